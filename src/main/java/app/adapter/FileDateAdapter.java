@@ -1,0 +1,81 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanravik.gjql.model.AppFileModel;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import app.core.StringCrypto;
+import app.cleaner.SizeFormatter;
+
+public class FileDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<AppFileModel> files;
+
+    public List<AppFileModel> getFiles() {
+        return files;
+    }
+
+    public void setFiles(List<AppFileModel> files) {
+        this.files = files;
+    }
+
+    @Override
+    public int getItemCount() {
+        return files.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        AppFileModel model = files.get(position);
+        if (holder instanceof FileDateHolder) {
+            FileDateHolder holder1 = (FileDateHolder) holder;
+            holder1.icon.setImageDrawable(model.getIcon());
+            holder1.name.setText(model.getName());
+            SimpleDateFormat formatter = new SimpleDateFormat(StringCrypto.value(""));
+            String firstInstall = formatter.format(new Date(model.getFirstInstall()));
+            String recentUse = formatter.format(new Date(model.getRecentUse()));
+            holder1.firstInstall.setText(StringCrypto.value("") + firstInstall);
+            holder1.recentUse.setText(StringCrypto.value("") + recentUse);
+            holder1.size.setText(SizeFormatter.formatSize(model.getCache() + model.getData()).replace(StringCrypto.value(""), ""));
+            holder1.check.setImageResource(model.isSelect() ? 2131231063 : 2131231059);
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558526, parent, false);
+        return new FileDateHolder(view);
+    }
+
+    public class FileDateHolder extends RecyclerView.ViewHolder {
+        public ImageView icon, check;
+        public TextView name, firstInstall, recentUse, size;
+
+        public FileDateHolder(@NonNull View itemView) {
+            super(itemView);
+            icon = itemView.findViewById(2131362496);
+            name = itemView.findViewById(2131362498);
+            firstInstall = itemView.findViewById(2131362495);
+            recentUse = itemView.findViewById(2131362497);
+            size = itemView.findViewById(2131363033);
+            check = itemView.findViewById(2131362345);
+        }
+    }
+
+}

@@ -1,0 +1,146 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanravik.gjql.model.MainAdapterEntity;
+import com.lanravik.gjql.ui.fragment.MainFragment;
+import com.lanravik.gjql.views.linear.GradientTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.StringCrypto;
+import app.feature.meta.MetaDataReader;
+
+public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final Context context;
+    public final MainFragment fragment;
+    public List<MainAdapterEntity> entities = new ArrayList<>();
+
+    public MainAdapter(MainFragment fragment, Context context) {
+        this.context = context;
+        this.fragment = fragment;
+        entities.addAll(MainAdapterEntity.initDatas());
+    }
+
+    private void onItemClick(MainAdapterEntity entity, View v) {
+        entity.getItemViewClick().invoke(fragment.requireActivity());
+    }
+
+    private void onButtonClick(MainAdapterEntity entity, View v) {
+        entity.getBtnClick().invoke(fragment.requireActivity());
+    }
+
+    public final void tagLayout(int index, RelativeLayout layout) {
+        layout.setTag(index);
+    }
+
+    @Override
+    public int getItemCount() {
+        return entities.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return entities.get(position).getType();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof MainEntryHolder) {
+            MainAdapterEntity entity = entities.get(position);
+            MainEntryHolder holder1 = (MainEntryHolder) holder;
+            holder1.title.setText(entity.getTitle());
+            holder1.button.setText(entity.getBtnText());
+            holder1.button.setTextColor(Color.parseColor(entity.getBtnTxtColor()));
+            holder1.button.setStrokeColor(Color.parseColor(entity.getBtnStrokeColor()));
+            holder1.button.setStrokeWidth(0);
+            holder1.icon.setImageResource(entity.getIcon());
+            holder1.badge.setVisibility(entity.getBubleVisible());
+            holder1.subTitle.setText(entity.getSubTitle());
+            holder.itemView.setOnClickListener(v -> onItemClick(entity, v));
+            holder1.button.setOnClickListener(v -> onButtonClick(entity, v));
+
+            if (position == getItemCount() - 1) {
+                holder1.divider.setVisibility(View.GONE);
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder1.root.getLayoutParams();
+                params.bottomMargin = 30;
+                holder1.root.setLayoutParams(params);
+            } else {
+                holder1.divider.setVisibility(View.VISIBLE);
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder1.root.getLayoutParams();
+                params.bottomMargin = 0;
+                holder1.root.setLayoutParams(params);
+            }
+        } else if (holder instanceof AdPlaceholderHolder) {
+            RelativeLayout adLayout = ((AdPlaceholderHolder) holder).container;
+            // The layout is tagged unless the read value matches and the cutoff time has not passed yet
+            String value = MetaDataReader.readMetaData(context, StringCrypto.value(""));
+            if (!StringCrypto.value("").equals(value) || System.currentTimeMillis() >= 1635602400000L) {
+                tagLayout(position, adLayout);
+            }
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
+        if (viewType == 1) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(2131558525, parent, false);
+            holder = new AdPlaceholderHolder(view);
+        } else {
+            View view = LayoutInflater.from(parent.getContext()).inflate(2131558524, parent, false);
+            holder = new MainEntryHolder(view);
+        }
+        return holder;
+    }
+
+    public static class MainEntryHolder extends RecyclerView.ViewHolder {
+        public ConstraintLayout root;
+        public ImageView icon;
+        public TextView title;
+        public TextView subTitle;
+        public GradientTextView button;
+        public TextView badge;
+        public View divider;
+
+        public MainEntryHolder(@NonNull View itemView) {
+            super(itemView);
+            root = itemView.findViewById(2131362326);
+            icon = itemView.findViewById(2131362329);
+            title = itemView.findViewById(2131362337);
+            subTitle = itemView.findViewById(2131362336);
+            button = itemView.findViewById(2131362325);
+            badge = itemView.findViewById(2131362324);
+            divider = itemView.findViewById(2131362328);
+        }
+    }
+
+    public static class AdPlaceholderHolder extends RecyclerView.ViewHolder {
+        public RelativeLayout container;
+
+        public AdPlaceholderHolder(@NonNull View itemView) {
+            super(itemView);
+            container = itemView.findViewById(2131362396);
+        }
+    }
+
+}

@@ -1,0 +1,112 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanravik.gjql.model.NotificationUIModel;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import app.core.StringCrypto;
+
+public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<NotificationUIModel> notifications;
+    public Context context;
+
+    public NotificationAdapter(Context context) {
+        this.context = context;
+    }
+
+    public final Drawable loadAppIcon(Context context, String packageName) {
+        try {
+            PackageManager pm = context.getPackageManager();
+            PackageInfo info = pm.getPackageInfo(packageName, 0);
+            if (info != null) {
+                return info.applicationInfo.loadIcon(pm);
+            }
+        } catch (Exception e) {
+            // not installed; the bundled icon is used below
+        }
+        return fallbackIcon(context, packageName);
+    }
+
+    public final Drawable fallbackIcon(Context context, String packageName) {
+        Resources resources = context.getResources();
+        int resId;
+        if (packageName.equals(StringCrypto.value("")) || packageName.equals(StringCrypto.value(""))) {
+            resId = 2131231345;
+        } else if (packageName.equals(StringCrypto.value("")) || packageName.equals(StringCrypto.value(""))) {
+            resId = 2131231332;
+        } else if (packageName.equals(StringCrypto.value(""))) {
+            resId = 2131231339;
+        } else if (packageName.equals(StringCrypto.value(""))) {
+            resId = 2131231331;
+        } else {
+            resId = 2131689485;
+        }
+        return resources.getDrawable(resId);
+    }
+
+    public void setNotifications(List<NotificationUIModel> data) {
+        notifications = data;
+    }
+
+    @Override
+    public int getItemCount() {
+        return notifications.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        NotificationUIModel model = notifications.get(position);
+        if (holder instanceof NotificationHolder) {
+            String pkg = model.getPkg();
+            NotificationHolder holder1 = (NotificationHolder) holder;
+            holder1.icon.setImageDrawable(loadAppIcon(context, pkg));
+            holder1.title.setText(model.getTitle());
+            holder1.text.setText(model.getText());
+            SimpleDateFormat formatter = new SimpleDateFormat(StringCrypto.value(""));
+            String date = formatter.format(new Date(model.getTime()));
+            holder1.time.setText(date);
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558527, parent, false);
+        return new NotificationHolder(view);
+    }
+
+    public class NotificationHolder extends RecyclerView.ViewHolder {
+        public ImageView icon;
+        public TextView title, text, time;
+
+        public NotificationHolder(@NonNull View itemView) {
+            super(itemView);
+            icon = itemView.findViewById(2131362554);
+            title = itemView.findViewById(2131362561);
+            text = itemView.findViewById(2131362559);
+            time = itemView.findViewById(2131362560);
+        }
+    }
+
+}

@@ -1,0 +1,128 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanravik.gjql.R;
+import com.lanravik.gjql.model.ResiduCleanModel;
+
+import java.util.List;
+
+public final class ResidualCleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public boolean selectionMode;
+    public final List<ResiduCleanModel> items;
+    public OnItemClickListener listener;
+
+    public ResidualCleanAdapter(List<ResiduCleanModel> items) {
+        super();
+        this.items = items;
+        this.selectionMode = true;
+    }
+
+    public static final void handleItemClick(ResidualCleanAdapter adapter, int position, View view) {
+        OnItemClickListener it = adapter.listener;
+        if (it == null) {
+            return;
+        }
+        it.onItemClick(view, position);
+    }
+
+    public final List<ResiduCleanModel> getItems() {
+        return this.items;
+    }
+
+    public final void updateItems(List<ResiduCleanModel> data, boolean selection) {
+        this.items.clear();
+        this.items.addAll(data);
+        this.selectionMode = selection;
+        notifyDataSetChanged();
+    }
+
+    public final void setListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return getItems().size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (!(holder instanceof ResidualViewHolder)) {
+            return;
+        }
+        ResidualViewHolder viewHolder = (ResidualViewHolder) holder;
+        ResiduCleanModel item = getItems().get(position);
+        viewHolder.getContentView().setText(item.getTitle());
+        viewHolder.getTitleView().setText(item.getContent());
+        viewHolder.getIconView().setImageResource(item.getDrawableResource());
+        viewHolder.getCheckView().setImageResource(item.getChecked() ? R.drawable.clean_icons_checked :
+                R.drawable.clean_icons_check);
+        viewHolder.getProgressBar().setVisibility(this.selectionMode ? View.VISIBLE : View.GONE);
+        viewHolder.getCheckView().setVisibility(this.selectionMode ? View.GONE : View.VISIBLE);
+        viewHolder.getRootLayout().setOnClickListener(v -> handleItemClick(this, position, v));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_clean_item, parent, false);
+        return new ResidualViewHolder(itemView);
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public static final class ResidualViewHolder extends RecyclerView.ViewHolder {
+        public final TextView titleView;
+        public final TextView contentView;
+        public final ImageView iconView;
+        public final ImageView checkView;
+        public final ProgressBar progressBar;
+        public final ConstraintLayout rootLayout;
+
+        public ResidualViewHolder(View itemView) {
+            super(itemView);
+            this.titleView = itemView.findViewById(2131363059);
+            this.contentView = itemView.findViewById(2131362337);
+            this.iconView = itemView.findViewById(2131362289);
+            this.checkView = itemView.findViewById(2131362010);
+            this.progressBar = itemView.findViewById(R.id.progressBar);
+            this.rootLayout = itemView.findViewById(R.id.item_layout_ller);
+        }
+
+        public final ImageView getCheckView() {
+            return this.checkView;
+        }
+
+        public final ImageView getIconView() {
+            return this.iconView;
+        }
+
+        public final ProgressBar getProgressBar() {
+            return this.progressBar;
+        }
+
+        public final ConstraintLayout getRootLayout() {
+            return this.rootLayout;
+        }
+
+        public final TextView getTitleView() {
+            return this.titleView;
+        }
+
+        public final TextView getContentView() {
+            return this.contentView;
+        }
+    }
+}

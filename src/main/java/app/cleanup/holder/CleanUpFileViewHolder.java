@@ -1,0 +1,166 @@
+package app.cleanup.holder;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanravik.gjql.R;
+import com.lanravik.gjql.model.CleanUpUiModel;
+import com.lanravik.gjql.ui.activity.ViewPreviewActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.media.image.ImageLoader;
+import app.media.image.ImageRequestBuilder;
+import app.media.image.request.ImageRequest;
+import app.core.StringCrypto;
+import app.util.FileTypes;
+import app.cleaner.core.util.event.EventMessage;
+import app.cleaner.SizeFormatter;
+import events.bus.core.EventBus;
+import support.compat.content.ResourceCompat;
+import support.compat.util.Pair;
+
+public class CleanUpFileViewHolder extends RecyclerView.ViewHolder {
+
+    public final ImageView thumbnailView;
+    public final TextView nameView;
+    public final TextView pathView;
+    public final TextView dateView;
+    public final TextView sizeView;
+    public final CheckBox checkBox;
+    public final View selectedMark;
+
+    public String type;
+    public CleanUpUiModel model;
+
+    public CleanUpFileViewHolder(@NonNull View itemView, String type) {
+        super(itemView);
+        this.type = type;
+        thumbnailView = itemView.findViewById(R.id.icon_thumbnail);
+        nameView = itemView.findViewById(R.id.text_item_name);
+        pathView = itemView.findViewById(R.id.text_item_path);
+        dateView = itemView.findViewById(R.id.text_item_date);
+        sizeView = itemView.findViewById(R.id.text_item_size);
+        checkBox = itemView.findViewById(R.id.checkbox_item);
+        selectedMark = itemView.findViewById(R.id.item_selected_mark);
+
+        itemView.setOnClickListener(this::onItemClick);
+        checkBox.setOnCheckedChangeListener(this::onCheckChanged);
+    }
+
+    public void bind(CleanUpUiModel model, boolean isChooseMode) {
+        this.model = model;
+
+        // Map the type to the index of its branch below
+        int kind;
+        switch (this.type.hashCode()) {
+            case 656082:
+                kind = this.type.equals(StringCrypto.decrypt("")) ? 3 : -1;
+                break;
+            case 719625:
+                kind = this.type.equals(StringCrypto.decrypt("")) ? 0 : -1;
+                break;
+            case 1107293:
+                kind = this.type.equals(StringCrypto.decrypt("")) ? 2 : -1;
+                break;
+            case 1132427:
+                kind = this.type.equals(StringCrypto.decrypt("")) ? 1 : -1;
+                break;
+            case 1149350:
+                kind = this.type.equals(StringCrypto.decrypt("")) ? 4 : -1;
+                break;
+            default:
+                kind = -1;
+                break;
+        }
+
+        ImageRequest requestBuilder;
+        ColorDrawable bgColor;
+
+        switch (kind) {
+            case 0:
+            case 1:
+            case 2:
+                requestBuilder = ImageLoader.with(itemView.getContext())
+                        .load(model.getFilePath());
+                bgColor = new ColorDrawable(ResourceCompat.getColor(itemView.getContext(), R.color.colorPrimary));
+                break;
+            case 3:
+            case 4:
+                requestBuilder = ImageLoader.with(itemView.getContext())
+                        .load(model.getDefaultDrawable());
+                bgColor = new ColorDrawable(ResourceCompat.getColor(itemView.getContext(), R.color.colorPrimary));
+                break;
+            default:
+                throw new IllegalArgumentException(StringCrypto.decrypt("") + type);
+        }
+        ((ImageRequestBuilder) ((ImageRequestBuilder) requestBuilder.placeholder(bgColor))
+                .error(ResourceCompat.getDrawable(itemView.getContext(), R.drawable.ic_img_error)))
+                .into(thumbnailView);
+
+        pathView.setText(FileTypes.extensionOf(model.getFilePath()));
+        nameView.setText(model.getFileName());
+
+        SimpleDateFormat dateFormat = new SimpleDateFormat(StringCrypto.decrypt(""), Locale.getDefault());
+        String date = dateFormat.format(new Date(model.getLastModified()));
+        dateView.setText(date);
+
+        sizeView.setText(SizeFormatter.formatSize(model.getFileSize()).replace(StringCrypto.decrypt(""), " "));
+        selectedMark.setVisibility(isChooseMode ? View.VISIBLE : View.GONE);
+
+        checkBox.setChecked(model.isSelected());
+    }
+
+    public final void onItemClick(View view) {
+        // Map the type to the index of its branch below
+        int kind;
+        switch (this.type.hashCode()) {
+            case 656082:
+                kind = this.type.equals(StringCrypto.decrypt("")) ? 2 : -1;
+                break;
+            case 719625:
+                kind = this.type.equals(StringCrypto.decrypt("")) ? 0 : -1;
+                break;
+            case 1107293:
+                kind = this.type.equals(StringCrypto.decrypt("")) ? 4 : -1;
+                break;
+            case 1132427:
+                kind = this.type.equals(StringCrypto.decrypt("")) ? 1 : -1;
+                break;
+            case 1149350:
+                kind = this.type.equals(StringCrypto.decrypt("")) ? 3 : -1;
+                break;
+            default:
+                kind = -1;
+                break;
+        }
+
+        switch (kind) {
+            case 0:
+            case 1:
+                ViewPreviewActivity.start(itemView.getContext(), model.getFilePath(), this.type);
+                break;
+            case 2:
+            case 3:
+            case 4:
+                break;
+            default:
+                throw new IllegalArgumentException(StringCrypto.decrypt("") + type);
+        }
+        EventBus.getDefault().post(new EventMessage<>(5001, new Pair<>(getAdapterPosition(), "")));
+    }
+
+    public final void onCheckChanged(CompoundButton buttonView, boolean isChecked) {
+        model.setSelected(isChecked);
+        EventBus.getDefault().post(new EventMessage<>(6003, new Pair<>(getAdapterPosition(), "")));
+    }
+}

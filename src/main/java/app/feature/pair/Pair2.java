@@ -1,0 +1,32 @@
+package app.feature.pair;
+
+import app.core.StringCrypto;
+
+import j.j.i.d;
+
+public class Pair2<T1, T2> {
+    public int index;
+    public d<T1, T2> value;
+
+    public Pair2(int i, d<T1, T2> v) {
+        index = i;
+        value = v;
+    }
+
+    public d<T1, T2> getValue(){
+        return this.value;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    @Override
+    public String toString() {
+        return StringCrypto.decrypt("") +
+                this.index +
+                StringCrypto.decrypt("") +
+                this.value +
+                '}';
+    }
+}

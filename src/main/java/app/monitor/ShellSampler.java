@@ -1,0 +1,145 @@
+package app.monitor;
+
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.math.BigDecimal;
+
+import app.core.StringCrypto;
+import app.main.core.feature.pair.Pair2;
+
+public class ShellSampler {
+
+    public static final String TAG = "";
+
+    public static SampleTask runSample(SampleTask t) {
+
+        String cmd = StringCrypto.decrypt("") + t.getInterval() +
+                StringCrypto.decrypt("") + t.getCount() + " " + t.getName();
+
+        Process process = null;
+        BufferedReader reader = null;
+
+        try {
+
+            process = Runtime.getRuntime().exec(cmd);
+
+            if (process != null) {
+
+                reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+
+                String line;
+
+                int count = 0;
+                BigDecimal sum = new BigDecimal(0);
+
+                while ((line = reader.readLine()) != null) {
+                    Log.e(TAG, StringCrypto.decrypt("") + line);
+                    appendLine(t.getLog(), line);
+
+                    BigDecimal v = parseValue(line);
+                    if (v != null) {
+                        u.b.a.c.c().k(new Pair2<>(8001, new j.j.i.d<>(count, v.floatValue())));
+                        count += 1;
+
+                        sum = sum.add(v);
+                    }
+                }
+
+                String result = null;
+
+                if (count > 0) {
+                    BigDecimal avg = sum.divide(new BigDecimal(count), 2, BigDecimal.ROUND_HALF_UP);
+                    t.setValue(Float.valueOf(avg.floatValue()));
+                    result = avg.stripTrailingZeros().toPlainString() + StringCrypto.decrypt("");
+                } else {
+                    t.setValue(Float.valueOf(0.0F));
+                }
+                t.setResult(result);
+
+                int ret = process.waitFor();
+
+                if (ret == 0) {
+                    Log.v(TAG, StringCrypto.decrypt("") + cmd);
+                    appendLine(t.getLog(), StringCrypto.decrypt("") + cmd);
+                    t.setSuccess(true);
+                } else {
+                    appendLine(t.getLog(), StringCrypto.decrypt(""));
+                    t.setResult(null);
+                    t.setSuccess(false);
+                }
+
+                Log.v(TAG, StringCrypto.decrypt(""));
+                appendLine(t.getLog(), StringCrypto.decrypt(""));
+            } else {
+                Log.e(TAG, StringCrypto.decrypt(""));
+                appendLine(t.getLog(), StringCrypto.decrypt(""));
+                t.setResult(null);
+                t.setSuccess(false);
+                return t;
+            }
+        } catch (IOException | InterruptedException e) {
+
+            e.printStackTrace();
+
+        } finally {
+            Log.v(TAG, StringCrypto.decrypt(""));
+
+            if (process != null) {
+                process.destroy();
+            }
+
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+        }
+
+        Log.v(TAG, StringCrypto.decrypt("") + t.getLog().toString());
+
+        return t;
+    }
+
+    public static void appendLine(StringBuffer sb, String line) {
+        if (sb != null) {
+            sb.append(line);
+            sb.append("\n");
+        }
+
+    }
+
+    // Extracts the numeric value between the markers of the last matching line
+    public static BigDecimal parseValue(String line) {
+
+        String sub = null;
+
+        String[] items = line.split("\n");
+        for (String item : items) {
+            int idx;
+            if (item.contains(StringCrypto.decrypt(""))) {
+
+                idx = item.indexOf(StringCrypto.decrypt(""));
+
+                sub = item.substring(idx + StringCrypto.decrypt("").length());
+
+                sub = sub.substring(0, sub.indexOf(StringCrypto.decrypt("")));
+                Log.e(TAG, StringCrypto.decrypt("") + sub);
+            }
+        }
+
+        if (sub != null) {
+
+            BigDecimal submit = new BigDecimal(sub.trim());
+            return submit;
+        } else {
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.privacy;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanravik.adsstatecommonshop.activity.WebViewActivity;
+
+import app.dynamic.dialog.builder.listener.action.ActionListener;
+
+public final class PrivacyPolicyClickListener implements ActionListener<View> {
+
+    public final FragmentActivity activity;
+
+    public PrivacyPolicyClickListener(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void invoke(View t1) {
+        WebViewActivity.start(activity, TermsUrls.getPrivacyUrl(activity), "隐私协议");
+    }
+
+}

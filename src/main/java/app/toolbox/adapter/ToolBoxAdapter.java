@@ -1,0 +1,147 @@
+package app.toolbox.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanravik.gjql.R;
+import com.lanravik.gjql.model.ToolBoxItem;
+import com.lanravik.gjql.ui.activity.ToolsBoxActivity;
+
+import java.util.Collection;
+import java.util.List;
+
+import common.helper.ActivityHelper;
+import common.helper.StringCallback;
+
+import static app.core.StringCrypto.decrypt;
+
+public final class ToolBoxAdapter extends RecyclerView.Adapter<ToolBoxAdapter.ViewHolder> {
+
+    public List<ToolBoxItem> items;
+    public Context context;
+
+    public ToolBoxAdapter(List<ToolBoxItem> items, Context context) {
+        this.items = items;
+        this.context = context;
+    }
+
+    public static final void handleItemClick(ToolBoxAdapter adapter, ToolBoxItem item, View view) {
+        adapter.showDialog();
+        adapter.openToolDetail(item.getItemName());
+    }
+
+    public final ToolBoxItem getItem(int position) {
+        Collection<ToolBoxItem> localItems = this.items;
+        boolean z = false;
+        if (!(localItems == null || localItems.isEmpty())) {
+            z = true;
+        }
+        return z ? this.items.get(position) : null;
+    }
+
+    @Override
+    public void onBindViewHolder(ToolBoxAdapter.ViewHolder holder, int position) {
+        ToolBoxItem itemModel = getItem(position);
+        if (itemModel != null) {
+            holder.getTitleView().setText(itemModel.getItemName());
+            holder.getIconView().setImageResource(itemModel.getItemResource());
+            // Only the first six cards get a background
+            ViewGroup group = null;
+            switch (position) {
+                case 0:
+                    group = holder.getContainer();
+                    group.setBackgroundResource(2131231384);
+                    break;
+                case 1:
+                    group = holder.getContainer();
+                    group.setBackgroundResource(2131231385);
+                    break;
+                case 2:
+                    group = holder.getContainer();
+                    group.setBackgroundResource(2131231386);
+                    break;
+                case 3:
+                    group = holder.getContainer();
+                    group.setBackgroundResource(2131231387);
+                    break;
+                case 4:
+                    group = holder.getContainer();
+                    group.setBackgroundResource(2131231384);
+                    break;
+                case 5:
+                    group = holder.getContainer();
+                    group.setBackgroundResource(2131231385);
+                    break;
+                default:
+                    break;
+            }
+
+            ToolBoxAdapter adapter = this;
+            holder.itemView.setOnClickListener(view -> handleItemClick(adapter, itemModel, view));
+        }
+    }
+
+    @Override
+    public ToolBoxAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558638, parent, false);
+        return new ToolBoxAdapter.ViewHolder(view);
+    }
+
+    public final void showDialog() {
+        ActivityHelper.dialogs.show((Activity) context, decrypt(""), new StringCallback() {
+            @Override
+            public void onResult(String s) {
+                // The result is ignored
+            }
+        }, null);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public final void openToolDetail(String itemName) {
+        Intent intent = new Intent(context, ToolsBoxActivity.class);
+        intent.putExtra(decrypt(""), itemName);
+        context.startActivity(intent);
+    }
+
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+
+        public final AppCompatImageView iconView;
+        public final ConstraintLayout container;
+        public final TextView titleView;
+
+        public ViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.img_menu);
+            this.iconView = (AppCompatImageView) findViewById;
+            View findViewById2 = view.findViewById(R.id.tv_menu_title);
+            this.titleView = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.bafu);
+            this.container = (ConstraintLayout) findViewById3;
+        }
+
+        public final AppCompatImageView getIconView() {
+            return this.iconView;
+        }
+
+        public final ConstraintLayout getContainer() {
+            return this.container;
+        }
+
+        public final TextView getTitleView() {
+            return this.titleView;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+
+import com.custom.dynamic.uicomponents.DynamicDialogFragment;
+
+import j.j.i.d;
+
+import app.ui.dialog.framework.DialogBuilder;
+import app.ui.dialog.framework.DialogContent;
+import app.ui.dialog.framework.common.function.Callback;
+import app.ui.dialog.framework.model.DialogButton;
+import app.ui.dialog.framework.model.DialogStyle;
+
+import app.core.StringCrypto;
+import app.cleaner.core.util.event.BusEvent;
+
+public class ConfirmDialogs {
+	public static DynamicDialogFragment showConfirm(final Activity activity, final String title, DialogContent content, final Callback<DialogButton> callback) {
+		DialogBuilder builder = DialogBuilder.create(title);
+		builder.setContent(content);
+		builder.setStyle(DialogStyle.FRAMEWORK_DIALOG_POSITIVE_RED);
+		builder.setPositiveText(StringCrypto.decrypt(""));
+		builder.setNegativeText(StringCrypto.decrypt(""));
+		builder.setCancelable(false);
+		builder.setOnButtonClickListener((r) -> {
+			if (callback != null) {
+				callback.invoke(r);
+			} else {
+				switch (r) {
+					case NEGATIVE:
+						activity.finish();
+						break;
+				}
+			}
+		});
+		return (DynamicDialogFragment) builder.build();
+	}
+
+	public static DynamicDialogFragment showConfirmWithResources(final Activity activity, int titleResource, int contentResource, int positiveTextResource, int negativeTextResource, final Callback<DialogButton> callback) {
+		DialogBuilder builder = DialogBuilder.create(activity.getString(titleResource));
+		DialogContent content = DialogContent.create();
+		content.setMessage(activity.getString(contentResource));
+		builder.setContent(content);
+		builder.setStyle(DialogStyle.FRAMEWORK_DIALOG_POSITIVE_RED);
+		builder.setPositiveText(activity.getString(positiveTextResource));
+		builder.setNegativeText(activity.getString(negativeTextResource));
+		builder.setCancelable(false);
+		builder.setOnButtonClickListener((r) -> {
+			if(callback != null) {
+				callback.invoke(r);
+			} else {
+				switch (r) {
+					case NEGATIVE:
+						u.b.a.c.c().k(new BusEvent<>(1051, new d<>(1, 1)));
+						activity.finish();
+						break;
+				}
+			}
+		});
+		return (DynamicDialogFragment) builder.build();
+	}
+}

@@ -1,0 +1,94 @@
+package com.lanravik.gjql;
+
+import android.app.Activity;
+
+import app.sdk.ads.host.BaseApplication;
+import app.sdk.common.config.AdsConfig;
+import app.core.StringCrypto;
+import app.device.DeviceInfo;
+
+import com.lanravik.gjql.adstate.GlobalAdsControl;
+import com.lanravik.gjql.ui.activity.SplashActivity;
+
+import q.v.d.l_2;
+import q.v.d.o_2;
+import q.v.d.u_2;
+import q.y.g;
+
+public class MainApplication extends BaseApplication {
+
+    public static final class ValueHolder {
+        public Object value;
+
+        public void setValue(Object thisRef, g<?> property, Object value) {
+            l_2.f(property, StringCrypto.decrypt(""));
+            if (this.value != null) {
+                throw new IllegalStateException(StringCrypto.decrypt(""));
+            }
+            this.value = value;
+        }
+
+    }
+
+    public static final Companion companion = new Companion();
+
+    public static final ValueHolder instanceHolder = new ValueHolder();
+
+    public static final class Companion {
+
+        public static final g<Object>[] delegatedProperties;
+
+        // Property reference handed to the instance holder when the value is set
+        static {
+            g[] properties = new g[1];
+            o_2 instanceProperty = new o_2(Companion.class, StringCrypto.decrypt(""),
+                    StringCrypto.decrypt(""), 0);
+            u_2.d(instanceProperty);
+            properties[0] = instanceProperty;
+            delegatedProperties = properties;
+        }
+
+        public Companion() {
+        }
+
+        public final void setInstance(MainApplication value) {
+            MainApplication.getInstanceHolder().setValue(this, delegatedProperties[0], value);
+        }
+
+    }
+
+    public static final ValueHolder getInstanceHolder() {
+        return instanceHolder;
+    }
+
+    @Override
+    public void onStartup(BaseApplication.StartupInfo attachContext) {
+        l_2.f(attachContext, StringCrypto.decrypt(""));
+        companion.setInstance(this);
+
+        GlobalAdsControl adsControl = GlobalAdsControl.INSTANCE;
+
+
+        String metaDataString = DeviceInfo.getMetaDataString(MainApplication.this, StringCrypto.decrypt(""));
+        boolean isDebuggable = isDebug();
+        String extraMetaData = DeviceInfo.getMetaDataString(MainApplication.this, StringCrypto.decrypt(""));
+        String safeExtraMetaData = extraMetaData != null ? extraMetaData : "";
+        l_2.e(metaDataString, StringCrypto.decrypt(""));
+        // Default-argument constructor: mask 512 leaves the tenth argument at its default
+        AdsConfig configurationParams = new AdsConfig(
+                metaDataString, StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""), StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""), StringCrypto.decrypt(""),
+                SplashActivity.class,
+                Activity.class,
+                isDebuggable,
+                false,
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                safeExtraMetaData,
+                512,
+                null);
+        adsControl.init(MainApplication.this, configurationParams, MainApplication.this);
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.lanravik.gjql.adapter.holder;
+
+import android.content.Context;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+
+import app.sdk.core.module.event.Pair;
+import app.sdk.core.module.security.scan.CleanPermissions;
+
+import com.lanravik.gjql.base.BaseViewHolder;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class VirusKillingViewHolder extends BaseViewHolder {
+    public TextView titleView;
+    public Button actionButton;
+
+    protected VirusKillingViewHolder() {
+        super(null, null);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    public final void refreshTexts() {
+        String titleText = itemView.getContext().getString(2131886715);
+        String actionText = itemView.getContext().getString(2131886712);
+        Context context = itemView.getContext().getApplicationContext();
+        if (CleanPermissions.hasScanResult(context)) {
+            int virusCount = CleanPermissions.getVirusCount(itemView.getContext());
+            if (virusCount == 5) {
+                titleText = itemView.getContext().getString(2131886717);
+            } else {
+                titleText = itemView.getContext().getString(2131886716, String.valueOf(CleanPermissions.getVirusCount(itemView.getContext())));
+                actionText = itemView.getContext().getString(2131886353);
+            }
+        }
+        titleView.setText(titleText);
+        actionButton.setText(actionText);
+    }
+
+    @Keep
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void renderUiChanged(Pair event) {
+        if (event.getIndex() == 1002
+                || event.getIndex() == 1004
+                || event.getIndex() == 1005
+                || event.getIndex() == 1006) {
+            refreshTexts();
+        }
+    }
+
+}

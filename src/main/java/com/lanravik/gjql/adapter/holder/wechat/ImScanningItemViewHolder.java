@@ -1,0 +1,150 @@
+package com.lanravik.gjql.adapter.holder.wechat;
+
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+
+import app.core.StringCrypto;
+import app.sdk.core.base.BaseActivity;
+import app.sdk.core.module.event.Pair;
+import app.cleaner.SizeFormatter;
+import app.device.ClickThrottle;
+
+import com.lanravik.gjql.base.BaseViewHolder;
+import com.lanravik.gjql.model.DeepCleanUiModel;
+
+import j.j.i.d;
+
+import m.d.a.i_2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class ImScanningItemViewHolder extends BaseViewHolder {
+
+    public final ClickThrottle clickThrottle = new ClickThrottle(500L);
+    public final ImageView iconView;
+    public final TextView nameView;
+    public final TextView sizeView;
+    public final View checkContainer;
+
+    public DeepCleanUiModel model;
+
+    public ImScanningItemViewHolder(BaseActivity activity, View itemView) {
+        super(activity, itemView);
+        EventBus.getDefault().register(this);
+        iconView = itemView.findViewById(2131362638);
+        nameView = itemView.findViewById(2131362640);
+        sizeView = itemView.findViewById(2131362639);
+        Button actionButton = itemView.findViewById(2131362244);
+        checkContainer = itemView.findViewById(2131362125);
+
+        actionButton.setOnClickListener(this::onActionClicked);
+    }
+
+    @Override
+    public void onRecycle() {
+        EventBus.getDefault().unregister(this);
+        super.onRecycle();
+    }
+
+    public void bind(DeepCleanUiModel uiModel, boolean isChecking) {
+        this.model = uiModel;
+        String name = uiModel.getType();
+        // Map the type to a branch index, matching on the hash first
+        int typeIndex;
+        switch (name.hashCode()) {
+            case 656082:
+                typeIndex = name.equals(StringCrypto.decrypt("")) ? 2 : -1;
+                break;
+            case 719625:
+                typeIndex = name.equals(StringCrypto.decrypt("")) ? 0 : -1;
+                break;
+            case 1107293:
+                typeIndex = name.equals(StringCrypto.decrypt("")) ? 4 : -1;
+                break;
+            case 1132427:
+                typeIndex = name.equals(StringCrypto.decrypt("")) ? 1 : -1;
+                break;
+            case 1149350:
+                typeIndex = name.equals(StringCrypto.decrypt("")) ? 3 : -1;
+                break;
+            default:
+                typeIndex = -1;
+                break;
+        }
+        m.d.a.r.a requestManager;
+        ColorDrawable background;
+        switch (typeIndex) {
+            case 0:
+                requestManager = m.d.a.b.t(itemView.getContext()).u(TextUtils.isEmpty(uiModel.getImagePath()) ? Integer.valueOf(2131231116) : uiModel.getImagePath());
+                background = new ColorDrawable(j.j.b.a.b(itemView.getContext(), 2131099967));
+                break;
+
+            case 1:
+                requestManager = m.d.a.b.t(itemView.getContext()).u(TextUtils.isEmpty(uiModel.getImagePath()) ? Integer.valueOf(2131231146) : uiModel.getImagePath());
+                background = new ColorDrawable(j.j.b.a.b(itemView.getContext(), 2131099967));
+                break;
+
+            case 2:
+                requestManager = m.d.a.b.t(itemView.getContext()).s(j.j.b.a.d(itemView.getContext(), 2131231083));
+                background = new ColorDrawable(j.j.b.a.b(itemView.getContext(), 2131099967));
+                break;
+
+            case 3:
+                requestManager = m.d.a.b.t(itemView.getContext()).s(j.j.b.a.d(itemView.getContext(), 2131231150));
+                background = new ColorDrawable(j.j.b.a.b(itemView.getContext(), 2131099967));
+                break;
+
+            case 4:
+                requestManager = m.d.a.b.t(itemView.getContext()).s(j.j.b.a.d(itemView.getContext(), 2131231085));
+                background = new ColorDrawable(j.j.b.a.b(itemView.getContext(), 2131099967));
+                break;
+
+            default:
+                throw new IllegalArgumentException(StringCrypto.decrypt("") + name);
+        }
+        ((i_2) ((i_2) requestManager
+                .T(background))
+                .i(j.j.b.a.d(itemView.getContext(), 2131231094)))
+                .s0(iconView);
+
+        nameView.setText(name);
+        sizeView.setText(SizeFormatter.formatSize(uiModel.getSize()).replace(StringCrypto.decrypt(""), " "));
+        checkContainer.setVisibility(isChecking ? View.VISIBLE : View.GONE);
+    }
+
+    public final void onActionClicked(View view) {
+        if (clickThrottle.isWithinInterval()) {
+            return;
+        }
+        EventBus.getDefault().post(new Pair<>(
+                3001,
+                new d<>(
+                        getAdapterPosition(),
+                        nameView.getText().toString())));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Keep
+    public void onItemDeleted(Pair<String, Long> event) {
+        int what = event.getIndex();
+        if (what == 4009
+                || what == 4010) {
+            d<String, Long> pair = event.getValue();
+            String type = pair.a;
+            Long deletedSize = pair.b;
+            if (!TextUtils.isEmpty(type) && model.getType().equalsIgnoreCase(type)) {
+                long remainedSize = model.getSize() - deletedSize;
+                sizeView.setText(SizeFormatter.formatSize(remainedSize).replace(StringCrypto.decrypt(""), " "));
+            }
+        }
+    }
+
+}

@@ -1,0 +1,204 @@
+package com.lanravik.gjql.adstate;
+
+import android.app.Application;
+import android.os.Build;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.sdk.ads.BaseAdsControl;
+import app.sdk.common.config.AdsConfig;
+import app.sdk.common.contract.HostCallback;
+import app.contract.PageRouter;
+import app.contract.PrivacyCallback;
+import app.contract.SdkLauncher;
+import app.privacy.LoggerHolder;
+import app.privacy.TermsUrls;
+import app.core.StringCrypto;
+import app.permission.PermissionRequester;
+
+import com.tencent.mmkv.MMKV;
+
+import java.util.Locale;
+
+import q.a0.n_2;
+import q.a0.o_2;
+import q.v.d.l_2;
+
+public final class GlobalAdsControl extends BaseAdsControl {
+
+    public static AdsConfig adsConfig;
+
+    public static final GlobalAdsControl INSTANCE = new GlobalAdsControl();
+
+    public static final AdsConfig getAdsConfig() {
+        return adsConfig;
+    }
+
+    @Override
+    public void setRouter(PageRouter pageRouter) {
+        l_2.f(pageRouter, StringCrypto.decrypt(""));
+        SdkLauncher callback = resolveCallback();
+        if (callback != null) {
+            callback.setRouter(pageRouter);
+        }
+    }
+
+    @Override
+    public void init(Application hostApp, AdsConfig configuration, HostCallback config) {
+        l_2.f(hostApp, StringCrypto.decrypt(""));
+        l_2.f(configuration, StringCrypto.decrypt(""));
+        l_2.f(config, StringCrypto.decrypt(""));
+        LoggerHolder.instance.log(StringCrypto.decrypt(""), l_2.m(StringCrypto.decrypt(""), configuration.getChannel()));
+        adsConfig = configuration;
+        TermsUrls.initProductSegment(hostApp);
+        SdkLauncher callback = resolveCallback();
+        if (callback != null) {
+            callback.launch(hostApp, configuration, config);
+        }
+    }
+
+    public final void showAdsIfAllowed(PrivacyCallback privacyCallback) {
+        l_2.f(privacyCallback, StringCrypto.decrypt(""));
+        if (!isAdsEnabled()) {
+            return;
+        }
+        AdsConfig config = adsConfig;
+        if (config == null) {
+            l_2.u(StringCrypto.decrypt(""));
+            throw null;
+        }
+        if (o_2.r(config.getAppKey(), StringCrypto.decrypt(""), false, 2, (Object) null)) {
+            showPrivacyDialog(privacyCallback);
+            showPermissionDialogOnResume(privacyCallback);
+            return;
+        }
+        AdsConfig config2 = adsConfig;
+        if (config2 == null) {
+            l_2.u(StringCrypto.decrypt(""));
+            throw null;
+        }
+        if (n_2.j(config2.getChannel(), StringCrypto.decrypt(""), true)) {
+            loadWallpaperOnResume(privacyCallback);
+        } else {
+            AdsConfig config3 = adsConfig;
+            if (config3 == null) {
+                l_2.u(StringCrypto.decrypt(""));
+                throw null;
+            }
+            if (n_2.j(config3.getChannel(), StringCrypto.decrypt(""), true)) {
+                loadWallpaperOnResume(privacyCallback);
+            }
+        }
+        AdsConfig config4 = adsConfig;
+        if (config4 == null) {
+            l_2.u(StringCrypto.decrypt(""));
+            throw null;
+        }
+        boolean channelMatched = n_2.j(config4.getChannel(), StringCrypto.decrypt(""), true);
+        if (!channelMatched) {
+            AdsConfig config5 = adsConfig;
+            if (config5 == null) {
+                l_2.u(StringCrypto.decrypt(""));
+                throw null;
+            }
+            channelMatched = n_2.j(config5.getChannel(), StringCrypto.decrypt(""), true);
+        }
+        if (channelMatched && shouldSkip()) {
+            return;
+        }
+        AdsConfig config6 = adsConfig;
+        if (config6 == null) {
+            l_2.u(StringCrypto.decrypt(""));
+            throw null;
+        }
+        if (!n_2.j(config6.getChannel(), StringCrypto.decrypt(""), true)) {
+            AdsConfig config7 = adsConfig;
+            if (config7 == null) {
+                l_2.u(StringCrypto.decrypt(""));
+                throw null;
+            }
+            if (!n_2.j(config7.getChannel(), StringCrypto.decrypt(""), true)) {
+                AdsConfig config8 = adsConfig;
+                if (config8 == null) {
+                    l_2.u(StringCrypto.decrypt(""));
+                    throw null;
+                }
+                if (!n_2.j(config8.getChannel(), StringCrypto.decrypt(""), true)) {
+                    showPrivacyDialog(privacyCallback);
+                    return;
+                }
+            }
+        }
+
+    }
+
+    public final SdkLauncher resolveCallback() {
+        AdsConfig config = adsConfig;
+        if (config == null) {
+            l_2.u(StringCrypto.decrypt(""));
+            throw null;
+        }
+        return getLauncher(config);
+    }
+
+    public final void showPrivacyDialog(PrivacyCallback privacyActivity) {
+        if (privacyActivity instanceof FragmentActivity) {
+            FragmentActivity activity = (FragmentActivity) privacyActivity;
+            PermissionRequester.INSTANCE.requestPermissions(activity);
+        }
+    }
+
+    public final boolean isAdsEnabled() {
+        MMKV mmkv = MMKV.defaultMMKV();
+        if (mmkv == null) {
+            return false;
+        }
+        return mmkv.decodeBool(StringCrypto.decrypt(""), false);
+    }
+
+    public final void loadWallpaperOnResume(PrivacyCallback privacyActivity) {
+        LoggerHolder.instance.log(StringCrypto.decrypt(""), StringCrypto.decrypt(""));
+        if (privacyActivity instanceof FragmentActivity) {
+            FragmentActivity activity = (FragmentActivity) privacyActivity;
+            activity.getLifecycle().addObserver(new GlobalAdsControl$tryLoadWallpaper$1(privacyActivity));
+        }
+    }
+
+    public final void showPermissionDialogOnResume(PrivacyCallback privacyActivity) {
+        boolean shouldShow = false;
+        AdsConfig config = adsConfig;
+        if (config == null) {
+            l_2.u(StringCrypto.decrypt(""));
+            throw null;
+        }
+        if (n_2.j(config.getChannel(), StringCrypto.decrypt(""), true)) {
+            shouldShow = true;
+        } else {
+            AdsConfig config2 = adsConfig;
+            if (config2 == null) {
+                l_2.u(StringCrypto.decrypt(""));
+                throw null;
+            }
+            // This channel only shows the dialog on matching device brands
+            if (n_2.j(config2.getChannel(), StringCrypto.decrypt(""), true)) {
+                String brand = Build.BRAND;
+                String lowerCaseBrand = brand.toLowerCase(Locale.ROOT);
+                if (o_2.r(lowerCaseBrand, StringCrypto.decrypt(""), false, 2, (Object) null)) {
+                    shouldShow = true;
+                } else {
+                    String lowerCaseBrand2 = brand.toLowerCase(Locale.ROOT);
+                    shouldShow = o_2.r(lowerCaseBrand2, StringCrypto.decrypt(""), false, 2, (Object) null);
+                }
+            }
+        }
+        if (!shouldShow) {
+            return;
+        }
+        LoggerHolder.instance.log(StringCrypto.decrypt(""), StringCrypto.decrypt(""));
+        if (privacyActivity instanceof FragmentActivity) {
+            FragmentActivity activity = (FragmentActivity) privacyActivity;
+            activity.getLifecycle().addObserver(new GlobalAdsControl$tryShowPermissionDialog$1(privacyActivity));
+        }
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.lanravik.gjql.bi.track.page;
+
+import app.core.StringCrypto;
+
+public class ClickAction {
+    // 事件ACTION
+    public static final String HOME_ONE_CLEAN = StringCrypto.decrypt(""); //首页一键清理按钮点击事件
+    public static final String HOME_BOOSTER = StringCrypto.decrypt("");//首页加速按钮点击事件
+    public static final String HOME_BAR_BOOSTER = StringCrypto.decrypt("");//通知栏加速按钮点击事件
+    public static final String HOME_TIKTOK = StringCrypto.decrypt("");//首页抖音按钮点击事件
+    public static final String HOME_WATERMELON_VIDEO_CLEAN = StringCrypto.decrypt("");//首页西瓜视频清理按钮点击事件
+    public static final String HOME_KUAI_SHOU_VIDEO_CLEAN = StringCrypto.decrypt("");//首页快手视频清理按钮点击事件
+    public static final String HOME_COOLER = StringCrypto.decrypt("");//首页降温按钮点击事件
+    public static final String HOME_POWER = StringCrypto.decrypt("");//首页省电按钮点击事件
+    public static final String POWER_SAVE = StringCrypto.decrypt("");//省电页省电按钮点击事件
+    public static final String POWER_BATCH_PROCESSING = StringCrypto.decrypt("");//省电页批量处理按钮点击事件
+    public static final String HOME_SECURITY_CENTER = StringCrypto.decrypt("");//首页安全中心按钮点击事件
+    public static final String HOME_DAILY_SMILE = StringCrypto.decrypt("");//首页每日一笑点击事件
+    public static final String KUAI_SHOW_VIDEO_CLEAN = StringCrypto.decrypt("");//快手视频清理按钮点击事件
+    public static final String VOLUME_UP_APPLY = StringCrypto.decrypt("");//音量增幅页应用按钮点击事件
+    public static final String VOLUME_UP_OPEN_PA = StringCrypto.decrypt("");//音量增幅页开启按钮点击事件
+    public static final String VOLUME_UP_CLOSE_PA = StringCrypto.decrypt("");//音量增幅页关闭按钮点击事件
+    public static final String WECHAT_CLEAN_NOW = StringCrypto.decrypt("");//微信清理立即清理按钮点击事件
+    public static final String WECHAT_GO_CLEAN = StringCrypto.decrypt("");//微信清理去清理按钮点击事件
+    public static final String WECHAT_DELETE = StringCrypto.decrypt("");//微信清理删除按钮点击事件
+    public static final String WECHAT_SAVE = StringCrypto.decrypt("");//微信清理保存按钮点击事件
+    public static final String HOME_NOTIFICATION_CLEAN = StringCrypto.decrypt("");//首页一键清理通知按钮
+    public static final String NOTIFICATION_CLEAN_PRIVACY = StringCrypto.decrypt("");//通知清理隐私按钮点击事件
+    public static final String NOTIFICATION_CLEAN_NOW_CLEAN = StringCrypto.decrypt("");//通知一键清理页面一键清理按钮点击事件
+    public static final String NOTIFICATION_CLEAN_MANAGE = StringCrypto.decrypt("");//通知清理管理按钮点击事件
+    public static final String HOME_VIRUS_CLEAN = StringCrypto.decrypt("");//首页一键查杀病毒
+    public static final String VIRUS_OPEN_ALL = StringCrypto.decrypt("");//病毒查杀全部开启按钮
+    public static final String WIFI_GAME_ADD = StringCrypto.decrypt("");//WiFi加速页添加游戏
+    public static final String WIFI_VIDEO_ADD = StringCrypto.decrypt("");//WiFi加速页添加视频
+    public static final String APP_MANAGE = StringCrypto.decrypt("");//首页应用管理
+    public static final String APP_MANAGE_UNINSTALL = StringCrypto.decrypt("");//应用管理卸载按钮点击事件
+    public static final String APP_MANAGE_J_UNINSTALL = StringCrypto.decrypt("");
+    public static final String APP_MANAGE_SEARCH = StringCrypto.decrypt("");//应用管理页点击搜索按钮点击
+    public static final String GAME = StringCrypto.decrypt(""); //游戏页
+    public static final String GAME_ADD_APP = StringCrypto.decrypt("");//游戏页添加应用
+    public static final String GAME_ACCELERATE = StringCrypto.decrypt("");//游戏页游戏加速
+    public static final String PIC_CLEAN = StringCrypto.decrypt(""); //垃圾图片页
+    public static final String PIC_CLEAN_DELETE = StringCrypto.decrypt("");//垃圾图片页-删除
+    public static final String PIC_CLEAN_SAVE = StringCrypto.decrypt("");//垃圾图片页-保存
+    public static final String QQ_CLEAN_NOW = StringCrypto.decrypt("");//QQ清理立即清理
+    public static final String QQ_GO_CLEAN = StringCrypto.decrypt("");//QQ清理去清理
+    public static final String QQ_CLEAN_DELETE = StringCrypto.decrypt("");//QQ清理删除
+    public static final String QQ_CLEAN_SAVE = StringCrypto.decrypt("");//QQ清理保存
+    public static final String QA_BTN = StringCrypto.decrypt("");//常见问题按钮点击事件
+    public static final String SETTING = StringCrypto.decrypt("");//设置按钮点击事件
+    public static final String GET_PERMISSION = StringCrypto.decrypt("");//获取权限按钮点击事件
+    public static final String CHECK_UPDATE = StringCrypto.decrypt("");//设置页检查更新
+    public static final String SECURITY_SAVE_PERMISSION = StringCrypto.decrypt("");//安全中心权限-一键省电
+    public static final String SECURITY_OVERLAY_PERMISSION = StringCrypto.decrypt("");//安全中心权限-悬浮窗
+    public static final String SECURITY_ACCESSIBILITY_PERMISSION = StringCrypto.decrypt("");//安全中心权限-无障碍
+    public static final String SECURITY_BACK_OUT_PERMISSION = StringCrypto.decrypt("");
+    public static final String SECURITY_LOCKER_PERMISSION = StringCrypto.decrypt("");//安全中心权限-锁屏
+    public static final String SECURITY_NOTIFICATION_PERMISSION = StringCrypto.decrypt("");//安全中心权限-通知
+    public static final String SECURITY_APP_INFO_PERMISSION = StringCrypto.decrypt("");//安全中心权限-应用信息
+    public static final String SECURITY_SUGGEST_RUBBISH = StringCrypto.decrypt("");//安全中心推荐清理-垃圾清理
+    public static final String SECURITY_SUGGEST_WECHAT_CLEAN = StringCrypto.decrypt("");//安全中心推荐清理-微信清理
+    public static final String SECURITY_SUGGEST_PIC_CLEAN = StringCrypto.decrypt("");//安全中心推荐清理-垃圾图片清理
+    public static final String SECURITY_SUGGEST_APP_MANAGER = StringCrypto.decrypt("");//安全中心推荐清理-应用管理
+    public static final String SECURITY_SUGGEST_GAME_BOOSTER = StringCrypto.decrypt("");//安全中心推荐清理-游戏加速
+    public static final String SECURITY_SUGGEST_NOTIFICATION_CLEAN = StringCrypto.decrypt("");//安全中心推荐清理-通知一键清理
+    public static final String SECURITY_SUGGEST_APP_LOCKER = StringCrypto.decrypt("");//安全中心推荐清理-应用锁
+    public static final String REMOTE_VIEW_MAIN = StringCrypto.decrypt("");//远程视图主按钮
+    public static final String REMOTE_VIEW_RUBBISH = StringCrypto.decrypt("");//远程视图清理垃圾按钮
+    public static final String REMOTE_VIEW_BOOSTER = StringCrypto.decrypt("");//远程视图加速按钮
+    public static final String REMOTE_VIEW_COOLER = StringCrypto.decrypt("");//远程视图降温按钮
+    public static final String REMOTE_VIEW_RACKET = StringCrypto.decrypt("");
+    public static final String NOTIFICATION_MANAGER_CLICK = StringCrypto.decrypt("");//通知管理点击事件
+    public static final String TAB_ONE = StringCrypto.decrypt("");//Tab1
+    public static final String TAB_TWO = StringCrypto.decrypt("");//Tab2
+    public static final String TAB_THREE = StringCrypto.decrypt("");//Tab3
+    public static final String MAIN_MENU = StringCrypto.decrypt("");//主菜单
+    public static final String ANTI_FRAUD_MORE = StringCrypto.decrypt("");//安全中心反诈-更多
+    public static final String ANTI_FRAUD_REPORT = StringCrypto.decrypt("");//安全中心反诈-举报
+    public static final String ANTI_FRAUD_SAVING = StringCrypto.decrypt("");//安全中心反诈-保存
+    public static final String ANTI_FRAUD_REPORT_SUBMIT = StringCrypto.decrypt("");//安全中心反诈-举报页提交
+    public static final String VIDEO = StringCrypto.decrypt("");//视频
+    public static final String CLEAN_NOW = StringCrypto.decrypt("");//一键清理
+    public static final String SPEED_NOW = StringCrypto.decrypt("");//一键加速
+    public static final String CPU_COOL_NOW = StringCrypto.decrypt("");//一键降温
+    public static final String CLEAN_MORE_NOW = StringCrypto.decrypt("");//马上清理
+    public static final String CLEAN_MORE_VIRUS_ACTION = StringCrypto.decrypt("");//垃圾清理病毒查杀图标点击
+    public static final String CLEAN_MORE_SPEED_ACTION = StringCrypto.decrypt("");//垃圾清理加速图标点击
+    public static final String CLEAN_MORE_NOTIFI_ACTION = StringCrypto.decrypt("");//垃圾清理通知一键清理图标点击
+    public static final String CLEAN_MORE_TIKTOK_ACTION = StringCrypto.decrypt("");//垃圾清理抖音视频清理图标点击
+    public static final String CLEAN_MORE_CPU_ACTION = StringCrypto.decrypt("");//垃圾清理CPU降温图标点击
+    public static final String CLEAN_MORE_PIC_ACTION = StringCrypto.decrypt("");//垃圾清理图片清理图标点击
+    public static final String CLEAN_MORE_WX_ACTION = StringCrypto.decrypt("");//垃圾清理微信清理图标点击
+    public static final String CLEAN_MORE_WIFI_ACTION = StringCrypto.decrypt("");//垃圾清理WiFi图标点击
+    public static final String CLEAN_MORE_RUBBISH_ACTION = StringCrypto.decrypt("");//垃圾清理垃圾清理图标点击
+    public static final String CLEAN_MORE_XIGUA_ACTION = StringCrypto.decrypt("");//垃圾清理西瓜视频清理图标点击
+    public static final String CLEAN_MORE_QQ_ACTION = StringCrypto.decrypt("");//垃圾清理QQ瘦身图标点击
+    public static final String CLEAN_MORE_DETAIL_VIRUS_ACTION = StringCrypto.decrypt("");//垃圾清理扫描二级-病毒查杀
+    public static final String CLEAN_MORE_DETAIL_SPEED_ACTION = StringCrypto.decrypt("");//垃圾清理扫描二级-加速
+    public static final String CLEAN_MORE_DETAIL_NOTIFI_ACTION = StringCrypto.decrypt("");//垃圾清理扫描二级-通知一键清理
+    public static final String CLEAN_MORE_DETAIL_TIKTOK_ACTION = StringCrypto.decrypt("");//垃圾清理扫描二级-抖音视频清理
+    public static final String CLEAN_MORE_DETAIL_CPU_ACTION = StringCrypto.decrypt("");//垃圾清理扫描二级-CPU降温
+    public static final String CLEAN_MORE_DETAIL_PIC_ACTION = StringCrypto.decrypt("");//垃圾清理扫描二级-图片清理
+    public static final String CLEAN_MORE_DETAIL_WX_ACTION = StringCrypto.decrypt("");//垃圾清理扫描二级-微信清理
+    public static final String CLEAN_MORE_DETAIL_RUBBISH_ACTION = StringCrypto.decrypt("");//垃圾清理扫描二级-垃圾清理
+    public static final String CLEAN_MORE_DETAIL_XIGUA_ACTION = StringCrypto.decrypt("");//垃圾清理扫描二级-西瓜视频清理
+    public static final String CLEAN_MORE_DETAIL_QQ_ACTION = StringCrypto.decrypt("");//垃圾清理扫描二级-QQ瘦身
+    public static final String CLEAN_MORE_DETAIL_WIFI_ACTION = StringCrypto.decrypt("");//垃圾清理扫描二级-WiFi
+    public static final String CLEAN_MORE_BACK_ACTION = StringCrypto.decrypt("");//垃圾清理扫描二级-返回
+
+
+
+}

@@ -1,0 +1,117 @@
+package com.lanravik.gjql.dialog;
+
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+
+import app.core.StringCrypto;
+import app.text.span.ColoredTextBuilder;
+import app.util.PrefsUtils;
+
+import com.lanravik.gjql.base.BaseDialog;
+import com.lanravik.gjql.bi.track.page.PageClickType;
+import com.lanravik.gjql.bi.track.page.PageTrackUtils;
+import com.lanravik.gjql.ui.activity.permission.ProblemActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class PerEnsureDialog extends BaseDialog implements View.OnClickListener {
+  public Map<Integer, View> viewCache;
+
+  public EnsureCallback listener;
+
+  public PerEnsureDialog(EnsureCallback callback) {
+    super();
+    this.viewCache = new LinkedHashMap<>();
+
+    this.listener = callback;
+  }
+
+  @Override public void clearViewCache() {
+    viewCache.clear();
+  }
+
+  @Override public void applyClickableSpans() {
+    View view = getView();
+    TextView textView;
+    if (view == null) {
+      textView = null;
+    } else {
+      textView = view.findViewById(2131363043);
+    }
+    if (textView != null && !TextUtils.isEmpty(textView.getText())) {
+      // Colour the characters from index 5 to 10 of the text
+      ColoredTextBuilder coloredTextBuilder = new ColoredTextBuilder(textView, ContextCompat.getColor(requireContext(), 2131099982), 5, 10, 33);
+      textView.setMovementMethod(LinkMovementMethod.getInstance());
+      textView.setText(coloredTextBuilder);
+    }
+  }
+
+  @Override public void bindClickListeners() {
+    View view = getView();
+    TextView textView;
+    if (view == null) {
+      textView = null;
+    }else {
+      textView = view.findViewById(2131362971);
+    }
+    if (textView != null) {
+      textView.setOnClickListener(this);
+    }
+    View view2 = getView();
+    TextView textView2;
+    if (view2 == null) {
+      textView2 = null;
+    }else {
+      textView2 = view2.findViewById(2131362994);
+    }
+    if (textView2 != null) {
+      textView2.setOnClickListener(this);
+    }
+    View view3 = getView();
+    ImageView imageView;
+    if (view3 == null) {
+      imageView = null;
+    }else {
+      imageView = (AppCompatImageView) view3.findViewById(2131362163);
+    }
+    if (imageView != null) {
+      imageView.setOnClickListener(this);
+    }
+  }
+
+  @Override public int getLayoutId() { return 2131558566; }
+
+  @Override public void onClick(View v) {
+    dismiss();
+    switch (v.getId()) {
+      case 2131362163:
+      case 2131362971:
+        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
+        ProblemActivity.launch(requireContext());
+        break;
+      case 2131362994:
+        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
+        PrefsUtils.putPreference(requireContext(), StringCrypto.decrypt(""), true);
+        this.listener.onEnsure();
+        break;
+      default:
+        break;
+    }
+  }
+
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    clearViewCache();
+  }
+
+  public abstract interface EnsureCallback {
+    public abstract void onEnsure();
+  }
+}

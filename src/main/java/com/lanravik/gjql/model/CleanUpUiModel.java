@@ -1,0 +1,94 @@
+package com.lanravik.gjql.model;
+
+import app.core.StringCrypto;
+import app.util.FileTypes;
+
+public class CleanUpUiModel {
+  private String fileName;
+  private String filePath;
+  private long fileSize;
+  private boolean isSelected;
+  private long lastModified;
+  private int defaultDrawable;
+
+  public CleanUpUiModel(String fileName, String filePath, long fileSize, long lastModified, boolean isSelected) {
+    this.fileName = fileName;
+    this.filePath = filePath;
+    this.fileSize = fileSize;
+    this.lastModified = lastModified;
+    this.isSelected = isSelected;
+    setupDefaultDrawable(filePath);
+  }
+
+  private void setupDefaultDrawable(String path) {
+    String extensionOf = FileTypes.extensionOf(path);
+    this.defaultDrawable = 2131231082;
+    if (FileTypes.isDocument(path)) {
+      this.defaultDrawable = 2131231053;
+    } else if (StringCrypto.decrypt("").equals(extensionOf)) {
+      this.defaultDrawable = 2131231085;
+    } else if (FileTypes.isArchive(path)) {
+      this.defaultDrawable = 2131231093;
+    } else if (FileTypes.isMedia(path)) {
+      this.defaultDrawable = 2131231145;
+    }
+  }
+
+  public int getDefaultDrawable() {
+    return this.defaultDrawable;
+  }
+
+  public String getFileName() {
+    return this.fileName;
+  }
+
+  public String getFilePath() {
+    return this.filePath;
+  }
+
+  public long getFileSize() {
+    return this.fileSize;
+  }
+
+  public long getLastModified() {
+    return this.lastModified;
+  }
+
+  public boolean isSelected() {
+    return this.isSelected;
+  }
+
+  public void setDefaultDrawable(int defaultDrawable) {
+    this.defaultDrawable = defaultDrawable;
+  }
+
+  public CleanUpUiModel setFileName(String fileName) {
+    this.fileName = fileName;
+    return this;
+  }
+
+  public CleanUpUiModel setFilePath(String filePath) {
+    this.filePath = filePath;
+    return this;
+  }
+
+  public CleanUpUiModel setFileSize(long fileSize) {
+    this.fileSize = fileSize;
+    return this;
+  }
+
+  public CleanUpUiModel setLastModified(long lastModified) {
+    this.lastModified = lastModified;
+    return this;
+  }
+
+  public CleanUpUiModel setSelected(boolean isSelected) {
+    this.isSelected = isSelected;
+    return this;
+  }
+
+  @Override
+  public String toString() {
+    return StringCrypto.decrypt("") + this.fileName + "'" + StringCrypto.decrypt("") + this.filePath + "'" + StringCrypto.decrypt("") + this.fileSize + "'" + StringCrypto.decrypt("") + this.lastModified + StringCrypto.decrypt("") + this.isSelected + "}";
+  }
+}

@@ -1,0 +1,174 @@
+package com.lanravik.gjql.service;
+
+import android.annotation.SuppressLint;
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.annotation.Keep;
+
+import app.common.core.util.event.Pair2;
+
+import app.core.StringCrypto;
+import app.monitor.Metrics;
+import app.monitor.SampleTask;
+import app.monitor.ShellSampler;
+import app.common.core.util.speedtest.TestStage;
+
+import j.j.i.d;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import u.b.a.EventBus;
+import u.b.a.Subscribe;
+
+public class SpeedTestService extends IntentService {
+    public static final String TAG = SpeedTestService.class.getCanonicalName();
+    public static final String ACTION_SPEED_TEST = StringCrypto.decrypt("");
+    public Metrics speedTester;
+
+    public SpeedTestService() {
+        super(StringCrypto.decrypt(""));
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * Class method entrance
+     * @param context app context
+     */
+    public static void launch(Context context){
+        Intent intent = new Intent();
+        intent.setAction(ACTION_SPEED_TEST);
+        intent.setPackage(context.getPackageName());
+        context.startService(intent);
+    }
+
+    @Override
+    public void onHandleIntent(Intent intent) {
+        if (intent != null) {
+            final String action = intent.getAction();
+            if (ACTION_SPEED_TEST.equals(action)) {
+                runPingTest();
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @SuppressLint("")
+    @Keep
+    public void stopService(Pair2 event) {
+        int eventCode = event.getIndex();
+        switch (eventCode) {
+            case 8006:
+                Log.e(TAG, StringCrypto.decrypt(""));
+                break;
+        }
+
+    }
+
+    public final void runPingTest(){
+        speedTester = new Metrics();
+
+        SampleTask task = new SampleTask(StringCrypto.decrypt(""), 5, 5, new StringBuffer());
+        ShellSampler.runSample(task);
+        Log.e(StringCrypto.decrypt(""),task.getName());
+        Log.e(StringCrypto.decrypt(""),StringCrypto.decrypt("")+task.getValue());
+        Log.e(StringCrypto.decrypt(""),task.isSuccess()+"");
+        speedTester.setMinValue(task.getValue());
+
+        EventBus.getDefault().post(new Pair2<>(8003,
+                new d<>(TestStage.PING.value(),speedTester)));
+
+        runLatencyTest();
+
+    }
+
+    final public static String getTag() {
+        return TAG;
+    }
+
+    final public static Metrics getSpeedTester(SpeedTestService app) {
+        return app.speedTester;
+    }
+
+    final public static void runDownloadTestFor(SpeedTestService app) {
+        app.runDownloadTest();
+    }
+
+    public final void runLatencyTest() {
+        o.a.b.d download = new o.a.b.d();
+        download.m(new o.a.b.f.a(){
+            @Override
+            public void a(o.a.b.c report) {
+                Log.v(getTag(), StringCrypto.decrypt("") + report.c());
+                Log.v(getTag(), StringCrypto.decrypt("") + report.b());
+
+                EventBus.getDefault().post(new Pair2<>(8003,
+                        new d<>(TestStage.LATENCY.value(),getSpeedTester(SpeedTestService.this))));
+
+                runDownloadTestFor(SpeedTestService.this);
+
+            }
+
+            @Override
+            public void b(float percent, o.a.b.c report) {
+                Log.v(getTag(), StringCrypto.decrypt("") + percent + StringCrypto.decrypt(""));
+                Log.v(getTag(), StringCrypto.decrypt("") + report.c());
+                Log.v(getTag(), StringCrypto.decrypt("") + report.b());
+                getSpeedTester(SpeedTestService.this).setAverageBig(report.b());
+                getSpeedTester(SpeedTestService.this).setAverageValue(percent);
+
+                EventBus.getDefault().post(new Pair2<>(8002,
+                        new d<>(TestStage.LATENCY.value(),getSpeedTester(SpeedTestService.this))));
+
+            }
+
+            @Override
+            public void c(o.a.b.g.c errorBigger, String simpleerror) {
+                String erro = StringCrypto.decrypt("") + errorBigger + StringCrypto.decrypt("");
+
+                EventBus.getDefault().post(new Pair2<>(8004,
+                        new d<>(TestStage.LATENCY.value(),erro)));
+
+            }
+        });
+        download.r(StringCrypto.decrypt(""));
+    }
+
+    public final void runDownloadTest() {
+        o.a.b.d download = new o.a.b.d();
+        download.m(new o.a.b.f.a(){
+            @Override
+            public void a(o.a.b.c report) {
+                Log.v(getTag(), StringCrypto.decrypt("") + report.c());
+                Log.v(getTag(), StringCrypto.decrypt("") + report.b());
+
+                EventBus.getDefault().post(new Pair2<>(8003,
+                        new d<>(TestStage.DOWNLOAD.value(),getSpeedTester(SpeedTestService.this))));
+
+            }
+
+            @Override
+            public void b(float percent, o.a.b.c report) {
+                Log.v(getTag(), StringCrypto.decrypt("") + percent + StringCrypto.decrypt(""));
+                Log.v(getTag(), StringCrypto.decrypt("") + report.c());
+                Log.v(getTag(), StringCrypto.decrypt("") + report.b());
+                getSpeedTester(SpeedTestService.this).setMaxValue(percent);
+                getSpeedTester(SpeedTestService.this).setSumBig(report.b());
+
+                EventBus.getDefault().post(new Pair2<>(8005,
+                        new d<>(TestStage.DOWNLOAD.value(),getSpeedTester(SpeedTestService.this))));
+            }
+
+            @Override
+            public void c(o.a.b.g.c errorBigger, String simpleerror) {
+                String erro = StringCrypto.decrypt("") + errorBigger + simpleerror;
+
+                EventBus.getDefault().post(new Pair2<>(8004,
+                        new d<>(TestStage.DOWNLOAD.value(),erro)));
+            }
+        });
+        download.s(StringCrypto.decrypt(""), 1000000, 10000);
+    }
+}

@@ -1,0 +1,159 @@
+package com.lanravik.gjql.ui.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.core.StringCrypto;
+import app.cleaner.core.base.BaseActivity;
+import app.util.FeatureHelper;
+import app.util.PrefsUtils;
+import app.cleaner.core.util.cpu.cool.CleanPermissions;
+import app.cleaner.core.util.pair.Pair2;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.math.BigDecimal;
+import java.util.Random;
+
+/**
+ * CPU降温
+ */
+public class CPUCoolActivity extends BaseActivity {
+
+    @BindView
+    public LottieAnimationView windmillAnimView;
+    @BindView
+    public LottieAnimationView thermometerAnimView;
+    @BindView
+    public TextView textTemperature;
+
+    public float startTemperature;
+    public float temperatureDrop;
+
+    @Override
+    public void initViews() {
+        calculateTemperature();
+        showTemperature();
+        startAnimations();
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return 2131558446;
+    }
+
+    @Override
+    public void onDestroy() {
+        dismissDialog();
+        if (windmillAnimView != null) {
+            windmillAnimView.clearAnimation();
+        }
+        if (thermometerAnimView != null) {
+            thermometerAnimView.clearAnimation();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        if (thermometerAnimView != null && thermometerAnimView.r()){
+            showProgressDialog();
+            return;
+        }
+
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onBackClicked() {
+        if (thermometerAnimView != null && thermometerAnimView.r()){
+            showProgressDialog();
+            return;
+        }
+
+        super.onBackClicked();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    /**
+     * 计算温度
+     */
+    private void calculateTemperature() {
+        // 起始温度
+        startTemperature = CleanPermissions.readTemperature(this);
+        // 随机降温比例 5~14%
+        int random = new Random().nextInt(10) + 5;
+        temperatureDrop = startTemperature * random / 100f;
+    }
+
+    /**
+     * 显示温度
+     */
+    private void showTemperature() {
+        showIcon();
+        setTitleText(getString(2131886251));
+        textTemperature.setText(getString(2131886249, String.valueOf(startTemperature)));
+    }
+
+    /**
+     * 启动动画
+     */
+    private void startAnimations() {
+        thermometerAnimView.g(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                CleanPermissions.clean(getApplicationContext());
+                u.b.a.c.c().k(new Pair2<>(1001, new j.j.i.d<>("", "")));
+                PrefsUtils.putPreference(CPUCoolActivity.this, StringCrypto.decrypt(""), System.currentTimeMillis());
+                CompleteActivity.startWithTypeAndFinish(CPUCoolActivity.this, StringCrypto.decrypt(""));
+            }
+        });
+
+        thermometerAnimView.h(new ValueAnimator.AnimatorUpdateListener() {
+            public float animatedValue;
+            public BigDecimal decimal;
+            public float rounded;
+            public float current;
+
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                animatedValue = (float) animation.getAnimatedValue();
+                current = getStartTemperature(CPUCoolActivity.this) - getTemperatureDrop(CPUCoolActivity.this) * animatedValue;
+                decimal = BigDecimal.valueOf(current);
+                rounded = decimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                textTemperature.setText(getString(2131886249, String.valueOf(rounded)));
+            }
+        });
+    }
+
+    public static void launch(Context context) {
+        if (FeatureHelper.isCpuCoolCooldownActive(context)) {
+            CompleteActivity.startWithTypeAndHint(context,StringCrypto.decrypt("") , false);
+            return;
+        }
+        Intent intent = new Intent(context, CPUCoolActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static float getStartTemperature(CPUCoolActivity activity) {
+        return activity.startTemperature;
+    }
+
+    public static float getTemperatureDrop(CPUCoolActivity activity) {
+        return activity.temperatureDrop;
+    }
+
+}

@@ -1,0 +1,462 @@
+package com.lanravik.gjql.ui.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.StyleSpan;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lanravik.gjql.bi.track.page.PageClickType;
+import com.lanravik.gjql.bi.track.page.PageTrackUtils;
+import com.lanravik.gjql.model.CompleteRandomModel;
+import com.lanravik.gjql.ui.activity.im.WXScanActivity;
+
+import java.math.BigDecimal;
+import java.util.Random;
+
+import app.cleaner.SizeFormatter;
+import app.core.StringCrypto;
+import app.permission.PermissionUtils;
+import app.ui.ViewUtils;
+import app.util.FeatureHelper;
+import app.util.PrefsUtils;
+
+public class CompleteActivity extends j.b.a.d {
+
+    public static final String EXTRA_TYPE = StringCrypto.decrypt("");
+    public static final String EXTRA_SHOW_HINT = StringCrypto.decrypt("");
+    public static final String EXTRA_COUNT = StringCrypto.decrypt("");
+
+    public static final String TYPE_TRAFFIC = StringCrypto.decrypt("");
+    public static final String TYPE_VIRUS = StringCrypto.decrypt("");
+    public static final String TYPE_JUNK_COUNT = StringCrypto.decrypt("");
+    public static final String TYPE_NOTIFICATION = StringCrypto.decrypt("");
+    public static final String TYPE_SCAN = StringCrypto.decrypt("");
+    public static final String TYPE_WIFI_SPEED;
+    public static final String TYPE_BATTERY;
+    public static final String TYPE_MEMORY;
+    public static final String TYPE_CPU_COOL;
+    public static final String TYPE_CPU_COOL_LOW;
+    public static final String TYPE_CPU_COOL_HIGH;
+    public static final String TYPE_DONE;
+    @BindView(2131361880)
+    public RelativeLayout adsLayout;
+    @BindView(2131361881)
+    public LinearLayout againWifiLayout;
+    @BindView(2131362053)
+    public AppCompatImageView contentIcon;
+    @BindView(2131362056)
+    public AppCompatTextView contentText;
+    @BindView(2131362057)
+    public AppCompatTextView contentTitle;
+    public String targetSimpleName;
+    @BindView(2131362582)
+    public AppCompatTextView parentTitle;
+    @BindView(2131362923)
+    public AppCompatTextView topContent;
+    @BindView(2131362924)
+    public AppCompatImageView topIcon;
+    @BindView(2131362927)
+    public AppCompatTextView topTitle;
+
+    static {
+        StringCrypto.decrypt("");
+        TYPE_WIFI_SPEED = StringCrypto.decrypt("");
+        TYPE_BATTERY = StringCrypto.decrypt("");
+        TYPE_MEMORY = StringCrypto.decrypt("");
+        TYPE_CPU_COOL = StringCrypto.decrypt("");
+        TYPE_CPU_COOL_LOW = StringCrypto.decrypt("");
+        TYPE_CPU_COOL_HIGH = StringCrypto.decrypt("");
+        TYPE_DONE = StringCrypto.decrypt("");
+    }
+
+    public static void startWithType(Context context, String str) {
+        Intent intent = new Intent(context, CompleteActivity.class);
+        intent.putExtra(EXTRA_TYPE, str);
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+
+    public static void startWithTypeAndHint(Context context, String str, boolean z) {
+        Intent intent = new Intent(context, CompleteActivity.class);
+        intent.putExtra(EXTRA_TYPE, str);
+        intent.putExtra(EXTRA_SHOW_HINT, z);
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+
+    public static void startWithCountAndFinish(Activity activity, int i) {
+        Intent intent = new Intent(activity, CompleteActivity.class);
+        intent.putExtra(EXTRA_COUNT, i);
+        intent.putExtra(EXTRA_TYPE, TYPE_JUNK_COUNT);
+        intent.setFlags(268435456);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    public static void startWithTypeAndFinish(Activity activity, String str) {
+        Intent intent = new Intent(activity, CompleteActivity.class);
+        intent.putExtra(EXTRA_TYPE, str);
+        intent.setFlags(268435456);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558440);
+        ButterKnife.bind(this);
+        setImmersiveStatusBar();
+        loadFromIntent();
+    }
+
+    public final void setImmersiveStatusBar() {
+        getWindow().getDecorView().setSystemUiVisibility(1280);
+        if (Build.VERSION.SDK_INT >= 21) {
+            getWindow().setStatusBarColor(0);
+        }
+    }
+
+    public final void loadFromIntent() {
+        String stringExtra = getIntent().getStringExtra(EXTRA_TYPE);
+        applyType(stringExtra, getIntent().getBooleanExtra(EXTRA_SHOW_HINT, true));
+        handleType(stringExtra);
+    }
+
+    public final CompleteRandomModel loadRandomModel() {
+        CompleteRandomModel pickRandomFeature = FeatureHelper.pickRandomFeature(this);
+        if (pickRandomFeature != null) {
+            this.contentIcon.setImageResource(pickRandomFeature.getRes());
+            this.contentTitle.setText(getString(pickRandomFeature.getTitle()));
+            this.contentText.setText(getString(pickRandomFeature.getContent()));
+            this.targetSimpleName = pickRandomFeature.getGoPager();
+        }
+        return pickRandomFeature;
+    }
+
+    @OnClick
+    public void againWifi() {
+        WifiSpeedScannerActivity.launch(this);
+        finish();
+    }
+
+    @OnClick
+    public void back() {
+        onBackPressed();
+    }
+
+    @OnClick
+    public void contentBtn() {
+        if (!TextUtils.isEmpty(this.targetSimpleName)) {
+            try {
+                if (CPUCoolActivity.class.getSimpleName().equals(this.targetSimpleName)) {
+                    CPUCoolActivity.launch(this);
+                } else if (WXScanActivity.class.getSimpleName().equals(this.targetSimpleName)) {
+                    WXScanActivity.checkPermissionAndScan(this);
+                } else if (MemoryCleanActivity.class.getSimpleName().equals(this.targetSimpleName)) {
+                    MemoryCleanActivity.launch(this);
+                } else if (BatteryOptimizationActivity.class.getSimpleName().equals(this.targetSimpleName)) {
+                    BatteryOptimizationActivity.launch(this);
+                } else if (VirusScanningActivity.class.getSimpleName().equals(this.targetSimpleName)) {
+                    VirusScanningActivity.launchScanning(this);
+                } else if (NotificationActivity.class.getSimpleName().equals(this.targetSimpleName)) {
+                    NotificationActivity.start(this);
+                } else if (RubbishActivity.class.getSimpleName().equals(this.targetSimpleName)) {
+                    PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
+                    RubbishActivity.open(this);
+                } else if (GameBoosterActivity.class.getSimpleName().equals(this.targetSimpleName)) {
+                    GameBoosterActivity.launch(this);
+                } else if (!WifiSpeedScannerActivity.class.getSimpleName().equals(this.targetSimpleName) && ResidueCleanActivity.class.getSimpleName().equals(this.targetSimpleName)) {
+                    PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
+                    ResidueCleanActivity.start(this);
+                }
+                if (!WXScanActivity.class.getSimpleName().equals(this.targetSimpleName)) {
+                    finish();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public final void handleType(String str) {
+    }
+
+    public final void applyType(String str, boolean z) {
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        char c = 65535;
+        switch (str.hashCode()) {
+            case -2134498968:
+                if (str.equals(TYPE_DONE)) {
+                    c = 11;
+                }
+                break;
+            case -1711674424:
+                if (str.equals(TYPE_CPU_COOL)) {
+                    c = 2;
+                }
+                break;
+            case -1612457141:
+                if (str.equals(TYPE_BATTERY)) {
+                    c = 5;
+                }
+                break;
+            case -1522307288:
+                if (str.equals(TYPE_NOTIFICATION)) {
+                    c = 8;
+                }
+                break;
+            case -565462293:
+                if (str.equals(TYPE_CPU_COOL_HIGH)) {
+                    c = 3;
+                }
+                break;
+            case -16722086:
+                if (str.equals(TYPE_CPU_COOL_LOW)) {
+                    c = 1;
+                }
+                break;
+            case 53327528:
+                if (str.equals(TYPE_TRAFFIC)) {
+                    c = 0;
+                }
+                break;
+            case 465687437:
+                if (str.equals(TYPE_MEMORY)) {
+                    c = 4;
+                }
+                break;
+            case 570160122:
+                if (str.equals(TYPE_WIFI_SPEED)) {
+                    c = 10;
+                }
+                break;
+            case 1646411721:
+                if (str.equals(TYPE_JUNK_COUNT)) {
+                    c = 7;
+                }
+                break;
+            case 1661307335:
+                if (str.equals(TYPE_VIRUS)) {
+                    c = 6;
+                }
+                break;
+            case 1663882365:
+                if (str.equals(TYPE_SCAN)) {
+                    c = 9;
+                }
+                break;
+        }
+        // Each type fills the header; unless a random recommendation is shown instead,
+        // the content card points to a fixed follow-up screen.
+        Class cls;
+        switch (c) {
+            case 0: {
+                String formatSize = SizeFormatter.formatSize((Long) PrefsUtils.getPreference(this, StringCrypto.decrypt(""), 0L));
+                this.parentTitle.setText(getString(2131886198));
+                this.topContent.setText(getString(2131886234));
+                this.topIcon.setImageResource(2131230970);
+                highlightText(this.topTitle, getString(2131886233, formatSize.split(StringCrypto.decrypt(""))[0], formatSize.split(StringCrypto.decrypt(""))[1]), 0, formatSize.split(StringCrypto.decrypt(""))[0], 44);
+                if (Build.VERSION.SDK_INT < 23 || PermissionUtils.hasPermission(this)) {
+                    this.contentIcon.setImageResource(2131231078);
+                    this.contentTitle.setText(getString(2131886728));
+                    this.contentText.setText(getString(2131886241));
+                    cls = WXScanActivity.class;
+                } else {
+                    this.contentIcon.setImageResource(2131231167);
+                    this.contentTitle.setText(getString(2131886208));
+                    this.contentText.setText(getString(2131886219));
+                    cls = ResidueCleanActivity.class;
+                }
+                break;
+            }
+            case 1:
+            case 2:
+            case 3: {
+                this.parentTitle.setText(getString(TYPE_CPU_COOL_LOW.equals(str) ? 2131886687 : TYPE_CPU_COOL_HIGH.equals(str) ? 2131886726 : 2131886371));
+                this.topContent.setText(getString(2131886237));
+                this.topIcon.setImageResource(TYPE_CPU_COOL_LOW.equals(str) ? 2131230974 : TYPE_CPU_COOL_HIGH.equals(str) ? 2131230976 : 2131230972);
+                String formatSize2 = SizeFormatter.formatSize((Long) PrefsUtils.getPreference(this, StringCrypto.decrypt(""), 0L));
+                highlightText(this.topTitle, formatSize2.replace(StringCrypto.decrypt(""), " "), 0, formatSize2.split(StringCrypto.decrypt(""))[0], 44);
+                if (FeatureHelper.isCpuCoolCooldownActive(this) && loadRandomModel() != null) {
+                    return;
+                }
+                this.contentIcon.setImageResource(2131231071);
+                this.contentTitle.setText(getString(2131886251));
+                this.contentText.setText(getString(2131886222));
+                cls = CPUCoolActivity.class;
+                break;
+            }
+            case 4: {
+                int nextInt2 = new Random().nextInt(20) + 10;
+                this.parentTitle.setText(getString(2131886165));
+                this.topContent.setText(getString(2131886215));
+                this.topIcon.setImageResource(2131230969);
+                highlightText(this.topTitle, getString(2131886217, Integer.valueOf(nextInt2)), 0, getString(2131886217, Integer.valueOf(nextInt2)), 32);
+                if (FeatureHelper.isMemoryCleanCooldownActive(this) && loadRandomModel() != null) {
+                    return;
+                }
+                this.contentIcon.setImageResource(2131231073);
+                this.contentTitle.setText(getString(2131886559));
+                this.contentText.setText(getString(2131886216));
+                cls = MemoryCleanActivity.class;
+                break;
+            }
+            case 5: {
+                String str2 = (String) PrefsUtils.getPreference(this, StringCrypto.decrypt(""), StringCrypto.decrypt(""));
+                this.parentTitle.setText(getString(2131886487));
+                this.topContent.setText(getString(2131886226));
+                this.topIcon.setImageResource(2131230970);
+                highlightText(this.topTitle, getString(2131886228, str2), 0, getString(2131886228, str2), 32);
+                if (FeatureHelper.isBatteryCooldownActive(this) && loadRandomModel() != null) {
+                    return;
+                }
+                this.contentIcon.setImageResource(2131231070);
+                this.contentTitle.setText(getString(2131886165));
+                this.contentText.setText(getString(2131886216));
+                cls = BatteryOptimizationActivity.class;
+                break;
+            }
+            case 6: {
+                this.parentTitle.setText(getString(2131886559));
+                this.topContent.setText(getString(2131886229));
+                this.topIcon.setImageResource(2131230973);
+                int nextInt = new Random().nextInt(10) + 5;
+                highlightText(this.topTitle, getString(2131886231, Integer.valueOf(nextInt)), 3, String.valueOf(nextInt), 38);
+                if (FeatureHelper.isVirusScanCooldownActive(this) && loadRandomModel() != null) {
+                    return;
+                }
+                this.contentIcon.setImageResource(2131231076);
+                this.contentTitle.setText(getString(2131886718));
+                this.contentText.setText(getString(2131886239));
+                cls = VirusScanningActivity.class;
+                break;
+            }
+            case 7: {
+                this.parentTitle.setText(getString(2131886208));
+                this.topContent.setText(getString(2131886232));
+                this.topIcon.setImageResource(2131231168);
+                int intExtra = getIntent().getIntExtra(EXTRA_COUNT, 0);
+                highlightText(this.topTitle, getString(2131886218, Integer.valueOf(intExtra)), 0, String.valueOf(intExtra), 38);
+                if (FeatureHelper.isVirusScanCooldownActive(this) && loadRandomModel() != null) {
+                    return;
+                }
+                this.contentIcon.setImageResource(2131231076);
+                this.contentTitle.setText(getString(2131886718));
+                this.contentText.setText(getString(2131886239));
+                cls = VirusScanningActivity.class;
+                break;
+            }
+            case 8: {
+                this.parentTitle.setText(getString(2131886251));
+                this.topContent.setText(getString(2131886221));
+                this.topIcon.setImageResource(2131230971);
+                float floatValue = randomOneDecimal(2.0f, 5.0f).floatValue();
+                highlightText(this.topTitle, getString(2131886236, String.valueOf(floatValue)), 0, getString(2131886236, String.valueOf(floatValue)), 44);
+                if (FeatureHelper.isNotificationCooldownActive(this) && loadRandomModel() != null) {
+                    return;
+                }
+                this.contentIcon.setImageResource(2131231074);
+                this.contentTitle.setText(getString(2131886487));
+                this.contentText.setText(getString(2131886227));
+                cls = NotificationActivity.class;
+                break;
+            }
+            case 9: {
+                this.parentTitle.setText(getString(2131886718));
+                this.topContent.setText(getString(2131886238));
+                this.topIcon.setImageResource(2131230975);
+                highlightText(this.topTitle, getString(2131886240), 0, getString(2131886240), 32);
+                if (FeatureHelper.isRubbishCleanCooldownActive(this) && loadRandomModel() != null) {
+                    return;
+                }
+                this.contentIcon.setImageResource(2131231075);
+                this.contentTitle.setText(getString(2131886198));
+                this.contentText.setText(getString(2131886235));
+                cls = RubbishActivity.class;
+                break;
+            }
+            case 10: {
+                int randomInt = randomInt(35, 40);
+                this.parentTitle.setText(getString(2131886326));
+                this.topContent.setText(getString(2131886223));
+                this.topIcon.setImageResource(2131230970);
+                highlightText(this.topTitle, getString(2131886607, randomInt + StringCrypto.decrypt("")), 3, randomInt + StringCrypto.decrypt(""), 44);
+                this.contentIcon.setImageResource(2131231077);
+                this.contentTitle.setText(getString(2131886732));
+                this.contentText.setText(getString(2131886224));
+                cls = WifiSpeedScannerActivity.class;
+                break;
+            }
+            case 11: {
+                this.parentTitle.setText(StringCrypto.decrypt(""));
+                this.topTitle.setText(StringCrypto.decrypt(""));
+                this.topContent.setText(StringCrypto.decrypt(""));
+                this.topIcon.setImageResource(2131689506);
+                this.contentIcon.setImageResource(2131231075);
+                this.contentTitle.setText(getString(2131886198));
+                this.contentText.setText(getString(2131886235));
+                cls = RubbishActivity.class;
+                break;
+            }
+            default:
+                cls = null;
+                break;
+        }
+        if (cls != null) {
+            this.targetSimpleName = cls.getSimpleName();
+        }
+        if (!z) {
+            highlightText(this.topTitle, getString(2131886225), 0, getString(2131886225), 32);
+        }
+    }
+
+    public final int randomInt(int i, int i2) {
+        return new Random().nextInt(i2) % (i2 - i + 1) + i;
+    }
+
+    // Random value between f and f2, cut to one decimal place.
+    public final BigDecimal randomOneDecimal(float f, float f2) {
+        Random random = new Random();
+        float nextFloat = random.nextFloat();
+        while (true) {
+            float f3 = nextFloat * 10.0f;
+            if (f3 >= f && f3 <= f2) {
+                String valueOf = String.valueOf(f3);
+                return new BigDecimal(valueOf.substring(0, valueOf.indexOf(46) + 2));
+            }
+            nextFloat = random.nextFloat();
+        }
+    }
+
+    public final void highlightText(TextView textView, String str, int i, String str2, int i2) {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ViewUtils.toPx(this, i2)), i, str2.length() + i, 33);
+        spannableStringBuilder.setSpan(new StyleSpan(1), i, str2.length() + i, 33);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        textView.setText(spannableStringBuilder);
+    }
+}

@@ -1,0 +1,267 @@
+package com.lanravik.gjql.ui.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lanravik.gjql.R;
+import com.lanravik.gjql.base.FullBaseActivity;
+import com.lanravik.gjql.bi.track.function.FunctionEventModel;
+import com.lanravik.gjql.bi.track.page.PageClickType;
+import com.lanravik.gjql.bi.track.page.PageTrackUtils;
+import com.lanravik.gjql.model.TikTokUIModel;
+import com.lanravik.gjql.views.recycleview.LRecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Random;
+
+import app.adapter.CleanAdapter;
+import app.cleaner.CacheScanner;
+import app.cleaner.SizeFormatter;
+import app.core.StringCrypto;
+import app.lib.core.util.pair.Pair2;
+import app.util.PrefsUtils;
+import app.lib.core.ui.view.ViewUtils;
+import app.lib.core.widget.recycler.decoration.DividerItemDecoration;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Junk Cleaner.
+ *
+ */
+
+public class KSActivity extends FullBaseActivity
+{
+
+    @BindView
+    public LRecyclerView mRecyclerView;
+    @BindView
+    public TextView mUIFile;
+    @BindView
+    public TextView mTotalSize;
+    @BindView
+    public TextView mTotalUnit;
+    @BindView
+    public Button mClearButton;
+
+    public ArrayList<TikTokUIModel> items = new ArrayList<>();
+    public CleanAdapter adapter;
+    public String[] itemNames;
+    public long[] sizes = new long[3];
+
+
+    public int MSG_UPDATE_SIZE = 1103;
+
+    public Handler handler = new Handler()
+    {
+        @Override
+        public void handleMessage(Message msg)
+        {
+
+            if (msg.what == MSG_UPDATE_SIZE)
+            {
+
+                updateTotalSize(msg);
+
+            }
+        }
+    };
+
+    public final void fillItems()
+    {
+        for (int i = 0; i < itemNames.length; i++)
+        {
+            TikTokUIModel junkUIModel = new TikTokUIModel();
+            junkUIModel.setText(itemNames[i]);
+            junkUIModel.setMb(StringCrypto.decrypt(""));
+            junkUIModel.setStatus(0);
+            items.add(junkUIModel);
+        }
+    }
+
+    public final void openAnimation()
+    {
+        Intent intent = new Intent(this, KsAnimationActivity.class);
+        startActivity(intent);
+
+        finish();
+    }
+
+    public final void updateTotalSize(Message msg)
+    {
+        String size = (String)msg.obj;
+
+        mTotalSize.setText(size.split(StringCrypto.decrypt(""))[0]);
+        mTotalUnit.setText(size.split(StringCrypto.decrypt(""))[1]);
+
+        mUIFile.setVisibility(View.INVISIBLE);
+
+        if (items != null)
+        {
+            if (items.size() > 0)
+            {
+                mClearButton.setVisibility(View.VISIBLE);
+
+                dismissDialog();
+                mRecyclerView.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @OnClick
+    public void clearClick()
+    {
+        PageTrackUtils.trackElement(this,
+                PageClickType.APP_CLICK.getEventName(),
+                StringCrypto.decrypt(""));
+
+        openAnimation();
+    }
+
+    @Override
+    public void initView()
+    {
+        showIcon();
+        setTitleText(getString(2131886371));
+
+        mRecyclerView = (LRecyclerView)findViewById(R.id.recyclerView_junk);
+
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        mRecyclerView.setLayoutManager(mLayoutManager);
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, new int[]{
+                1, 1
+        }));
+
+        adapter = new CleanAdapter(KSActivity.this);
+
+        itemNames = new String[]{
+                getResources().getString(2131886682),
+                getResources().getString(2131886683),
+                getResources().getString(2131886684),
+        };
+
+        fillItems();
+        adapter.setItems(items);
+        mRecyclerView.setAdapter(adapter);
+
+        mUIFile.setVisibility(View.VISIBLE);
+
+        CacheScanner.scanStorage(new CacheScanner.SizeCallback()
+        {
+            @Override
+            public void onResult(final long... results)
+            {
+                items.clear();
+
+                // a size of zero is replaced by a random value
+                Random rand = new Random();
+                sizes[0] = (results[1] == 0) ? rand.nextInt(50000) : results[1];
+                sizes[1] = (results[2] == 0) ? rand.nextInt(50000) : results[2];
+                sizes[2] = (results[3] == 0) ? rand.nextInt(50000) : results[3];
+
+                for (int i = 0; i < itemNames.length; i++)
+                {
+                    TikTokUIModel junkUIModel = new TikTokUIModel();
+                    junkUIModel.setText(itemNames[i]);
+
+                    junkUIModel.setMb(SizeFormatter.formatSize(sizes[i]).replace(StringCrypto.decrypt(""), " "));
+
+                    junkUIModel.setStatus(1);
+                    items.add(junkUIModel);
+                }
+
+                String size = SizeFormatter.formatSize(sizes[0] + sizes[1] + sizes[2]);
+
+                FunctionEventModel.track(KSActivity.this, sizes[0] + sizes[1] + sizes[2] > 0 ? 1 : 0);
+
+                long total = sizes[0] + sizes[1] + sizes[2];
+                PrefsUtils.putPreference(KSActivity.this, StringCrypto.decrypt(""), total);
+
+                Message m = new Message();
+                m.what = MSG_UPDATE_SIZE;
+                m.obj = size;
+
+                handler.sendMessage(m);
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId()
+    {
+        return 2131558463;
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        if (!ViewUtils.isVisible(mClearButton))
+        {
+            showProgressDialog();
+        } else
+        {
+            super.onBackPressed();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(final Pair2 pair2)
+    {
+        if (pair2.getIndex() == 1016)
+        {
+            if (CacheScanner.scanFinished)
+            {
+                return;
+            }
+
+            //noinspection unchecked
+            Pair<File, Long> pair = (Pair<File, Long>) pair2.getValue();
+            String formattedSize = SizeFormatter.formatSize(pair.second);
+            mTotalSize.setText(formattedSize.split(StringCrypto.decrypt(""))[0]);
+            mTotalUnit.setText(formattedSize.split(StringCrypto.decrypt(""))[1]);
+            File mFile = pair.first;
+            mUIFile.setText(StringCrypto.decrypt("") + mFile.getName());
+        }
+    }
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop()
+    {
+        super.onStop();
+
+        CacheScanner.reset();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onBackAction()
+    {
+        if (!ViewUtils.isVisible(mClearButton))
+        {
+            showProgressDialog();
+        } else
+        {
+            super.onBackAction();
+        }
+    }
+}

@@ -1,0 +1,244 @@
+package com.lanravik.gjql.ui.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.format.Formatter;
+import android.text.style.AbsoluteSizeSpan;
+import android.util.Log;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lanravik.gjql.R;
+
+import java.math.BigDecimal;
+import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.core.StringCrypto;
+import app.main.core.base.BaseActivity;
+import app.util.FeatureHelper;
+import app.util.ProcessUtils;
+import app.main.core.util.event.Pair;
+import app.main.core.util.record.clean.CleanPermissions;
+import app.main.core.view.util.ViewUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class MemoryCleanActivity extends BaseActivity {
+    public static final String TAG = MemoryCleanActivity.class.getSimpleName();
+
+    @BindView(R.id.lav_exhaust)
+    public LottieAnimationView exhaustAnimationView;
+
+    @BindView(R.id.tv_mem_percent)
+    public TextView currentMemoryText;
+
+    @BindView(R.id.iv_airplane)
+    public ImageView airplaneImageView;
+
+    public Animation airplaneExhaustAnimation;
+    public Animation airplaneExitAnimation;
+
+    public Random random = new Random();
+
+    public long freedMemory;
+
+
+    public static void launch(Context context) {
+        boolean needCool = FeatureHelper.isMemoryCleanCooldownActive(context);
+        if (needCool) {
+            FinishAnimationActivity.start(context,
+                    StringCrypto.decrypt(""));
+            return;
+        }
+        Intent intent = new Intent(context,
+                MemoryCleanActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return 2131558471;
+    }
+
+    @Override
+    public void initViews() {
+        showIcon();
+        //设置标题
+        setTitleText(getString(2131886559));
+
+        scanAndClean();
+        startAnimations();
+    }
+
+    @Override
+    public void onBackPressed() {
+        Log.d(TAG, StringCrypto.decrypt(""));
+        boolean isPlaying = exhaustAnimationView != null
+                && exhaustAnimationView.isAnimating();
+        if (isPlaying) {
+            showProgressDialog();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onBackClicked() {
+        boolean isPlaying = exhaustAnimationView != null
+                && exhaustAnimationView.isAnimating();
+        if (isPlaying) {
+            showProgressDialog();
+            return;
+        }
+        super.onBackClicked();
+    }
+
+    @Override
+    public void onDestroy() {
+        Log.d(TAG, StringCrypto.decrypt(""));
+        dismissDialog();
+        if (null != exhaustAnimationView) {
+            exhaustAnimationView.v();
+            exhaustAnimationView.clearAnimation();
+            exhaustAnimationView = null;
+        }
+        airplaneImageView.clearAnimation();
+        if (airplaneExhaustAnimation != null) {
+            airplaneExhaustAnimation.cancel();
+            airplaneExhaustAnimation = null;
+        }
+        if (airplaneExitAnimation != null) {
+            airplaneExitAnimation.cancel();
+            airplaneExitAnimation = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * 计算动画播放速度
+     */
+    public final float getAnimationSpeed() {
+        return 4.0f / randomDuration();
+    }
+
+    public final void scanAndClean() {
+        long mCurrentMemory = ProcessUtils.getAvailableMemory(this);
+        setMemoryText(Formatter.formatShortFileSize(this, mCurrentMemory).toUpperCase());
+        cleanBackground();
+
+        long mCleanMemory = Math.abs(mCurrentMemory - ProcessUtils.getAvailableMemory(this));
+        freedMemory = mCleanMemory;
+        if (0 != mCleanMemory) {
+            CleanPermissions.saveFreedMemory(this, freedMemory);
+        } else {
+            freedMemory = CleanPermissions.getSavedFreedMemory(this);
+        }
+    }
+
+    public final void cleanBackground() {
+        ProcessUtils.killBackgroundApps(this);
+    }
+
+    public final void startAnimations() {
+        airplaneExitAnimation = AnimationUtils.loadAnimation(this,
+                2130771980);
+        airplaneExitAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                CleanPermissions.recordMemoryCleanTime(getApplicationContext());
+                EventBus.getDefault().post(new Pair<>(1007, new androidx.core.util.Pair<>("", "")));
+                FinishAnimationActivity.start(MemoryCleanActivity.this,
+                        StringCrypto.decrypt(""));
+                MemoryCleanActivity.this.finish();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+
+        float speed = getAnimationSpeed();
+        exhaustAnimationView.setSpeed(speed);
+        exhaustAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
+
+            @Override
+            public void onAnimationStart(Animator animation) {
+                Log.d(TAG, StringCrypto.decrypt(""));
+                super.onAnimationStart(animation);
+                airplaneExhaustAnimation = AnimationUtils.loadAnimation(
+                        MemoryCleanActivity.this,
+                        2130771981);
+                airplaneImageView.startAnimation(airplaneExhaustAnimation);
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                Log.d(TAG, StringCrypto.decrypt(""));
+                airplaneExhaustAnimation.cancel();
+                airplaneImageView.startAnimation(airplaneExitAnimation);
+            }
+        });
+
+        exhaustAnimationView.addAnimatorUpdateListener(animation -> updateProgressText(animation));
+    }
+
+    private void updateProgressText(ValueAnimator progressAnim) {
+        float rate = (float) progressAnim.getAnimatedValue();
+        Log.d(TAG, StringCrypto.decrypt("") + rate);
+        BigDecimal bd = BigDecimal.valueOf(rate);
+        double roundRate = bd.setScale(2, BigDecimal.ROUND_UP).doubleValue();
+        if (roundRate >= 0.99) {
+            roundRate = 1;
+        }
+        Log.d(TAG, StringCrypto.decrypt("") + roundRate);
+        long currentMemory = (long) (freedMemory - freedMemory * roundRate);
+        setMemoryText(
+                Formatter.formatShortFileSize(this, currentMemory));
+    }
+
+    public final void setMemoryText(String source) {
+        Matcher matcher = Pattern.compile(
+                StringCrypto.decrypt(""))
+                .matcher(source);
+        if (matcher.find()) {
+            SpannableStringBuilder mSpannableStringBuilder = new SpannableStringBuilder();
+            mSpannableStringBuilder.append(source);
+
+            int length = source.length() - matcher.start() + 1;
+
+            int dimen = ViewUtils.getDimensionPixelSize(this, 2131165454);
+            Log.d(TAG, StringCrypto.decrypt("") + dimen);
+            mSpannableStringBuilder.setSpan(
+                    new AbsoluteSizeSpan(dimen), 0,
+                    source.length() - length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            currentMemoryText.setText(mSpannableStringBuilder);
+        }
+    }
+
+    /**
+     * 获取随机时长(2~4)
+     */
+    public final long randomDuration() {
+        int duration = 2 + (random.nextInt(4)) % 3;
+        return duration;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.lanravik.gjql.ui.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.lanravik.gjql.R;
+import com.lanravik.gjql.views.recycleview.LRecyclerView;
+
+import app.core.StringCrypto;
+
+import k.b.c;
+
+public class NotificationSettingActivity_ViewBinding implements Unbinder {
+    public NotificationSettingActivity_ViewBinding(NotificationSettingActivity activity, View view) {
+        activity.lRecyclerView = c.c(view, R.id.app_notification_setting_recycle_view, StringCrypto.decrypt(""), LRecyclerView.class);
+
+    }
+}

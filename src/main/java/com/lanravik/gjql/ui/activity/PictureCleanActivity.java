@@ -1,0 +1,200 @@
+package com.lanravik.gjql.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Keep;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanravik.gjql.R;
+import com.lanravik.gjql.bi.track.page.PageClickType;
+import com.lanravik.gjql.bi.track.page.PageTrackUtils;
+
+import java.io.File;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import app.core.StringCrypto;
+import app.adapter.CleanPagerAdapter2;
+import app.cleaner.core.base.BaseActivity;
+import app.clean.scan.CleanupScanner;
+import app.util.FileUtils;
+import app.cleaner.core.util.event.Pair2;
+
+import j.c0.a.a;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class PictureCleanActivity extends BaseActivity {
+
+    @BindView
+    public TabLayout tabLayout;
+
+    @BindView
+    public ViewPager viewPager;
+
+    public a pagerAdapter;
+    public List<File> pictureFiles;
+    public List<File> otherFiles;
+
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, PictureCleanActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initViews() {
+        u.b.a.c.c().o(this);
+        showIcon();
+        setTitleText(getString(R.string.picture));
+        //init data
+        CleanupScanner.getInstance().getAllFiles();
+        LinkedList<File> apkFiles = CleanupScanner.getInstance().getApkFiles();
+        LinkedList<File> otherFiles = CleanupScanner.getInstance().getCacheFiles();
+        LinkedList<File> residualFiles = CleanupScanner.getInstance().getResidualFiles();
+        pictureFiles = new ArrayList<>();
+        pictureFiles.addAll(apkFiles);
+        this.otherFiles = new ArrayList<>();
+        this.otherFiles.addAll(otherFiles);
+        this.otherFiles.addAll(residualFiles);
+
+
+        setupTabs();
+        onTabsInitialized();
+    }
+
+    private void setupTabs() {
+        for (int i = 0; i < 2; i++) {
+            View tabView = LayoutInflater.from(this).inflate(R.layout.app_clean_tab_layout, null);
+            TextView typeText = (TextView) tabView.findViewById(R.id.item_file_type_text);
+            TextView sizeText = (TextView) tabView.findViewById(R.id.item_file_type_value_text);
+
+            switch (i) {
+                case 0:
+                    typeText.setText(StringCrypto.decrypt(""));
+                    sizeText.setText(Formatter.formatShortFileSize(this, FileUtils.sumFileSizes(pictureFiles)).toUpperCase());
+                    break;
+                case 1:
+                    typeText.setText(StringCrypto.decrypt(""));
+                    sizeText.setText(Formatter.formatShortFileSize(this, FileUtils.sumFileSizes(otherFiles)).toUpperCase());
+                    break;
+                case 2:
+                    typeText.setText(StringCrypto.decrypt(""));
+                    break;
+                case 3:
+                    typeText.setText(StringCrypto.decrypt(""));
+                    break;
+                default:
+                    break;
+            }
+            TabLayout.f tab = tabLayout.z();
+            tab.o(tabView);
+            tabLayout.e(tab);
+        }
+
+        String rootToken = StringCrypto.decrypt("");
+        pagerAdapter = new CleanPagerAdapter2(getSupportFragmentManager(), tabLayout.getTabCount(), rootToken);
+        viewPager.setAdapter(pagerAdapter);
+
+        int pageLimit = 1;
+        if (pagerAdapter.getCount() > 1) {
+            pageLimit = pagerAdapter.getCount() - 1;
+        }
+        viewPager.setOffscreenPageLimit(pageLimit);
+        viewPager.c(new TabLayout.g(tabLayout));
+
+
+        tabLayout.d(new TabLayout.d() {
+            @Override
+            public void a(TabLayout.f tab) {
+            }
+
+            @Override
+            public void b(TabLayout.f tab) {
+            }
+
+            @Override
+            public void c(TabLayout.f tab) {
+                viewPager.setCurrentItem(tab.g());
+            }
+        });
+
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.activity_picture;
+    }
+
+    @Override
+    public void onDestroy() {
+        u.b.a.c.c().q(this);
+        super.onDestroy();
+    }
+
+
+    @u.b.a.m(threadMode = ThreadMode.MAIN)
+    @Keep
+    public void onFileDeleted(Pair2 messageEvent) {
+        if (messageEvent.getIndex() == 4009) {
+            PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
+            j.j.i.d pair = messageEvent.getValue();
+            int position = (Integer) pair.a;
+            Long subtractSize = (Long) pair.b;
+            if (tabLayout != null) {
+                TabLayout.f tabAt = tabLayout.x(position);
+                if (tabAt != null) {
+                    TextView sizeText = (TextView) tabAt.e().findViewById(R.id.item_file_type_value_text);
+                    if (sizeText != null) {
+                        List<File> sumLists = null;
+                        switch (position) {
+                            case 0:
+                                sumLists = pictureFiles;
+                                break;
+                            case 1:
+                                sumLists = otherFiles;
+                                break;
+                            default:
+                                throw new IllegalArgumentException(MessageFormat.format(
+                                        StringCrypto.decrypt(""), position
+                                ));
+                        }
+                        long currentSize = FileUtils.sumFileSizes(sumLists) - subtractSize;
+                        sizeText.setText(Formatter.formatShortFileSize(this, currentSize).toUpperCase());
+                    }
+                }
+            }
+
+        }
+
+
+        if (messageEvent.getIndex() == 4010) {
+            j.j.i.d pair = messageEvent.getValue();
+            int position = (Integer) pair.a;
+            if (tabLayout != null) {
+                TabLayout.f tabAt = tabLayout.x(position);
+                if (tabAt != null) {
+                    TextView sizeText = (TextView) tabAt.e().findViewById(R.id.item_file_type_value_text);
+                    sizeText.setText(Formatter.formatShortFileSize(this, 0L).toUpperCase());
+                }
+            }
+
+
+        }
+    }
+
+    // Intentionally empty hook, run once the tabs are set up.
+    public final void onTabsInitialized() {
+    }
+}

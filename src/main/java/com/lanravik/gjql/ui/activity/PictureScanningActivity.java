@@ -1,0 +1,176 @@
+package com.lanravik.gjql.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.AbsoluteSizeSpan;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lanravik.gjql.ui.activity.permission.CustomizePermissionActivity;
+
+import modules.app.common.helper.state.PermissionState;
+import app.core.StringCrypto;
+import modules.app.core.activity.BaseActivity;
+import app.ui.dialog.ConfirmDialogs;
+import app.clean.scan.CleanupScanner;
+import modules.support.dialog.base.action.DialogButton;
+import modules.support.permission.PermissionRequests;
+import modules.support.permission.mode.RequestMode;
+import modules.support.permission.request.PermissionRequest;
+
+import p.a.t.b;
+
+public class PictureScanningActivity extends BaseActivity {
+
+    public static final String TAG = PictureCleanActivity.class.getSimpleName();
+
+    @BindView
+    public LottieAnimationView imageScanningAnimationView;
+    @BindView
+    public TextView textScannedSize;
+
+    public b scanDisposable;
+    public boolean scanning = false;
+    public boolean displayEnabled = true;
+
+    private void handleDialogResult(DialogButton result) {
+        switch (result) {
+            case NEGATIVE:
+                displayEnabled = false;
+                finish();
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    public static void startWithPermissions(Context context) {
+        if (context instanceof FragmentActivity) {
+            PermissionRequest request = PermissionRequests.from((FragmentActivity) context);
+            request.setMode(RequestMode.NONE);
+            request.setExplainEnabled(false);
+            request.setSettingsEnabled(false);
+            request.setDescription(StringCrypto.decrypt(""));
+            request.setPermissionActivity(CustomizePermissionActivity.class);
+            request.setRequestCode(6);
+            request.onGranted(list -> {
+                PermissionState.setRequesting(false);
+                context.startActivity(new Intent(context, PictureScanningActivity.class));
+            });
+            request.onDenied(list -> PermissionState.setRequesting(false));
+            request.request();
+        }
+    }
+
+    public final void finishAndOpenClean() {
+        finish();
+
+        // open picture cleaner
+        PictureCleanActivity.start(this);
+    }
+
+    public final void logError(Throwable throwable) {
+        Log.d(TAG, StringCrypto.decrypt("") + throwable.getMessage());
+    }
+
+    public final void updateSizeText(SpannableStringBuilder builder) {
+        if (scanDisposable.j() || !displayEnabled) {
+            // If scanning was disposed or the user chose to stop, leave textScannedSize unchanged
+            return;
+        }
+        textScannedSize.setText(builder);
+    }
+
+    @Override
+    public void initViews() {
+        showIcon();
+        setTitleText(getString(2131886351));
+
+        initScanningViews();
+        startScanning();
+
+        // set RxJava global exception handler to prevent crash
+        p.a.y.a.w(throwable -> Log.d(TAG, StringCrypto.decrypt("") + throwable.getMessage()));
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return 2131558461;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (scanning) {
+            showProgressDialog();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (scanDisposable != null && !scanDisposable.j()) {
+            scanDisposable.e();
+        }
+
+        // Stop the shared scanner as well
+        CleanupScanner.getInstance().stop();
+
+        if (imageScanningAnimationView != null) {
+            imageScanningAnimationView.j();
+            imageScanningAnimationView.clearAnimation();
+        }
+
+        dismissDialog();
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackClicked() {
+        if (scanning) {
+            showProgressDialog();
+        } else {
+            super.onBackClicked();
+        }
+    }
+
+    @Override
+    public void showProgressDialog() {
+        progressDialog = ConfirmDialogs.showConfirmWithResources(
+                this,
+                2131886541,
+                2131886540,
+                2131886539, 2131886538,
+                this::handleDialogResult);
+        progressDialog.show(getSupportFragmentManager(), getClass().getSimpleName());
+    }
+
+    public final void startScanning() {
+        scanning = true;
+
+        scanDisposable = CleanupScanner.getInstance()
+                .observeSizes()
+                .D(p.a.s.b.a.a())
+                .I(this::updateSizeText,
+                        this::logError,
+                        this::finishAndOpenClean);
+    }
+
+    public final void initScanningViews() {
+        SpannableString spannableString = new SpannableString(StringCrypto.decrypt(""));
+        spannableString.setSpan(new AbsoluteSizeSpan(72), 4, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        textScannedSize.setText(spannableString);
+
+        imageScanningAnimationView.setRepeatCount(Integer.MAX_VALUE);
+    }
+}

@@ -1,0 +1,364 @@
+package com.lanravik.gjql.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lanravik.gjql.bi.track.page.PageClickType;
+import com.lanravik.gjql.bi.track.page.PageTrackUtils;
+import com.lanravik.gjql.model.ResiduCleanModel;
+import com.lanravik.gjql.ui.activity.permission.OverlayActivity;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import modules.app.common.helper.ActivityHelper;
+import modules.app.common.helper.StringCallback;
+import app.core.StringCrypto;
+import app.adapter.ResidualCleanAdapter;
+import app.clean.residue.ResidueCleaner;
+
+import p.a.t.b;
+
+import q.v.d.g;
+import q.v.d.l_2;
+import q.v.d.m_2;
+
+public final class ResidueCleanActivity extends j.b.a.d implements ResidualCleanAdapter.OnItemClickListener {
+    public static final Starter Companion = new Starter(null);
+
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    public AppCompatImageView back;
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    public AppCompatTextView parentTitle;
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    public RecyclerView recyclerView;
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    public CheckBox selectAll;
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    public Button btnAction;
+    @BindView
+    @SuppressLint("NonConstantResourceId")
+    public AppCompatTextView txtScanner;
+    public b timerDisposable;
+    public boolean hasSelection = true;
+    public final q.c adapter$delegate;
+    public final q.c repository$delegate;
+
+    public ResidueCleanActivity() {
+        new LinkedHashMap<>();
+        final class AdapterFactory extends m_2<ResidualCleanAdapter> implements q.v.c.a<ResidualCleanAdapter> {
+            public AdapterFactory() {
+                super(0);
+            }
+
+            @Override
+            public final ResidualCleanAdapter invoke() {
+                return new ResidualCleanAdapter(ResidueCleanActivity.access$getScanRepository(ResidueCleanActivity.this).getResidues());
+            }
+        }
+        adapter$delegate = q.d.b(new AdapterFactory());
+        repository$delegate = q.d.b(RepositoryFactory.INSTANCE);
+    }
+
+    public static final void onActionClicked(ResidueCleanActivity activity, View view) {
+        l_2.f(activity, StringCrypto.decrypt(""));
+        activity.onCleanClick();
+    }
+
+    public static final void closeOnClick(ResidueCleanActivity activity, View view) {
+        l_2.f(activity, StringCrypto.decrypt(""));
+        activity.finish();
+    }
+
+    public static final void onSelectAllChanged(ResidueCleanActivity activity, CompoundButton buttonView, boolean isChecked) {
+        l_2.f(activity, StringCrypto.decrypt(""));
+        activity.setAllChecked(isChecked);
+    }
+
+    public static final void refreshList(ResidueCleanActivity activity) {
+        l_2.f(activity, StringCrypto.decrypt(""));
+        activity.getAdapter().notifyDataSetChanged();
+    }
+
+    public static final void start(Context context) {
+        Companion.start(context);
+    }
+
+    @SuppressLint("")
+    public final void startTextScan() {
+        List list = getScanRepository().getScanningTexts(this);
+        if (!list.isEmpty() && list.size() > 0) {
+            getTxtScanner().setText(l_2.m(StringCrypto.decrypt(""), list.get(randomInRange(0, list.size() - 1))));
+            ResidueCleanActivity activity = this;
+            // Show another random entry every 100 ms until the scan result arrives
+            timerDisposable = p.a.e.c(0L, 100L, TimeUnit.MILLISECONDS).l(p.a.z.a.b()).e(p.a.s.b.a.a()).g(tick -> updateScannedText(activity, list, tick));
+        }
+    }
+
+    public static final void updateScannedText(ResidueCleanActivity activity, List list, Long tick) {
+        l_2.f(activity, StringCrypto.decrypt(""));
+        l_2.f(list, StringCrypto.decrypt(""));
+        activity.getTxtScanner().setText(l_2.m(StringCrypto.decrypt(""), list.get(activity.randomInRange(0, list.size() - 1))));
+    }
+
+    public final int randomInRange(int min, int max) {
+        return new Random().nextInt(max - min + 1) + min;
+    }
+
+    @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
+    public final void setAllChecked(boolean value) {
+        Iterator<ResiduCleanModel> iterator = getAdapter().getItems().iterator();
+        while (iterator.hasNext()) {
+            iterator.next().setChecked(value);
+        }
+        getAdapter().notifyDataSetChanged();
+        Button button = getBtnAction();
+        Resources resources;
+        int drawableId;
+        if (value) {
+            resources = getResources();
+            drawableId = 2131230935;
+        } else {
+            resources = getResources();
+            drawableId = 2131230940;
+        }
+        button.setBackground(resources.getDrawable(drawableId, null));
+    }
+
+    public final int countChecked() {
+        Iterator<ResiduCleanModel> iterator = getAdapter().getItems().iterator();
+        int count = 0;
+        while (iterator.hasNext()) {
+            if (iterator.next().getChecked()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public final void navigateToComplete() {
+        if (this.hasSelection) {
+            int count = countChecked();
+            if (count > 0) {
+                CompleteActivity.start(this, count);
+            }
+        }
+    }
+
+    public final void resetState() {
+        b timer = timerDisposable;
+        if (timer != null) {
+            timer.e();
+        }
+        getBtnAction().setBackground(j.j.b.a.d(this, 2131230935));
+        getAdapter().setItems(getScanRepository().loadResidues(this), false);
+    }
+
+    public final void showConfirmDialog() {
+        ActivityHelper.Companion.show$default(ActivityHelper.Companion, this, StringCrypto.decrypt(""), new StringCallback() {
+            @Override
+            public void onResult(String s) {
+                l_2.f(s, StringCrypto.decrypt(""));
+                ResidueCleanActivity.onDialogConfirmed(ResidueCleanActivity.this);
+            }
+        }, null, 8, null);
+    }
+
+    public static final void onDialogConfirmed(ResidueCleanActivity activity) {
+        activity.resetState();
+    }
+
+    public static final ResidueCleaner access$getScanRepository(ResidueCleanActivity activity) {
+        return activity.getScanRepository();
+    }
+
+    public final void onCleanClick() {
+        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
+                StringCrypto.decrypt(""));
+        if (OverlayActivity.checkOverlayPermission(this)) {
+            navigateToComplete();
+        }
+    }
+
+    @Override
+    @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
+    public void onItemClick(View view, int position) {
+        l_2.f(view, StringCrypto.decrypt(""));
+        ((ResiduCleanModel) getAdapter().getItems().get(position)).setChecked(!((ResiduCleanModel) getAdapter().getItems().get(position)).getChecked());
+        ResidueCleanActivity activity = this;
+        view.post(() -> refreshList(activity));
+        this.hasSelection = hasAnyChecked();
+        getSelectAll().setChecked(isAllChecked());
+        Button button = getBtnAction();
+        Resources resources;
+        int drawableId;
+        if (this.hasSelection) {
+            resources = getResources();
+            drawableId = 2131230935;
+        } else {
+            resources = getResources();
+            drawableId = 2131230940;
+        }
+        button.setBackground(resources.getDrawable(drawableId, null));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 3002 && resultCode == -1) {
+            navigateToComplete();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558491);
+        ButterKnife.bind(this);
+        setTransparentStatusBar();
+        startTextScan();
+        ResidueCleanActivity activity = this;
+        getBack().setOnClickListener(view -> closeOnClick(activity, view));
+        getParentTitle().setText(getResources().getString(2131886566));
+        getRecyclerView().setAdapter(getAdapter());
+        getSelectAll().setOnCheckedChangeListener((buttonView, isChecked) -> onSelectAllChanged(activity, buttonView, isChecked));
+        getBtnAction().setOnClickListener(view -> onActionClicked(activity, view));
+        getAdapter().setOnItemClickListener(this);
+        showConfirmDialog();
+    }
+
+    @Override
+    public void onDestroy() {
+        b timer = timerDisposable;
+        if (timer != null && !timer.j()) {
+            b current = timerDisposable;
+            if (current != null) {
+                current.e();
+            }
+        }
+        timerDisposable = null;
+        super.onDestroy();
+    }
+
+    public final ResidualCleanAdapter getAdapter() {
+        return (ResidualCleanAdapter) adapter$delegate.getValue();
+    }
+
+    public final AppCompatImageView getBack() {
+        AppCompatImageView back = this.back;
+        if (back == null) {
+            l_2.u(StringCrypto.decrypt(""));
+            throw null;
+        }
+        return back;
+    }
+
+    public final Button getBtnAction() {
+        Button btnAction = this.btnAction;
+        if (btnAction == null) {
+            l_2.u(StringCrypto.decrypt(""));
+            throw null;
+        }
+        return btnAction;
+    }
+
+    public final AppCompatTextView getParentTitle() {
+        AppCompatTextView parentTitle = this.parentTitle;
+        if (parentTitle == null) {
+            l_2.u(StringCrypto.decrypt(""));
+            throw null;
+        }
+        return parentTitle;
+    }
+
+    public final ResidueCleaner getScanRepository() {
+        return (ResidueCleaner) repository$delegate.getValue();
+    }
+
+    public final RecyclerView getRecyclerView() {
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView == null) {
+            l_2.u(StringCrypto.decrypt(""));
+            throw null;
+        }
+        return recyclerView;
+    }
+
+    public final CheckBox getSelectAll() {
+        CheckBox selectAll = this.selectAll;
+        if (selectAll == null) {
+            l_2.u(StringCrypto.decrypt(""));
+            throw null;
+        }
+        return selectAll;
+    }
+
+    public final AppCompatTextView getTxtScanner() {
+        AppCompatTextView txtScanner = this.txtScanner;
+        if (txtScanner == null) {
+            l_2.u(StringCrypto.decrypt(""));
+            throw null;
+        }
+        return txtScanner;
+    }
+
+    public final void setTransparentStatusBar() {
+        getWindow().getDecorView().setSystemUiVisibility(1280);
+        if (Build.VERSION.SDK_INT >= 21) {
+            getWindow().setStatusBarColor(0);
+        }
+    }
+
+    public final boolean hasAnyChecked() {
+        Iterator<ResiduCleanModel> iterator = getAdapter().getItems().iterator();
+        boolean found = false;
+        while (iterator.hasNext()) {
+            if (iterator.next().getChecked()) {
+                found = true;
+            }
+        }
+        return found;
+    }
+
+    public final boolean isAllChecked() {
+        return countChecked() == getAdapter().getItems().size();
+    }
+
+    public static final class Starter {
+
+        public Starter() {
+        }
+
+        public Starter(g marker) {
+            this();
+        }
+
+        public final void start(Context context) {
+            l_2.f(context, StringCrypto.decrypt(""));
+            context.startActivity(new Intent(context, ResidueCleanActivity.class));
+        }
+    }
+}

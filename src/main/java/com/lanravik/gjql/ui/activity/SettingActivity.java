@@ -1,0 +1,92 @@
+package com.lanravik.gjql.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lanravik.gjql.R;
+import com.lanravik.gjql.bi.track.EventType;
+import com.lanravik.gjql.bi.track.model.PageBrowseEventModel;
+import com.lanravik.gjql.bi.track.page.PageClickType;
+import com.lanravik.gjql.bi.track.page.PageTrackUtils;
+
+import app.common.analytics.track.TrackEvent;
+import app.common.analytics.track.TrackManager;
+import app.core.StringCrypto;
+import app.common.core.base.BaseActivity;
+import app.util.StoragePaths;
+
+public class SettingActivity extends BaseActivity {
+
+    @BindView(R.id.agreement)
+    public TextView agreement;
+
+    @BindView(R.id.rights)
+    public TextView rights;
+
+    @BindView(R.id.privacy)
+    public TextView privacy;
+
+    @BindView(R.id.update_layout)
+    public RelativeLayout updateLayout;
+
+    @BindView(R.id.update)
+    public TextView update;
+
+    @BindView(R.id.version)
+    public TextView version;
+
+    @Override
+    public void initViews() {
+        showIcon();
+        setTitleText(getString(R.string.setting_title));
+        version.setText(String.format(StringCrypto.decrypt(""), StringCrypto.decrypt("")));
+        trackPageBrowse();
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.activity_setting;
+    }
+
+    @OnClick({R.id.agreement, R.id.privacy, R.id.rights, R.id.update_layout})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.agreement:
+                WebViewActivity.start(this, StoragePaths.getDataPath(SettingActivity.this), StringCrypto.decrypt(""));
+                break;
+            case R.id.rights:
+                WebViewActivity.start(this, StoragePaths.getBasePath(SettingActivity.this), StringCrypto.decrypt(""));
+                break;
+            case R.id.privacy:
+                WebViewActivity.start(this, StoragePaths.getCachePath(SettingActivity.this), StringCrypto.decrypt(""));
+                break;
+            case R.id.update_layout:
+                trackAppClick();
+                break;
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        trackPageBrowse();
+    }
+
+    public final void trackPageBrowse() {
+        TrackEvent browseModel = new TrackEvent<>();
+        PageBrowseEventModel pageBrowseEventModel = new PageBrowseEventModel();
+        pageBrowseEventModel.setPageBrowseName(SettingActivity.class.getName());
+        browseModel.setEventName(EventType.PAGE_BROWSE.getEventName());
+        browseModel.setData(pageBrowseEventModel);
+        TrackManager.report(browseModel);
+    }
+
+    public final void trackAppClick() {
+         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
+    }
+}

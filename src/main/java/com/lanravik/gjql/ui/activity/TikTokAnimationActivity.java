@@ -1,0 +1,115 @@
+package com.lanravik.gjql.ui.activity;
+
+import android.os.CountDownTimer;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lanravik.gjql.R;
+
+import java.util.Random;
+
+import app.core.StringCrypto;
+import app.clean.core.base.BaseActivity;
+import app.cleaner.CacheScanner2;
+
+public class TikTokAnimationActivity extends BaseActivity {
+    @BindView
+    public LottieAnimationView cleanAnimation;
+    public boolean animationDone = false;
+    public CountDownTimer timer;
+
+    public final void openFinishScreen() {
+        FinishAnimationActivity.start(this, StringCrypto.decrypt(""));
+        this.finish();
+    }
+
+    @Override
+    public void initViews() {
+        showIcon();
+        setTitleText(getString(R.string.tab_title_tiktok));
+        registerListeners();
+        animationDone = false;
+        int max = 5;
+        int min = 4;
+        Random rand = new Random();
+
+        int animatedTime = rand.nextInt(max - min + 1) + min;
+        timer = new CountDownTimer(animatedTime * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                animationDone = true;
+                cleanAnimation.clearAnimation();
+                openFinishScreen();
+            }
+        };
+        timer.start();
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.item_animation;
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        if (!animationDone) {
+            showProgressDialog();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        dismissDialog();
+        CacheScanner2.reset();
+        if (cleanAnimation != null) {
+            cleanAnimation.clearAnimation();
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onBackClicked() {
+        if (!animationDone) {
+            showProgressDialog();
+        } else {
+            super.onBackClicked();
+        }
+    }
+
+
+
+    public final void registerListeners() {
+        CacheScanner2.fetchFiles(3001, new CacheScanner2.SizeCallback() {
+            @Override
+            public void onSizes(long... sizes) {
+            }
+        });
+        CacheScanner2.fetchFiles(3002, new CacheScanner2.SizeCallback() {
+            @Override
+            public void onSizes(long... sizes) {
+            }
+        });
+        CacheScanner2.fetchFiles(3003, new CacheScanner2.SizeCallback() {
+            @Override
+            public void onSizes(long... sizes) {
+            }
+        });
+    }
+}

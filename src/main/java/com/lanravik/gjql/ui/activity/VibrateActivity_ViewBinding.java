@@ -1,0 +1,26 @@
+package com.lanravik.gjql.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.core.StringCrypto;
+import com.lanravik.gjql.R;
+import k.b.c;
+
+public final class VibrateActivity_ViewBinding implements Unbinder {
+
+    public VibrateActivity_ViewBinding(VibrateActivity target, View source) {
+        target.toolbarBack = c.b(source,
+                R.id.back_button, StringCrypto.decrypt(""));
+
+        target.percent = c.c(source,
+                R.id.tv_percent, StringCrypto.decrypt(""), TextView.class);
+
+        target.cleanLoading = c.c(source,
+                R.id.clean_loading, StringCrypto.decrypt(""), LottieAnimationView.class);
+    }
+}

@@ -1,0 +1,131 @@
+package com.lanravik.gjql.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
+import java.io.File;
+
+import app.core.StringCrypto;
+import com.app.common.base.BaseActivity;
+import com.lanravik.gjql.R;
+import media.video.UriDataSource;
+import m.d.a.b;
+import m.d.a.i_2;
+
+public class ViewPreviewActivity extends BaseActivity {
+
+    public static final String EXTRA_PATH = StringCrypto.decrypt("");
+    public static final String EXTRA_TYPE = StringCrypto.decrypt("");
+
+    public static void start(Context context, String path, String type) {
+        Intent intent = new Intent(context, ViewPreviewActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(EXTRA_PATH, path);
+        intent.putExtra(EXTRA_TYPE, type);
+        context.startActivity(intent);
+    }
+
+    @BindView
+    public JzvdStd videoView;
+
+    @BindView
+    public ImageView image;
+
+    public String mediaType;
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.activity_view_preview;
+    }
+
+    @Override
+    public void initViews() {
+        showIcon();
+        String path = getIntent().getStringExtra(EXTRA_PATH);
+        mediaType = getIntent().getStringExtra(EXTRA_TYPE);
+
+        if (isMediaType(StringCrypto.decrypt(""))) {
+            image.setVisibility(View.VISIBLE);
+            i_2 requestBuilder = (i_2) ((i_2) b.u(this).v(path)
+                    .T(new ColorDrawable(j.j.b.a.b(this, R.color.color_f5f5f5))))
+                    .i(j.j.b.a.d(this, R.drawable.ph));
+            requestBuilder.s0(image);
+        } else if (isMediaType(StringCrypto.decrypt(""))) {
+            image.setVisibility(View.VISIBLE);
+            i_2 requestBuilder = (i_2) ((i_2) b.u(this).v(path)
+                    .T(new ColorDrawable(j.j.b.a.b(this, R.color.color_f5f5f5))))
+                    .i(j.j.b.a.d(this, R.drawable.ph));
+            requestBuilder.s0(image);
+        } else if (isMediaType(StringCrypto.decrypt(""))) {
+            videoView.setVisibility(View.VISIBLE);
+
+            File file = null;
+            if (path != null) {
+                file = new File(path);
+            }
+            Uri uri = Uri.fromFile(file);
+            UriDataSource uriDataSource = new UriDataSource(uri);
+            if (file != null) {
+                setTitleText(file.getName());
+            }
+            videoView.M(uriDataSource, 0);
+            videoView.o0.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+
+            i_2 requestBuilder = (i_2) ((i_2) b.u(this).v(path)
+                    .T(new ColorDrawable(j.j.b.a.b(this, R.color.color_f5f5f5))))
+                    .i(j.j.b.a.d(this, R.drawable.ph));
+            requestBuilder.s0(videoView.o0);
+        } else {
+            throw new IllegalArgumentException(StringCrypto.decrypt("") + mediaType);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isMediaType(StringCrypto.decrypt(""))) {
+            if (Jzvd.b()) return;
+        }
+
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (isMediaType(StringCrypto.decrypt(""))) {
+            Jzvd.G();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        if (isMediaType(StringCrypto.decrypt(""))) {
+            Jzvd.l();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (isMediaType(StringCrypto.decrypt(""))) {
+            Jzvd.m();
+        }
+    }
+
+    public final boolean isMediaType(String type) {
+        return type.equals(mediaType);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanravik.gjql.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import cn.jzvd.JzvdStd;
+
+import app.core.StringCrypto;
+import com.lanravik.gjql.R;
+import k.b.c;
+
+public class ViewPreviewActivity_ViewBinding implements Unbinder {
+
+    public ViewPreviewActivity_ViewBinding(ViewPreviewActivity target, View source) {
+        target.videoView = c.c(source,
+                R.id.videoView, StringCrypto.decrypt(""), JzvdStd.class);
+
+        target.image = c.c(source,
+                R.id.image, StringCrypto.decrypt(""), ImageView.class);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanravik.gjql.ui.activity;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.tools.psytest.R;
+
+import k.b.Utils;
+
+import app.core.StringCrypto;
+
+public class WifiSpeedScannerActivity_ViewBinding implements Unbinder {
+  public WifiSpeedScannerActivity_ViewBinding(WifiSpeedScannerActivity target, View view) {
+    target.wifiSpeedAnimationView = Utils.c(view, R.id.wifi_speed_animation_view, StringCrypto.decrypt(""), LottieAnimationView.class);
+    target.tvWifiSpeedStateChecker = Utils.c(view, R.id.tv_wifi_speed_state_checker, StringCrypto.decrypt(""), TextView.class);
+    target.wifiScanText = Utils.c(view, R.id.wifi_scan_text, StringCrypto.decrypt(""), TextView.class);
+    target.wifiScanProgress = Utils.c(view, R.id.wifi_scan_progress, StringCrypto.decrypt(""), ProgressBar.class);
+  }
+}

@@ -1,0 +1,81 @@
+package com.lanravik.gjql.ui.activity.im;
+
+import android.content.Intent;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanravik.gjql.R;
+
+import app.core.StringCrypto;
+import app.adapter.CleanPagerAdapter;
+import app.clean.core.base.BaseActivity;
+
+public abstract class IMCleanActivity extends BaseActivity {
+
+    public static final String EXTRA_KEY = StringCrypto.decode("");
+
+    @BindView
+    public TabLayout tabLayout;
+    @BindView
+    public ViewPager viewPager;
+    public PagerAdapter pagerAdapter;
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.activity_im_clean;
+    }
+
+    @Override
+    public void initViews() {
+        initTitleBar();
+        final Intent intent = getIntent();
+        if (intent != null) {
+            setupTabs(intent);
+        }
+    }
+
+    public abstract int getTabType();
+
+    public final void setupTabs(final Intent intent) {
+        final String filterData = intent.getStringExtra(EXTRA_KEY);
+        TabLayout tabLayout = this.tabLayout;
+        final TabLayout.Tab tab = tabLayout.z();
+        tab.r(R.string.picture);
+        tabLayout.e(tab);
+        TabLayout tabLayout2 = this.tabLayout;
+        final TabLayout.Tab tab2 = tabLayout2.z();
+        tab2.r(R.string.dairy_video);
+        tabLayout2.e(tab2);
+        TabLayout tabLayout3 = this.tabLayout;
+        final TabLayout.Tab tab3 = tabLayout3.z();
+        tab3.r(R.string.deep_music);
+        tabLayout3.e(tab3);
+        TabLayout tabLayout4 = this.tabLayout;
+        final TabLayout.Tab tab4 = tabLayout4.z();
+        tab4.r(R.string.appbackup_other);
+        tabLayout4.e(tab4);
+        this.pagerAdapter = new CleanPagerAdapter(this.getSupportFragmentManager(), this.tabLayout.getTabCount(), this.getTabType(), filterData);
+        this.viewPager.setAdapter(this.pagerAdapter);
+        // Keep every tab page in memory
+        this.viewPager.setOffscreenPageLimit((this.pagerAdapter.getCount() > 1) ? (this.pagerAdapter.getCount() - 1) : 1);
+        this.viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+        this.tabLayout.d(new TabLayout.d() {
+            @Override
+            public void a(final TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void b(final TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void c(final TabLayout.Tab tab) {
+                IMCleanActivity.this.viewPager.setCurrentItem(tab.g());
+            }
+        });
+    }
+}

@@ -1,0 +1,85 @@
+package com.lanravik.gjql.ui.activity.im;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanravik.gjql.R;
+import com.lanravik.gjql.bi.track.page.PageClickType;
+import com.lanravik.gjql.bi.track.page.PageTrackUtils;
+import com.lanravik.gjql.ui.activity.permission.CustomizePermissionActivity;
+
+import app.clean.base.helper.permission.PermissionState;
+import app.core.StringCrypto;
+import app.clean.scan.QqFileScanner;
+import app.permission.request.PermissionRequest;
+import app.permission.request.builder.PermissionBuilder;
+import app.permission.request.option.PromptStyle;
+
+public class QQScanActivity extends IMScanActivity {
+
+
+    public static void checkPermissionAndScan(Context context) {
+        if (context instanceof FragmentActivity) {
+            PermissionBuilder permissionBuild = PermissionRequest.with((FragmentActivity) context);
+            permissionBuild.setPromptStyle(PromptStyle.NONE);
+            permissionBuild.setRequestKey(StringCrypto.decode(""));
+            permissionBuild.setShowRationale(false);
+            permissionBuild.setShowSettingsGuide(false);
+            permissionBuild.setPermissionActivity(CustomizePermissionActivity.class);
+            permissionBuild.setRequestCode(6);
+            permissionBuild.onGranted(permissions -> {
+                PermissionState.setRequesting(false);
+                Intent intent = new Intent(context, QQScanActivity.class);
+                context.startActivity(intent);
+            });
+            permissionBuild.onDenied(permissions -> {
+                PermissionState.setRequesting(false);
+            });
+            permissionBuild.request();
+        }
+    }
+
+    @Override
+    public void initViews() {
+        this.setTitleText(this.getString(R.string.qq_clean));
+        this.scanningText.setText(R.string.qq_scan_status);
+        this.topLayout.setBackground(ContextCompat.getDrawable(this, R.mipmap.qq_top_bg));
+        super.initViews();
+    }
+
+    @Override
+    public void onDeleteStart() {
+        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decode(""));
+        this.onScanStart();
+    }
+
+    @Override
+    public void onItemSelected() {
+        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decode(""));
+    }
+
+    @Override
+    public void initCleaner() {
+        this.cleaner = QqFileScanner.getInstance();
+    }
+
+    public final void onScanStart() {
+
+    }
+
+    @Override
+    public void openCleanPage(String dir) {
+        QQCleanActivity.start(this, dir);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.cleaner != null) {
+            this.cleaner.cancelTasks();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,224 @@
+package com.lanravik.gjql.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lanravik.gjql.base.BaseFragment;
+import com.lanravik.gjql.bi.track.page.PageClickType;
+import com.lanravik.gjql.bi.track.page.PageTrackUtils;
+import com.lanravik.gjql.model.AppFileModel;
+import com.lanravik.gjql.views.recycleview.LRecyclerView;
+
+import app.core.StringCrypto;
+import app.adapter.FileDateAdapter;
+import app.util.AppFileUtils;
+import app.main.core.util.event.Pair2;
+import app.main.core.widget.recycler.OnItemClickListener;
+import app.main.core.widget.recycler.decoration.DividerItemDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import u.b.a.EventBus;
+import u.b.a.Subscribe;
+
+public class AllAppFragment extends BaseFragment {
+    public List<AppFileModel> mAllApps = new ArrayList<>();
+    public List<AppFileModel> mFilteredApps = new ArrayList<>();
+    public List<AppFileModel> mSelectedApps = new ArrayList<>();
+    public boolean mSelectAll = false;
+    @Override
+    public int e() {
+        return 2131558580;
+    }
+
+    @BindView
+    public LRecyclerView mRecyclerView;
+    @BindView
+    public TextView mTotalApp;
+    @BindView
+    public ImageView mICheckBox;
+
+    @BindView
+    public LinearLayout mLayout;
+    @BindView
+    public TextView mNoApp;
+    public FileDateAdapter mAdapter;
+
+    @Override
+    public void c() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.d(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL,new int[]{1,1}));
+        h();
+        new Thread((new Runnable() {
+            @Override
+            public void run() {
+                ArrayList<AppFileModel> allApps = AppFileUtils.getFrequentApps(getActivity());
+                Message message = new Message();
+                message.what = 1;
+                message.obj = allApps;
+                mHandler.sendMessage(message);
+            }
+        })).start();
+    }
+
+    public Handler mHandler = new Handler(){
+        @Override
+        public void handleMessage(Message msg) {
+            if(msg.what == 1){
+                g();
+                List<AppFileModel> allSysteApp = (List<AppFileModel>) msg.obj;
+                if (allSysteApp != null && allSysteApp.size() > 0){
+                    mAllApps = allSysteApp;
+                    mAdapter = new FileDateAdapter();
+                    mAdapter.setFiles(allSysteApp);
+                    mRecyclerView.setAdapter(mAdapter);
+                    mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
+                        @Override
+                        public void onItemClick(View itemView, int pos) {
+                            List<AppFileModel> appsFiles = mAdapter.getFiles();
+                            if (appsFiles != null && appsFiles.size() > 0){
+                                boolean isChecked = appsFiles.get(pos).isSelect();
+                                appsFiles.get(pos).setSelect(!isChecked);
+                                mRecyclerView.f();
+                                mICheckBox.setImageResource(isAllSelected() ? 2131231063 : 2131231059);
+                            }
+                        }
+                    });
+                    mTotalApp.setText(allSysteApp.size() + getString(2131886150));
+                    mLayout.setVisibility(View.VISIBLE);
+                    mNoApp.setVisibility(View.GONE);
+                }else {
+                    mLayout.setVisibility(View.GONE);
+                    mNoApp.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    };
+
+    public final boolean isAllSelected(){
+        List<AppFileModel> appsFiles = mAdapter.getFiles();
+        if (appsFiles != null && appsFiles.size() > 0){
+            for (AppFileModel model : appsFiles){
+                if (!model.isSelect()){
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+
+    public final boolean isPackageMissing(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getApplicationInfo(packageName, 0) == null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return true;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Pair2 event){
+        // 1009: filter the list by name prefix
+        if (event.getIndex() == 1009){
+            j.j.i.d pair2 = event.getValue();
+            int type = (int)pair2.a;
+            String content = (String)pair2.b;
+            if(type != 2) return;
+            mFilteredApps.clear();
+            if (mAllApps != null && mAllApps.size() > 0){
+                for (int i=0; i<mAllApps.size(); i++){
+                    AppFileModel appFileModel = mAllApps.get(i);
+                    String name = appFileModel.getName();
+                    if (name.startsWith(content)){
+                        mFilteredApps.add(appFileModel);
+                    }
+                }
+                mAdapter.setFiles(mFilteredApps);
+                mAdapter.notifyDataSetChanged();
+                mRecyclerView.f();
+                mTotalApp.setText(mFilteredApps.size() + getString(2131886150));
+            }
+        }
+
+        // 1012: drop selected apps that are no longer installed
+        if (event.getIndex() == 1012){
+            if (mSelectedApps.size() == 0) return;
+            for (int i = 0; i < mSelectedApps.size(); i++) {
+                AppFileModel file = mSelectedApps.get(i);
+                if (file.isSelect()) {
+                    if (isPackageMissing(getActivity(), file.getPkg())) {
+                        mSelectedApps.remove(file);
+                        i--;
+                    }
+                }
+            }
+            mAdapter.setFiles(mSelectedApps);
+            mAdapter.notifyDataSetChanged();
+            mRecyclerView.f();
+            mTotalApp.setText(mSelectedApps.size() + getString(2131886150));
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @OnClick
+    public void selectClick(){
+        List<AppFileModel> appsFiles = mAdapter.getFiles();
+        if (appsFiles != null && appsFiles.size() > 0){
+            mSelectAll = !mSelectAll;
+            mICheckBox.setImageResource(mSelectAll ? 2131231063 : 2131231059);
+            for (AppFileModel model : appsFiles){
+                model.setSelect(mSelectAll);
+                mRecyclerView.f();
+            }
+        }
+    }
+
+    @OnClick
+    public void uninstall() {
+        PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
+        List<AppFileModel> appsFiles = mAdapter.getFiles();
+        mSelectedApps = appsFiles;
+        if (appsFiles != null && appsFiles.size() > 0) {
+            for (AppFileModel file : appsFiles) {
+                if (file.isSelect()) {
+                    try {
+                        Uri uri = Uri.fromParts(StringCrypto.decrypt(""), file.getPkg(), null);
+                        startActivity(new Intent(StringCrypto.decrypt(""), uri));
+                    } catch (Exception e) {
+
+                    }
+                }
+            }
+        }
+
+    }
+}

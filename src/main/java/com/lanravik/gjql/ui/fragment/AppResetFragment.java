@@ -1,0 +1,184 @@
+package com.lanravik.gjql.ui.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import com.lanravik.gjql.base.BaseFragment;
+import com.lanravik.gjql.model.AppFileModel;
+import com.lanravik.gjql.views.recycleview.LRecyclerView;
+
+import app.core.StringCrypto;
+import app.adapter.AppFileAdapter;
+import app.ui.dialog.ConfirmDialogs;
+import app.util.AppFileUtils;
+import app.main.core.util.event.Pair2;
+import app.cleaner.SizeFormatter;
+import app.main.core.widget.recycler.OnItemClickListener;
+import app.main.core.widget.recycler.decoration.DividerItemDecoration;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import m.e.a.a.b;
+import m.e.a.a.e.c;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import u.b.a.EventBus;
+import u.b.a.Subscribe;
+
+public class AppResetFragment extends BaseFragment {
+
+    public final static String TAG = AppResetFragment.class.getSimpleName();
+
+    @Override
+    public int e() {
+        return 2131558610;
+    }
+
+    @BindView
+    public LRecyclerView mRecyclerView;
+
+    public AppFileAdapter mAdapter;
+    public List<AppFileModel> mAllApps = new ArrayList<>();
+    public List<AppFileModel> mFilteredApps = new ArrayList<>();
+    @BindView
+    public LinearLayout mLayout;
+    @BindView
+    public TextView mNoApp;
+    @BindView
+    public TextView mTotalApp;
+
+    @Override
+    public void c() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.d(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, new int[]{1, 1}));
+        h();
+        new Thread((new Runnable() {
+            @Override
+            public void run() {
+                ArrayList<AppFileModel> allApps = AppFileUtils.getFrequentApps(getActivity());
+                Message message = new Message();
+                message.what = 1;
+                message.obj = allApps;
+                mHandler.sendMessage(message);
+            }
+        })).start();
+    }
+
+    private void handleDialogAction(AppFileModel item, c action) {
+        switch (action) {
+            case POSITIVE:
+                try {
+                    Uri uri = Uri.fromParts(StringCrypto.decrypt(""), item.getPkg(), null);
+                    startActivity(new Intent(StringCrypto.decrypt(""), uri));
+
+                } catch (Exception e) {
+                    Log.e(TAG, "");
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public Handler mHandler = new Handler(){
+        @Override
+        public void handleMessage(Message msg) {
+            if(msg.what == 1){
+                g();
+                List<AppFileModel> allSysteApp = (List<AppFileModel>) msg.obj;
+                if (allSysteApp != null && allSysteApp.size() > 0){
+                    mAllApps = allSysteApp;
+                    mAdapter = new AppFileAdapter();
+                    mAdapter.setFiles(allSysteApp);
+                    mRecyclerView.setAdapter(mAdapter);
+                    mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
+                        @Override
+                        public void onItemClick(View itemView, int pos) {
+                            List<AppFileModel> appsFiles = mAdapter.getFiles();
+                            if (appsFiles != null && appsFiles.size() > 0){
+                                showResetDialog(appsFiles.get(pos));
+                            }
+                        }
+                    });
+                    if (getActivity() != null) {
+                        mTotalApp.setText(allSysteApp.size() + getString(2131886150));
+                        mLayout.setVisibility(View.VISIBLE);
+                        mNoApp.setVisibility(View.GONE);
+                    }
+                }else {
+                    mLayout.setVisibility(View.GONE);
+                    mNoApp.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    };
+
+    public final void showResetDialog(final AppFileModel item) {
+        SimpleDateFormat sdf = new SimpleDateFormat(StringCrypto.decrypt(""));
+        FragmentActivity activity = requireActivity();
+        String name = item.getName();
+        b builder = b.d();
+        builder.a(StringCrypto.decrypt("") + SizeFormatter.formatSize(item.getData()).replace(StringCrypto.decrypt(""), "") + StringCrypto.decrypt("") + SizeFormatter.formatSize(item.getCache()).replace(StringCrypto.decrypt(""), "") + StringCrypto.decrypt("") + sdf.format(new Date(item.getRecentUse())) + StringCrypto.decrypt("") + sdf.format(new Date(item.getFirstInstall())) + StringCrypto.decrypt(""));
+        ConfirmDialogs.showConfirm(
+                activity,
+                name,
+                builder,
+                action -> {
+                    handleDialogAction(item, action);
+                }
+        ).show(getParentFragmentManager(), StringCrypto.decrypt(""));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Pair2 event){
+        // 1009: filter the list by name prefix
+        if (event.getIndex() == 1009){
+            j.j.i.d pair2 = event.getValue();
+            int type = (int)pair2.a;
+            String content = (String)pair2.b;
+            if(type != 1) return;
+            mFilteredApps.clear();
+            if (mAllApps != null && mAllApps.size() > 0){
+                for (int i=0; i<mAllApps.size(); i++){
+                    AppFileModel appFileModel = mAllApps.get(i);
+                    String name = appFileModel.getName();
+                    if (name.startsWith(content)){
+                        mFilteredApps.add(appFileModel);
+                    }
+                }
+                mAdapter.setFiles(mFilteredApps);
+                mAdapter.notifyDataSetChanged();
+                mRecyclerView.f();
+                mTotalApp.setText(mFilteredApps.size() + getString(2131886150));
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+}

@@ -1,0 +1,247 @@
+package com.lanravik.gjql.ui.fragment.cleanup;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.core.StringCrypto;
+import app.adapter.CleanUpAdapter;
+import app.clean.scan.FileScanBase;
+import app.util.FileTypes;
+import app.cleaner.core.util.event.Pair;
+import app.cleaner.BackgroundTasks;
+import app.cleaner.core.widget.decoration.SpacingDecoration;
+
+import com.lanravik.gjql.R;
+import com.lanravik.gjql.model.CleanUpUiModel;
+
+import j.j.i.d;
+
+import java.io.File;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import u.b.a.c;
+
+public abstract class IMCleanFragment extends BaseCleanFragment {
+    public FileScanBase cleanData;
+
+    public IMCleanFragment(String categoryKey, int categoryCode) {
+        super(categoryKey, categoryCode);
+    }
+
+    @Override
+    public void initData() {
+        loadCleanData();
+        if (cleanData == null) {
+            return;
+        }
+
+        // 先把分类键映射成序号，未知分类为 -1
+        int categoryIndex = -1;
+        switch (mCategoryKey.hashCode()) {
+            case 656082:
+                if (mCategoryKey.equals(StringCrypto.decrypt(""))) {
+                    categoryIndex = 2;
+                }
+                break;
+            case 719625:
+                if (mCategoryKey.equals(StringCrypto.decrypt(""))) {
+                    categoryIndex = 0;
+                }
+                break;
+            case 1107293:
+                if (mCategoryKey.equals(StringCrypto.decrypt(""))) {
+                    categoryIndex = 4;
+                }
+                break;
+            case 1132427:
+                if (mCategoryKey.equals(StringCrypto.decrypt(""))) {
+                    categoryIndex = 1;
+                }
+                break;
+            case 1149350:
+                if (mCategoryKey.equals(StringCrypto.decrypt(""))) {
+                    categoryIndex = 3;
+                }
+                break;
+            default:
+                break;
+        }
+
+        LinearLayoutManager layoutManager;
+        List<File> sourceFiles = null;
+        switch (categoryIndex) {
+            case 0:
+                layoutManager = new GridLayoutManager(requireContext(), 4);
+                sourceFiles = cleanData.getAllFiles();
+                deleteSuggest.setText(getString(R.string.cu_delete_suggest, StringCrypto.decrypt("")));
+                break;
+            case 1:
+                layoutManager = new GridLayoutManager(requireContext(), 4);
+                sourceFiles = cleanData.getApkFiles();
+                List<File> tmpList = new LinkedList<>();
+                for (File file : sourceFiles) {
+                    if (FileTypes.isMedia(file.getAbsolutePath())) {
+                        tmpList.add(file);
+                    }
+                }
+                sourceFiles = tmpList;
+                deleteSuggest.setText(getString(R.string.cu_delete_suggest, StringCrypto.decrypt("")));
+                break;
+            case 2:
+                layoutManager = new LinearLayoutManager(requireContext());
+                sourceFiles = cleanData.getCacheFiles();
+                deleteSuggest.setText(getString(R.string.cu_delete_suggest, StringCrypto.decrypt("")));
+                saveTo.setText(requireContext().getString(R.string.cu_cache));
+                break;
+            case 3:
+                layoutManager = new LinearLayoutManager(requireContext());
+                sourceFiles = cleanData.getResidualFiles();
+                deleteSuggest.setText(getString(R.string.cu_delete_suggest, getTitle()));
+                saveTo.setVisibility(View.GONE);
+                break;
+            case 4:
+                layoutManager = new GridLayoutManager(requireContext(), 4);
+                sourceFiles = cleanData.getLogFiles();
+                deleteSuggest.setText(getString(R.string.cu_delete_suggest, StringCrypto.decrypt("")));
+                saveTo.setVisibility(View.GONE);
+                break;
+            default:
+                throw new IllegalArgumentException(StringCrypto.decrypt("") + mCategoryKey);
+        }
+
+        final List<File> finalSourceFiles = sourceFiles;
+        BackgroundTasks.execute(() -> refreshFiles(finalSourceFiles));
+
+        fileList.setItemAnimator(null);
+        fileList.setLayoutManager(layoutManager);
+
+        // 网格布局的分类才加间距
+        int decorationIndex = -1;
+        switch (mCategoryKey.hashCode()) {
+            case 656082:
+                if (mCategoryKey.equals(StringCrypto.decrypt(""))) {
+                    decorationIndex = 3;
+                }
+                break;
+            case 719625:
+                if (mCategoryKey.equals(StringCrypto.decrypt(""))) {
+                    decorationIndex = 0;
+                }
+                break;
+            case 1107293:
+                if (mCategoryKey.equals(StringCrypto.decrypt(""))) {
+                    decorationIndex = 2;
+                }
+                break;
+            case 1132427:
+                if (mCategoryKey.equals(StringCrypto.decrypt(""))) {
+                    decorationIndex = 1;
+                }
+                break;
+            case 1149350:
+                if (mCategoryKey.equals(StringCrypto.decrypt(""))) {
+                    decorationIndex = 4;
+                }
+                break;
+            default:
+                break;
+        }
+        if (decorationIndex == 0 || decorationIndex == 1 || decorationIndex == 2) {
+            fileList.h(new SpacingDecoration(4,
+                    requireContext().getResources().getDimensionPixelSize(R.dimen.dp_4), false));
+        }
+        mAdapter = new CleanUpAdapter(mItems, mCategoryKey);
+        fileList.setAdapter(mAdapter);
+    }
+
+    private void refreshFiles(List<File> sourceFiles) {
+        applyFilter(sourceFiles);
+    }
+
+    public abstract String getTitle();
+
+    public abstract void loadCleanData();
+
+    @Override
+    public void postCleanEvent(d<Integer, Long> data) {
+        Long cleanSize = data.b;
+        // 列表是否已清空决定发送的事件码
+        if (mItems.isEmpty()) {
+            c.c().k(new Pair<>(4010, new d<>(mCategoryKey, cleanSize)));
+        } else {
+            c.c().k(new Pair<>(4009, new d<>(mCategoryKey, cleanSize)));
+        }
+    }
+
+    public final void applyFilter(List<File> sourceFiles) {
+        long WEEK = TimeUnit.MINUTES.toMillis(7 * 24 * 60);
+        long MONTH = TimeUnit.MINUTES.toMillis(30 * 24 * 60);
+        long THREE_MONTHS = TimeUnit.MINUTES.toMillis(90 * 24 * 60);
+        mFiles.clear();
+        if (mCategoryCode == 0) {
+            for (File file : sourceFiles) {
+                long modifyTime = file.lastModified();
+                if (System.currentTimeMillis() <= (modifyTime + WEEK)) {
+                    mFiles.add(file);
+                }
+            }
+        } else if (mCategoryCode == 1) {
+            for (File file : sourceFiles) {
+                long modifyTime = file.lastModified();
+                if (System.currentTimeMillis() > (modifyTime + WEEK)
+                        && System.currentTimeMillis() <= (modifyTime + MONTH)) {
+                    mFiles.add(file);
+                }
+            }
+        } else if (mCategoryCode == 2) {
+            for (File file : sourceFiles) {
+                long modifyTime = file.lastModified();
+                if (System.currentTimeMillis() > (modifyTime + MONTH)
+                        && System.currentTimeMillis() <= (modifyTime + THREE_MONTHS)) {
+                    mFiles.add(file);
+                }
+            }
+        } else if (mCategoryCode == 3) {
+            for (File file : sourceFiles) {
+                long modifyTime = file.lastModified();
+                if (System.currentTimeMillis() > (modifyTime + THREE_MONTHS)) {
+                    mFiles.add(file);
+                }
+            }
+        }
+
+        mItems.clear();
+        for (File mFile : mFiles) {
+            CleanUpUiModel item = new CleanUpUiModel(mFile.getName(), mFile.getAbsolutePath(),
+                    mFile.length(), mFile.lastModified(), false);
+            mItems.add(item);
+        }
+
+        if (mItems.isEmpty()) {
+            fileList.post(() -> showNoContent());
+        } else {
+            fileList.post(() -> showFileList());
+        }
+    }
+
+    private void showNoContent() {
+        fileList.setVisibility(View.GONE);
+        bottomActionContainer.setVisibility(View.GONE);
+        noContentContainer.setVisibility(View.VISIBLE);
+        updateSelectionState();
+    }
+
+    private void showFileList() {
+        fileList.setVisibility(View.VISIBLE);
+        bottomActionContainer.setVisibility(View.VISIBLE);
+        noContentContainer.setVisibility(View.GONE);
+        if (mAdapter != null) {
+            mAdapter.setItems(mItems);
+            updateSelectionState();
+        }
+    }
+}

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.StringCrypto;
-import app.cleaner.core.view.recycler.decoration.DividerItemDecoration;
+import app.main.core.widget.recycler.decoration.DividerItemDecoration;
 
 import com.lanravik.gjql.R;
 import com.lanravik.gjql.model.AppFileModel;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.StringCrypto;
-import app.cleaner.core.util.event.Pair2;
+import app.feature.pair.Pair2;
 import app.cleaner.SizeFormatter;
 
 import com.lanravik.gjql.R;

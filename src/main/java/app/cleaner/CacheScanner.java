@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.core.StringCrypto;
-import app.base.core.feature.pair.Pair2;
+import app.feature.pair.Pair2;
 
 public class CacheScanner {
     public static String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -221,8 +221,8 @@ public class CacheScanner {
         if (CacheScanner.scanFinished) {
             return;
         }
-        final Pair2<Integer, j.j.i.d<File, Long>> info = new Pair2<Integer, j.j.i.d<File, Long>>(1016, new j.j.i.d<File, Long>(file, total));
-        u.b.a.c.c().k(info);
+        final Pair2<Integer, androidx.core.util.Pair<File, Long>> info = new Pair2<Integer, androidx.core.util.Pair<File, Long>>(1016, new androidx.core.util.Pair<File, Long>(file, total));
+        org.greenrobot.eventbus.EventBus.getDefault().post(info);
     }
 
     public static ArrayList getCacheFiles() {

@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.core.StringCrypto;
-import app.main.core.feature.pair.Pair2;
+import app.feature.pair.Pair2;
 
 public class CacheScanner2 {
 

@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.core.StringCrypto;
-import app.main.core.feature.pair.Pair2;
+import app.feature.pair.Pair2;
 
 public class FileCleaner {
 
@@ -235,7 +235,7 @@ public class FileCleaner {
     public static void postFound(File dest, long totalSize) {
         if (stopped) return;
 
-        u.b.a.c.c().k(new Pair2<>(1018, new j.j.i.d<>(dest, totalSize)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Pair2<>(1018, new androidx.core.util.Pair<>(dest, totalSize)));
     }
 
     public static void reset() {

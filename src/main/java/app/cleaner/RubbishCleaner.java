@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.StringCrypto;
-import app.main.core.feature.pair.Pair2;
+import app.feature.pair.Pair2;
 
 public class RubbishCleaner {
 

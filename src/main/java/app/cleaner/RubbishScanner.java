@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.StringCrypto;
-import app.base.core.feature.pair.Pair2;
+import app.feature.pair.Pair2;
 
 public class RubbishScanner {
     public static HashMap<String, List<File>> appFiles;
@@ -230,8 +230,8 @@ public class RubbishScanner {
         if (RubbishScanner.cancelled) {
             return;
         }
-        final Pair2<Integer, j.j.i.d<File, Long>> info = new Pair2<Integer, j.j.i.d<File, Long>>(1008, new j.j.i.d<File, Long>(file, total));
-        u.b.a.c.c().k(info);
+        final Pair2<Integer, androidx.core.util.Pair<File, Long>> info = new Pair2<Integer, androidx.core.util.Pair<File, Long>>(1008, new androidx.core.util.Pair<File, Long>(file, total));
+        org.greenrobot.eventbus.EventBus.getDefault().post(info);
     }
 
     public static void reset() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lanravik.adsstatecommonshop.activity.WebViewActivity;
+import com.lanravik.gjql.ui.activity.WebViewActivity;
 
 import app.dynamic.dialog.builder.listener.action.ActionListener;
 

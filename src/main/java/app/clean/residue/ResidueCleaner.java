@@ -15,7 +15,7 @@ import java.util.Random;
 
 import app.core.StringCrypto;
 
-import q.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 垃圾文件清理核心逻辑
@@ -72,7 +72,7 @@ public final class ResidueCleaner {
         if (FeatureHelper.isFirstSizeAvailable(context)) {
             String scaled = scaleSizeText(FeatureHelper.getFirstSizeText(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
-            firstModel = new ResiduCleanModel(StringCrypto.decrypt(""), l_2.m(scaled, StringCrypto.decrypt("")), 2131689511, false, 8, null);
+            firstModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689511, false, 8, null);
         } else {
             int randomSize = (getRandom().nextInt(6) + 1) * 100;
             PrefsUtils.putString(context, StringCrypto.decrypt(""), String.valueOf(randomSize));
@@ -85,7 +85,7 @@ public final class ResidueCleaner {
         if (FeatureHelper.isSecondSizeAvailable(context)) {
             String scaled = scaleSizeText(FeatureHelper.getSecondSizeText(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
-            secondModel = new ResiduCleanModel(StringCrypto.decrypt(""), l_2.m(scaled, StringCrypto.decrypt("")), 2131689505, false, 8, null);
+            secondModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689505, false, 8, null);
         } else {
             int randomSize = (getRandom().nextInt(5) + 1) * 100;
             PrefsUtils.putString(context, StringCrypto.decrypt(""), String.valueOf(randomSize));
@@ -98,7 +98,7 @@ public final class ResidueCleaner {
         if (FeatureHelper.isThirdSizeAvailable(context)) {
             String scaled = scaleSizeText(FeatureHelper.getThirdSizeText(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
-            thirdModel = new ResiduCleanModel(StringCrypto.decrypt(""), l_2.m(scaled, StringCrypto.decrypt("")), 2131689518, false, 8, null);
+            thirdModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689518, false, 8, null);
         } else {
             int randomSize = (getRandom().nextInt(4) + 1) * 10;
             PrefsUtils.putString(context, StringCrypto.decrypt(""), String.valueOf(randomSize));
@@ -110,7 +110,7 @@ public final class ResidueCleaner {
         if (FeatureHelper.isFourthSizeAvailable(context)) {
             String scaled = scaleSizeText(FeatureHelper.getFourthSizeText(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
-            residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), l_2.m(scaled, StringCrypto.decrypt("")), 2131689509, false));
+            residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689509, false));
         } else {
             int randomSize = (getRandom().nextInt(5) + 1) * 100;
             PrefsUtils.putString(context, StringCrypto.decrypt(""), String.valueOf(randomSize));
@@ -122,19 +122,19 @@ public final class ResidueCleaner {
         if (FeatureHelper.isFifthSizeAvailable(context)) {
             String scaled = scaleSizeFormatted(FeatureHelper.getFifthSizeText(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
-            residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), l_2.m(scaled, StringCrypto.decrypt("")), 2131689515, false, 8, null));
+            residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689515, false, 8, null));
         } else {
             double randomSize = getRandom().nextFloat() * 4.5 + 1;
             PrefsUtils.putString(context, StringCrypto.decrypt(""), String.valueOf(randomSize));
             PrefsUtils.putLong(context, StringCrypto.decrypt(""), System.currentTimeMillis());
-            residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), l_2.m(decimalFormat.format(randomSize), StringCrypto.decrypt("")), 2131689515, false, 8, null));
+            residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(decimalFormat.format(randomSize), StringCrypto.decrypt("")), 2131689515, false, 8, null));
         }
 
         ResiduCleanModel sixthModel;
         if (FeatureHelper.isSixthSizeAvailable(context)) {
             String scaled = scaleSizeText(FeatureHelper.getSixthSizeText(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
-            sixthModel = new ResiduCleanModel(StringCrypto.decrypt(""), l_2.m(scaled, StringCrypto.decrypt("")), 2131689551, false, 8, null);
+            sixthModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689551, false, 8, null);
         } else {
             int randomSize = getRandom().nextInt(11) + 5;
             PrefsUtils.putString(context, StringCrypto.decrypt(""), String.valueOf(randomSize));
@@ -161,7 +161,7 @@ public final class ResidueCleaner {
         for (File file : files) {
             if (file.isFile()) {
                 String fileName = file.getName();
-                String displayName = fileName.length() < 10 ? l_2.m(fileName, StringCrypto.decrypt("")) : fileName;
+                String displayName = fileName.length() < 10 ? Intrinsics.stringPlus(fileName, StringCrypto.decrypt("")) : fileName;
 
                 fileNames.add(displayName);
             } else if (file.isDirectory()) {

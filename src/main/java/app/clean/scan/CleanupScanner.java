@@ -13,8 +13,8 @@ import app.core.StringCrypto;
 import app.util.FileUtils;
 import app.cleaner.SizeFormatter;
 
-import p.a.h;
-import p.a.i_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class CleanupScanner extends FileCleaner {
 
@@ -34,13 +34,13 @@ public class CleanupScanner extends FileCleaner {
         return SingletonHolder.getInstance();
     }
 
-    private void onResult(p.a.t.b responseHttpResult) {
+    private void onResult(io.reactivex.disposables.Disposable responseHttpResult) {
         reset();
     }
 
     // emits the formatted running total while the four folders are scanned
-    public p.a.g<SpannableStringBuilder> observeSizes() {
-        return p.a.g.m((i_2<Long>) (emitter) -> {
+    public io.reactivex.Observable<SpannableStringBuilder> observeSizes() {
+        return io.reactivex.Observable.create((i_2<Long>) (emitter) -> {
             String allPath = MessageFormat.format(StringCrypto.decrypt(""),
                     Environment.getExternalStorageDirectory());
             String apkPath = MessageFormat.format(StringCrypto.decrypt(""),
@@ -69,7 +69,7 @@ public class CleanupScanner extends FileCleaner {
             emitter.b();
 
         }).A((Long size) -> formatSize(size))
-                .r((p.a.t.b callback) -> onResult(callback)).L(p.a.z.a.c());
+                .r((io.reactivex.disposables.Disposable callback) -> onResult(callback)).L(io.reactivex.schedulers.Schedulers.newThread());
     }
 
     private SpannableStringBuilder formatSize(Long size) {

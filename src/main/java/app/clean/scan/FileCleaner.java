@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import com.lanravik.gjql.model.CleanUpUiModel;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.core.StringCrypto;
 import app.util.FileUtils;
-import app.cleaner.core.util.event.BusEvent;
+import app.feature.pair.Pair2;
 import app.cleaner.BackgroundTasks;
 
 public abstract class FileCleaner {
@@ -49,8 +49,8 @@ public abstract class FileCleaner {
                         null);
             }
 
-            u.b.a.c.c().k(new BusEvent<>(7001,
-                                                 new d<>(dir, successCount)));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Pair2<>(7001,
+                                                 new Pair<>(dir, successCount)));
         });
 
     }
@@ -72,8 +72,8 @@ public abstract class FileCleaner {
                 }
             }
 
-            u.b.a.c.c().k(new BusEvent<>(7002,
-                                                 new d<>(totalCount, totalSize)));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Pair2<>(7002,
+                                                 new Pair<>(totalCount, totalSize)));
         });
     }
 }

@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import com.lanravik.gjql.model.ToolUIModel;
 
-import app.clean.core.util.event.Pair2;
+import app.feature.pair.Pair2;
 
 import app.cleaner.BackgroundTasks;
 
@@ -12,7 +12,7 @@ import app.core.StringCrypto;
 
 import app.util.FileUtils;
 
-import u.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.List;
@@ -61,7 +61,7 @@ public class WechatFileScanner extends FileScanBase {
     private void accumulateSize(Long fileSize) {
         long newSize = totalBytes + fileSize;
         totalBytes = newSize;
-        c.c().k(new Pair2(4008, new j.j.i.d(Long.valueOf(newSize), Long.valueOf(newSize))));
+        EventBus.getDefault().post(new Pair2(4008, new androidx.core.util.Pair(Long.valueOf(newSize), Long.valueOf(newSize))));
     }
 
     /* ── 扫描方法 ────────────────────────────────────────────── */
@@ -78,8 +78,8 @@ public class WechatFileScanner extends FileScanBase {
         totalBytes -= sizeBefore;
         tempFiles.clear();
         long cleanedBytes = FileUtils.sumFileSizes(tempFiles);
-        c.c().k(new Pair2(6001, new j.j.i.d(Long.valueOf(cleanedBytes), Long.valueOf(totalBytes))));
-        c.c().k(new Pair2(9002, new j.j.i.d(ToolUIModel.ClickType.WECHAT, 0)));
+        EventBus.getDefault().post(new Pair2(6001, new androidx.core.util.Pair(Long.valueOf(cleanedBytes), Long.valueOf(totalBytes))));
+        EventBus.getDefault().post(new Pair2(9002, new androidx.core.util.Pair(ToolUIModel.ClickType.WECHAT, 0)));
     }
 
     /**
@@ -101,7 +101,7 @@ public class WechatFileScanner extends FileScanBase {
     public final void onFileSizeUpdate(Long size) {
         long newTotal = totalBytes + size;
         totalBytes = newTotal;
-        c.c().k(new Pair2(4007, new j.j.i.d(size, Long.valueOf(newTotal))));
+        EventBus.getDefault().post(new Pair2(4007, new androidx.core.util.Pair(size, Long.valueOf(newTotal))));
     }
 
     /* ── 抽象方法实现 ────────────────────────────────────────── */
@@ -150,28 +150,28 @@ public class WechatFileScanner extends FileScanBase {
                 l -> onFileSizeUpdate(l));
         allFiles.addAll(scannedFiles);
 
-        c.c().k(new Pair2(4002, new j.j.i.d(FileUtils.sumFileSizes(allFiles), allFiles.isEmpty() ? null : allFiles.get(0))));
+        EventBus.getDefault().post(new Pair2(4002, new androidx.core.util.Pair(FileUtils.sumFileSizes(allFiles), allFiles.isEmpty() ? null : allFiles.get(0))));
 
         apkFiles = FileUtils.scanFiles(
                 java.text.MessageFormat.format(StringCrypto.decrypt(""), weChatBase, weChatUserDir),
                 l -> onFileSizeUpdate(l));
-        c.c().k(new Pair2(4003, new j.j.i.d(FileUtils.sumFileSizes(apkFiles), apkFiles.isEmpty() ? null : apkFiles.get(0))));
+        EventBus.getDefault().post(new Pair2(4003, new androidx.core.util.Pair(FileUtils.sumFileSizes(apkFiles), apkFiles.isEmpty() ? null : apkFiles.get(0))));
 
         cacheFiles = FileUtils.scanFiles(
                 java.text.MessageFormat.format(StringCrypto.decrypt(""), weChatBase),
                 l -> onFileSizeUpdate(l));
-        c.c().k(new Pair2(4004, new j.j.i.d(FileUtils.sumFileSizes(cacheFiles), cacheFiles.isEmpty() ? null : cacheFiles.get(0))));
+        EventBus.getDefault().post(new Pair2(4004, new androidx.core.util.Pair(FileUtils.sumFileSizes(cacheFiles), cacheFiles.isEmpty() ? null : cacheFiles.get(0))));
 
         residualFiles = FileUtils.scanFiles(
                 java.text.MessageFormat.format(StringCrypto.decrypt(""), weChatBase, weChatUserDir),
                 l -> onFileSizeUpdate(l));
-        c.c().k(new Pair2(4005, new j.j.i.d(FileUtils.sumFileSizes(residualFiles), residualFiles.isEmpty() ? null : residualFiles.get(0))));
+        EventBus.getDefault().post(new Pair2(4005, new androidx.core.util.Pair(FileUtils.sumFileSizes(residualFiles), residualFiles.isEmpty() ? null : residualFiles.get(0))));
 
         logFiles = FileUtils.scanFiles(
                 weChatBase + StringCrypto.decrypt("") + weChatUserDir + StringCrypto.decrypt(""),
                 l -> onFileSizeUpdate(l));
-        c.c().k(new Pair2(4006, new j.j.i.d(FileUtils.sumFileSizes(logFiles), logFiles.isEmpty() ? null : logFiles.get(0))));
+        EventBus.getDefault().post(new Pair2(4006, new androidx.core.util.Pair(FileUtils.sumFileSizes(logFiles), logFiles.isEmpty() ? null : logFiles.get(0))));
 
-        c.c().k(new Pair2(4011, new j.j.i.d(Long.valueOf(totalBytes - tempFiles.size()), "")));
+        EventBus.getDefault().post(new Pair2(4011, new androidx.core.util.Pair(Long.valueOf(totalBytes - tempFiles.size()), "")));
     }
 }

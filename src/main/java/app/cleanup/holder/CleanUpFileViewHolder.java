@@ -18,16 +18,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.media.image.ImageLoader;
-import app.media.image.ImageRequestBuilder;
-import app.media.image.request.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
 import app.core.StringCrypto;
 import app.util.FileTypes;
-import app.cleaner.core.util.event.EventMessage;
+import app.feature.pair.Pair2;
 import app.cleaner.SizeFormatter;
-import events.bus.core.EventBus;
-import support.compat.content.ResourceCompat;
-import support.compat.util.Pair;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
 
 public class CleanUpFileViewHolder extends RecyclerView.ViewHolder {
 
@@ -92,19 +92,19 @@ public class CleanUpFileViewHolder extends RecyclerView.ViewHolder {
             case 2:
                 requestBuilder = ImageLoader.with(itemView.getContext())
                         .load(model.getFilePath());
-                bgColor = new ColorDrawable(ResourceCompat.getColor(itemView.getContext(), R.color.colorPrimary));
+                bgColor = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary));
                 break;
             case 3:
             case 4:
                 requestBuilder = ImageLoader.with(itemView.getContext())
                         .load(model.getDefaultDrawable());
-                bgColor = new ColorDrawable(ResourceCompat.getColor(itemView.getContext(), R.color.colorPrimary));
+                bgColor = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary));
                 break;
             default:
                 throw new IllegalArgumentException(StringCrypto.decrypt("") + type);
         }
         ((ImageRequestBuilder) ((ImageRequestBuilder) requestBuilder.placeholder(bgColor))
-                .error(ResourceCompat.getDrawable(itemView.getContext(), R.drawable.ic_img_error)))
+                .error(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_img_error)))
                 .into(thumbnailView);
 
         pathView.setText(FileTypes.extensionOf(model.getFilePath()));
@@ -156,11 +156,11 @@ public class CleanUpFileViewHolder extends RecyclerView.ViewHolder {
             default:
                 throw new IllegalArgumentException(StringCrypto.decrypt("") + type);
         }
-        EventBus.getDefault().post(new EventMessage<>(5001, new Pair<>(getAdapterPosition(), "")));
+        EventBus.getDefault().post(new Pair2<>(5001, new Pair<>(getAdapterPosition(), "")));
     }
 
     public final void onCheckChanged(CompoundButton buttonView, boolean isChecked) {
         model.setSelected(isChecked);
-        EventBus.getDefault().post(new EventMessage<>(6003, new Pair<>(getAdapterPosition(), "")));
+        EventBus.getDefault().post(new Pair2<>(6003, new Pair<>(getAdapterPosition(), "")));
     }
 }

@@ -14,15 +14,15 @@ import com.lanravik.gjql.R;
 import com.lanravik.gjql.model.CleanUpUiModel;
 import com.lanravik.gjql.ui.activity.ViewPreviewActivity;
 
-import app.media.image.ImageLoader;
-import app.media.image.ImageRequestBuilder;
-import app.media.image.request.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
 import app.core.StringCrypto;
-import app.cleaner.core.util.event.EventMessage;
+import app.feature.pair.Pair2;
 import app.cleaner.SizeFormatter;
-import events.bus.core.EventBus;
-import support.compat.content.ResourceCompat;
-import support.compat.util.Pair;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
 
 public class CleanUpFolderViewHolder extends RecyclerView.ViewHolder {
 
@@ -86,27 +86,27 @@ public class CleanUpFolderViewHolder extends RecyclerView.ViewHolder {
                 hintView.setVisibility(View.GONE);
                 contentView.setVisibility(View.VISIBLE);
                 requestBuilder = ImageLoader.with(itemView.getContext()).load(model.getFilePath());
-                bgColor = new ColorDrawable(ResourceCompat.getColor(itemView.getContext(), R.color.colorPrimary));
+                bgColor = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary));
                 break;
             case 3:
                 contentView.setVisibility(View.GONE);
                 hintView.setText(R.string.hint_tab_recent_app);
                 hintView.setVisibility(View.VISIBLE);
                 requestBuilder = ImageLoader.with(itemView.getContext()).load(model.getDefaultDrawable());
-                bgColor = new ColorDrawable(ResourceCompat.getColor(itemView.getContext(), R.color.colorPrimary));
+                bgColor = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary));
                 break;
             case 4:
                 contentView.setVisibility(View.GONE);
                 hintView.setText(R.string.hint_tab_old_apk);
                 hintView.setVisibility(View.VISIBLE);
                 requestBuilder = ImageLoader.with(itemView.getContext()).load(model.getDefaultDrawable());
-                bgColor = new ColorDrawable(ResourceCompat.getColor(itemView.getContext(), R.color.colorPrimary));
+                bgColor = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary));
                 break;
             default:
                 throw new IllegalArgumentException(StringCrypto.decrypt("") + type);
         }
         ((ImageRequestBuilder) ((ImageRequestBuilder) requestBuilder.placeholder(bgColor))
-                .error(ResourceCompat.getDrawable(itemView.getContext(), R.drawable.ic_img_error)))
+                .error(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_img_error)))
                 .into(thumbnailView);
 
         sizeView.setText(SizeFormatter.formatSize(model.getFileSize()).replace(StringCrypto.decrypt(""), " "));
@@ -149,7 +149,7 @@ public class CleanUpFolderViewHolder extends RecyclerView.ViewHolder {
             default:
                 throw new IllegalArgumentException(StringCrypto.decrypt("") + type);
         }
-        EventBus.getDefault().post(new EventMessage<>(5001, new Pair<>(getAdapterPosition(), "")));
+        EventBus.getDefault().post(new Pair2<>(5001, new Pair<>(getAdapterPosition(), "")));
     }
 
     public final void onActionClick(View view) {
@@ -158,6 +158,6 @@ public class CleanUpFolderViewHolder extends RecyclerView.ViewHolder {
 
     public final void onCheckChanged(CompoundButton buttonView, boolean isChecked) {
         model.setSelected(isChecked);
-        EventBus.getDefault().post(new EventMessage<>(6003, new Pair<>(getAdapterPosition(), "")));
+        EventBus.getDefault().post(new Pair2<>(6003, new Pair<>(getAdapterPosition(), "")));
     }
 }

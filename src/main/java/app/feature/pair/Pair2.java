@@ -2,18 +2,18 @@ package app.feature.pair;
 
 import app.core.StringCrypto;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 public class Pair2<T1, T2> {
     public int index;
-    public d<T1, T2> value;
+    public Pair<T1, T2> value;
 
-    public Pair2(int i, d<T1, T2> v) {
+    public Pair2(int i, Pair<T1, T2> v) {
         index = i;
         value = v;
     }
 
-    public d<T1, T2> getValue(){
+    public Pair<T1, T2> getValue(){
         return this.value;
     }
 

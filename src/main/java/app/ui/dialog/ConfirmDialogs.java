@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.custom.dynamic.uicomponents.DynamicDialogFragment;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import app.ui.dialog.framework.DialogBuilder;
 import app.ui.dialog.framework.DialogContent;
@@ -13,7 +13,7 @@ import app.ui.dialog.framework.model.DialogButton;
 import app.ui.dialog.framework.model.DialogStyle;
 
 import app.core.StringCrypto;
-import app.cleaner.core.util.event.BusEvent;
+import app.feature.pair.Pair2;
 
 public class ConfirmDialogs {
 	public static DynamicDialogFragment showConfirm(final Activity activity, final String title, DialogContent content, final Callback<DialogButton> callback) {
@@ -52,7 +52,7 @@ public class ConfirmDialogs {
 			} else {
 				switch (r) {
 					case NEGATIVE:
-						u.b.a.c.c().k(new BusEvent<>(1051, new d<>(1, 1)));
+						org.greenrobot.eventbus.EventBus.getDefault().post(new Pair2<>(1051, new Pair<>(1, 1)));
 						activity.finish();
 						break;
 				}

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.core.StringCrypto;
 
-import j.m.c;
-import j.m.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,10 +10,10 @@ import app.device.DeviceInfo;
 import com.lanravik.gjql.adstate.GlobalAdsControl;
 import com.lanravik.gjql.ui.activity.SplashActivity;
 
-import q.v.d.l_2;
-import q.v.d.o_2;
-import q.v.d.u_2;
-import q.y.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public class MainApplication extends BaseApplication {
 
@@ -21,7 +21,7 @@ public class MainApplication extends BaseApplication {
         public Object value;
 
         public void setValue(Object thisRef, g<?> property, Object value) {
-            l_2.f(property, StringCrypto.decrypt(""));
+            Intrinsics.checkNotNullParameter(property, StringCrypto.decrypt(""));
             if (this.value != null) {
                 throw new IllegalStateException(StringCrypto.decrypt(""));
             }
@@ -63,7 +63,7 @@ public class MainApplication extends BaseApplication {
 
     @Override
     public void onStartup(BaseApplication.StartupInfo attachContext) {
-        l_2.f(attachContext, StringCrypto.decrypt(""));
+        Intrinsics.checkNotNullParameter(attachContext, StringCrypto.decrypt(""));
         companion.setInstance(this);
 
         GlobalAdsControl adsControl = GlobalAdsControl.INSTANCE;
@@ -73,7 +73,7 @@ public class MainApplication extends BaseApplication {
         boolean isDebuggable = isDebug();
         String extraMetaData = DeviceInfo.getMetaDataString(MainApplication.this, StringCrypto.decrypt(""));
         String safeExtraMetaData = extraMetaData != null ? extraMetaData : "";
-        l_2.e(metaDataString, StringCrypto.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(metaDataString, StringCrypto.decrypt(""));
         // Default-argument constructor: mask 512 leaves the tenth argument at its default
         AdsConfig configurationParams = new AdsConfig(
                 metaDataString, StringCrypto.decrypt(""),

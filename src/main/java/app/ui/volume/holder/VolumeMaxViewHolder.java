@@ -10,9 +10,9 @@ import com.lanravik.gjql.R;
 import com.lanravik.gjql.model.volume.VolumeMaxButtonUiModel;
 
 import app.device.ClickThrottle;
-import app.cleaner.core.util.event.EventMessage;
-import events.bus.core.EventBus;
-import support.compat.util.Pair;
+import app.feature.pair.Pair2;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.util.Pair;
 
 public class VolumeMaxViewHolder extends RecyclerView.ViewHolder {
 
@@ -32,7 +32,7 @@ public class VolumeMaxViewHolder extends RecyclerView.ViewHolder {
 
     public final void onButtonClick(View view) {
         if (!clickThrottle.isWithinInterval()) {
-            EventBus.getDefault().post(new EventMessage<>(10012, new Pair<>("", getAdapterPosition())));
+            EventBus.getDefault().post(new Pair2<>(10012, new Pair<>("", getAdapterPosition())));
         }
     }
 }

@@ -16,10 +16,10 @@ import java.text.MessageFormat;
 import app.core.StringCrypto;
 import app.device.ClickThrottle;
 import app.cleaner.core.ui.view.ViewUtils;
-import app.cleaner.core.util.event.EventMessage;
-import events.bus.core.EventBus;
-import support.compat.content.ResourceCompat;
-import support.compat.util.Pair;
+import app.feature.pair.Pair2;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
 
 public class VolumeSuggestViewHolder extends RecyclerView.ViewHolder {
     public final ClickThrottle clickThrottle;
@@ -42,7 +42,7 @@ public class VolumeSuggestViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(VolumeSuggestUiModel model, boolean isShowDivider) {
-        thumbnailView.setImageDrawable(ResourceCompat.getDrawable(itemView.getContext(), model.getIconRes()));
+        thumbnailView.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), model.getIconRes()));
         titleView.setText(model.getSuggestTitle());
         sizeView.setText(MessageFormat.format(StringCrypto.decrypt(""), model.getSuggestVolume()));
         actionButton.setOnClickListener(vo -> onSuggestClick(model, vo));
@@ -53,7 +53,7 @@ public class VolumeSuggestViewHolder extends RecyclerView.ViewHolder {
 
     private void onSuggestClick(VolumeSuggestUiModel model, View view) {
         if (!clickThrottle.isWithinInterval()) {
-            EventBus.getDefault().post(new EventMessage<>(10011, new Pair<>(model.getVolumeType(), model.getSuggestVolume())));
+            EventBus.getDefault().post(new Pair2<>(10011, new Pair<>(model.getVolumeType(), model.getSuggestVolume())));
         }
     }
 }

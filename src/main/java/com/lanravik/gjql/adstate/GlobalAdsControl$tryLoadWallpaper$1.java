@@ -11,7 +11,7 @@ import app.privacy.LoggerHolder;
 import app.core.StringCrypto;
 import app.permission.WallpaperAdLauncher;
 
-import m.u.a.b;
+import com.yanzhenjie.permission.AndPermission;
 
 public final class GlobalAdsControl$tryLoadWallpaper$1 implements LifecycleObserver {
     public final PrivacyCallback callback;

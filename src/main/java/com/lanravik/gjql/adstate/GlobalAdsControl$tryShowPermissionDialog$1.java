@@ -15,7 +15,7 @@ import app.contract.PrivacyCallback;
 import app.core.StringCrypto;
 import app.permission.RedPacketDialog;
 
-import q.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GlobalAdsControl$tryShowPermissionDialog$1 implements LifecycleObserver {
     public final PrivacyCallback callback;
@@ -38,7 +38,7 @@ public final class GlobalAdsControl$tryShowPermissionDialog$1 implements Lifecyc
             Context context = (Context) callback;
             AdsConfig config = GlobalAdsControl.getAdsConfig();
             if (config == null) {
-                l_2.u(StringCrypto.decrypt(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
                 throw null;
             }
             String channel = config.getChannel();
@@ -49,7 +49,7 @@ public final class GlobalAdsControl$tryShowPermissionDialog$1 implements Lifecyc
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
         if (RedPacketDialog.Companion.isNoticePending()) {
-            j.b.a.c.a builder = new j.b.a.c.a((Context) callback);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder((Context) callback);
             builder.g(StringCrypto.decrypt(""));
             PrivacyCallback privacy = callback;
             builder.j(StringCrypto.decrypt(""), (dialog, which) -> {
@@ -64,7 +64,7 @@ public final class GlobalAdsControl$tryShowPermissionDialog$1 implements Lifecyc
     }
 
     public static final void onPositiveClick(PrivacyCallback callback, DialogInterface dialog, int which) {
-        l_2.f(callback, StringCrypto.decrypt(""));
+        Intrinsics.checkNotNullParameter(callback, StringCrypto.decrypt(""));
         String prefsName = StringCrypto.decrypt("");
         String flagKey = StringCrypto.decrypt("");
         SharedPreferences prefs = ((FragmentActivity) callback).getSharedPreferences(prefsName, Context.MODE_PRIVATE);

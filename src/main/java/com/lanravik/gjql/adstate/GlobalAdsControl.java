@@ -20,9 +20,9 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Locale;
 
-import q.a0.n_2;
-import q.a0.o_2;
-import q.v.d.l_2;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GlobalAdsControl extends BaseAdsControl {
 
@@ -36,7 +36,7 @@ public final class GlobalAdsControl extends BaseAdsControl {
 
     @Override
     public void setRouter(PageRouter pageRouter) {
-        l_2.f(pageRouter, StringCrypto.decrypt(""));
+        Intrinsics.checkNotNullParameter(pageRouter, StringCrypto.decrypt(""));
         SdkLauncher callback = resolveCallback();
         if (callback != null) {
             callback.setRouter(pageRouter);
@@ -45,10 +45,10 @@ public final class GlobalAdsControl extends BaseAdsControl {
 
     @Override
     public void init(Application hostApp, AdsConfig configuration, HostCallback config) {
-        l_2.f(hostApp, StringCrypto.decrypt(""));
-        l_2.f(configuration, StringCrypto.decrypt(""));
-        l_2.f(config, StringCrypto.decrypt(""));
-        LoggerHolder.instance.log(StringCrypto.decrypt(""), l_2.m(StringCrypto.decrypt(""), configuration.getChannel()));
+        Intrinsics.checkNotNullParameter(hostApp, StringCrypto.decrypt(""));
+        Intrinsics.checkNotNullParameter(configuration, StringCrypto.decrypt(""));
+        Intrinsics.checkNotNullParameter(config, StringCrypto.decrypt(""));
+        LoggerHolder.instance.log(StringCrypto.decrypt(""), Intrinsics.stringPlus(StringCrypto.decrypt(""), configuration.getChannel()));
         adsConfig = configuration;
         TermsUrls.initProductSegment(hostApp);
         SdkLauncher callback = resolveCallback();
@@ -58,13 +58,13 @@ public final class GlobalAdsControl extends BaseAdsControl {
     }
 
     public final void showAdsIfAllowed(PrivacyCallback privacyCallback) {
-        l_2.f(privacyCallback, StringCrypto.decrypt(""));
+        Intrinsics.checkNotNullParameter(privacyCallback, StringCrypto.decrypt(""));
         if (!isAdsEnabled()) {
             return;
         }
         AdsConfig config = adsConfig;
         if (config == null) {
-            l_2.u(StringCrypto.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
             throw null;
         }
         if (o_2.r(config.getAppKey(), StringCrypto.decrypt(""), false, 2, (Object) null)) {
@@ -74,7 +74,7 @@ public final class GlobalAdsControl extends BaseAdsControl {
         }
         AdsConfig config2 = adsConfig;
         if (config2 == null) {
-            l_2.u(StringCrypto.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
             throw null;
         }
         if (n_2.j(config2.getChannel(), StringCrypto.decrypt(""), true)) {
@@ -82,7 +82,7 @@ public final class GlobalAdsControl extends BaseAdsControl {
         } else {
             AdsConfig config3 = adsConfig;
             if (config3 == null) {
-                l_2.u(StringCrypto.decrypt(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
                 throw null;
             }
             if (n_2.j(config3.getChannel(), StringCrypto.decrypt(""), true)) {
@@ -91,14 +91,14 @@ public final class GlobalAdsControl extends BaseAdsControl {
         }
         AdsConfig config4 = adsConfig;
         if (config4 == null) {
-            l_2.u(StringCrypto.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
             throw null;
         }
         boolean channelMatched = n_2.j(config4.getChannel(), StringCrypto.decrypt(""), true);
         if (!channelMatched) {
             AdsConfig config5 = adsConfig;
             if (config5 == null) {
-                l_2.u(StringCrypto.decrypt(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
                 throw null;
             }
             channelMatched = n_2.j(config5.getChannel(), StringCrypto.decrypt(""), true);
@@ -108,19 +108,19 @@ public final class GlobalAdsControl extends BaseAdsControl {
         }
         AdsConfig config6 = adsConfig;
         if (config6 == null) {
-            l_2.u(StringCrypto.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
             throw null;
         }
         if (!n_2.j(config6.getChannel(), StringCrypto.decrypt(""), true)) {
             AdsConfig config7 = adsConfig;
             if (config7 == null) {
-                l_2.u(StringCrypto.decrypt(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
                 throw null;
             }
             if (!n_2.j(config7.getChannel(), StringCrypto.decrypt(""), true)) {
                 AdsConfig config8 = adsConfig;
                 if (config8 == null) {
-                    l_2.u(StringCrypto.decrypt(""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
                     throw null;
                 }
                 if (!n_2.j(config8.getChannel(), StringCrypto.decrypt(""), true)) {
@@ -135,7 +135,7 @@ public final class GlobalAdsControl extends BaseAdsControl {
     public final SdkLauncher resolveCallback() {
         AdsConfig config = adsConfig;
         if (config == null) {
-            l_2.u(StringCrypto.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
             throw null;
         }
         return getLauncher(config);
@@ -168,7 +168,7 @@ public final class GlobalAdsControl extends BaseAdsControl {
         boolean shouldShow = false;
         AdsConfig config = adsConfig;
         if (config == null) {
-            l_2.u(StringCrypto.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
             throw null;
         }
         if (n_2.j(config.getChannel(), StringCrypto.decrypt(""), true)) {
@@ -176,7 +176,7 @@ public final class GlobalAdsControl extends BaseAdsControl {
         } else {
             AdsConfig config2 = adsConfig;
             if (config2 == null) {
-                l_2.u(StringCrypto.decrypt(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
                 throw null;
             }
             // This channel only shows the dialog on matching device brands

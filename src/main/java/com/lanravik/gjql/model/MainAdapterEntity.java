@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.StringCrypto;
-import app.core.common.util.runtime.access.CleanPermissions;
+import app.module.main.util.prefs.store.CleanPermissions;
 
 import com.lanravik.gjql.bi.track.page.PageClickType;
 import com.lanravik.gjql.bi.track.page.PageTrackUtils;

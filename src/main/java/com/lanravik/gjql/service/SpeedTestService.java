@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import app.common.core.util.event.Pair2;
+import app.feature.pair.Pair2;
 
 import app.core.StringCrypto;
 import app.monitor.Metrics;
@@ -16,12 +16,12 @@ import app.monitor.SampleTask;
 import app.monitor.ShellSampler;
 import app.common.core.util.speedtest.TestStage;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.b.a.EventBus;
-import u.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SpeedTestService extends IntentService {
     public static final String TAG = SpeedTestService.class.getCanonicalName();
@@ -78,7 +78,7 @@ public class SpeedTestService extends IntentService {
         speedTester.setMinValue(task.getValue());
 
         EventBus.getDefault().post(new Pair2<>(8003,
-                new d<>(TestStage.PING.value(),speedTester)));
+                new Pair<>(TestStage.PING.value(),speedTester)));
 
         runLatencyTest();
 
@@ -97,22 +97,22 @@ public class SpeedTestService extends IntentService {
     }
 
     public final void runLatencyTest() {
-        o.a.b.d download = new o.a.b.d();
-        download.m(new o.a.b.f.a(){
+        fr.bmartel.speedtest.SpeedTestSocket download = new fr.bmartel.speedtest.SpeedTestSocket();
+        download.m(new fr.bmartel.speedtest.inter.ISpeedTestListener(){
             @Override
-            public void a(o.a.b.c report) {
+            public void a(fr.bmartel.speedtest.SpeedTestReport report) {
                 Log.v(getTag(), StringCrypto.decrypt("") + report.c());
                 Log.v(getTag(), StringCrypto.decrypt("") + report.b());
 
                 EventBus.getDefault().post(new Pair2<>(8003,
-                        new d<>(TestStage.LATENCY.value(),getSpeedTester(SpeedTestService.this))));
+                        new Pair<>(TestStage.LATENCY.value(),getSpeedTester(SpeedTestService.this))));
 
                 runDownloadTestFor(SpeedTestService.this);
 
             }
 
             @Override
-            public void b(float percent, o.a.b.c report) {
+            public void b(float percent, fr.bmartel.speedtest.SpeedTestReport report) {
                 Log.v(getTag(), StringCrypto.decrypt("") + percent + StringCrypto.decrypt(""));
                 Log.v(getTag(), StringCrypto.decrypt("") + report.c());
                 Log.v(getTag(), StringCrypto.decrypt("") + report.b());
@@ -120,16 +120,16 @@ public class SpeedTestService extends IntentService {
                 getSpeedTester(SpeedTestService.this).setAverageValue(percent);
 
                 EventBus.getDefault().post(new Pair2<>(8002,
-                        new d<>(TestStage.LATENCY.value(),getSpeedTester(SpeedTestService.this))));
+                        new Pair<>(TestStage.LATENCY.value(),getSpeedTester(SpeedTestService.this))));
 
             }
 
             @Override
-            public void c(o.a.b.g.c errorBigger, String simpleerror) {
+            public void c(fr.bmartel.speedtest.model.SpeedTestError errorBigger, String simpleerror) {
                 String erro = StringCrypto.decrypt("") + errorBigger + StringCrypto.decrypt("");
 
                 EventBus.getDefault().post(new Pair2<>(8004,
-                        new d<>(TestStage.LATENCY.value(),erro)));
+                        new Pair<>(TestStage.LATENCY.value(),erro)));
 
             }
         });
@@ -137,20 +137,20 @@ public class SpeedTestService extends IntentService {
     }
 
     public final void runDownloadTest() {
-        o.a.b.d download = new o.a.b.d();
-        download.m(new o.a.b.f.a(){
+        fr.bmartel.speedtest.SpeedTestSocket download = new fr.bmartel.speedtest.SpeedTestSocket();
+        download.m(new fr.bmartel.speedtest.inter.ISpeedTestListener(){
             @Override
-            public void a(o.a.b.c report) {
+            public void a(fr.bmartel.speedtest.SpeedTestReport report) {
                 Log.v(getTag(), StringCrypto.decrypt("") + report.c());
                 Log.v(getTag(), StringCrypto.decrypt("") + report.b());
 
                 EventBus.getDefault().post(new Pair2<>(8003,
-                        new d<>(TestStage.DOWNLOAD.value(),getSpeedTester(SpeedTestService.this))));
+                        new Pair<>(TestStage.DOWNLOAD.value(),getSpeedTester(SpeedTestService.this))));
 
             }
 
             @Override
-            public void b(float percent, o.a.b.c report) {
+            public void b(float percent, fr.bmartel.speedtest.SpeedTestReport report) {
                 Log.v(getTag(), StringCrypto.decrypt("") + percent + StringCrypto.decrypt(""));
                 Log.v(getTag(), StringCrypto.decrypt("") + report.c());
                 Log.v(getTag(), StringCrypto.decrypt("") + report.b());
@@ -158,15 +158,15 @@ public class SpeedTestService extends IntentService {
                 getSpeedTester(SpeedTestService.this).setSumBig(report.b());
 
                 EventBus.getDefault().post(new Pair2<>(8005,
-                        new d<>(TestStage.DOWNLOAD.value(),getSpeedTester(SpeedTestService.this))));
+                        new Pair<>(TestStage.DOWNLOAD.value(),getSpeedTester(SpeedTestService.this))));
             }
 
             @Override
-            public void c(o.a.b.g.c errorBigger, String simpleerror) {
+            public void c(fr.bmartel.speedtest.model.SpeedTestError errorBigger, String simpleerror) {
                 String erro = StringCrypto.decrypt("") + errorBigger + simpleerror;
 
                 EventBus.getDefault().post(new Pair2<>(8004,
-                        new d<>(TestStage.DOWNLOAD.value(),erro)));
+                        new Pair<>(TestStage.DOWNLOAD.value(),erro)));
             }
         });
         download.s(StringCrypto.decrypt(""), 1000000, 10000);

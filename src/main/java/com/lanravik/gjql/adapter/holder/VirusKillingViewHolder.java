@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
-import app.sdk.core.module.event.Pair;
-import app.sdk.core.module.security.scan.CleanPermissions;
+import app.feature.pair.Pair2;
+import app.module.main.util.prefs.store.CleanPermissions;
 
 import com.lanravik.gjql.base.BaseViewHolder;
 
@@ -48,7 +48,7 @@ public class VirusKillingViewHolder extends BaseViewHolder {
 
     @Keep
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void renderUiChanged(Pair event) {
+    public void renderUiChanged(Pair2 event) {
         if (event.getIndex() == 1002
                 || event.getIndex() == 1004
                 || event.getIndex() == 1005

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lanravik.gjql.R;
 import com.lanravik.gjql.model.security.SecurityEntryItemUiModel;
 
-import j.p.c0;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.List;
 import app.core.StringCrypto;
 import app.util.FeatureHelper;
 
-import app.common.core.util.clean.permission.CleanPermissions;
+import app.module.main.util.prefs.store.CleanPermissions;
 
 /**
  * 清理功能入口viewModel

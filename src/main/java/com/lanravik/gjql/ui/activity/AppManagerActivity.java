@@ -31,11 +31,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.main.common.data.state.PermissionState;
+import lib.app.base.state.permission.PermissionRequestState;
 import app.core.StringCrypto;
 import app.adapter.MainPagerAdapter;
-import app.main.core.base.BaseActivity;
-import app.main.core.util.event.MessageEvent;
+import app.cleaner.core.base.BaseActivity;
+import app.feature.pair.Pair2;
 import app.permission.request.Permissions;
 import app.permission.request.builder.PermissionBuilder;
 import app.permission.request.callback.PermissionCallback;
@@ -44,15 +44,15 @@ import app.permission.request.model.PermissionStyle;
 public class AppManagerActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.app_cleaner_tablayout)
     public TabLayout mTabLayout;
-    @BindView
+    @BindView(R.id.app_cleaner_viewPager)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.appmanage_LinearLayout)
     public LinearLayout mPermissionLayout;
-    @BindView
+    @BindView(R.id.layout_RelativeLayout)
     public RelativeLayout mListLayout;
-    @BindView
+    @BindView(R.id.facebook_ad_container)
     public RelativeLayout adsLayout;
 
     public static void start(Context context) {
@@ -67,7 +67,7 @@ public class AppManagerActivity extends BaseActivity {
 
         PageTrackUtils.trackElement(AppManagerActivity.this, PageClickType.APP_CLICK.getEventName(), eventName);
 
-        PermissionState.setRequesting(true);
+        PermissionRequestState.setRequesting(true);
         PermissionBuilder builder = Permissions.with(this);
         builder.setStyle(PermissionStyle.NONE);
         builder.setPermissionActivity(DefaultPermissionActivity.class);
@@ -77,7 +77,7 @@ public class AppManagerActivity extends BaseActivity {
         builder.onGranted(new PermissionCallback() {
             @Override
             public void onResult(List<String> list) {
-                PermissionState.setRequesting(false);
+                PermissionRequestState.setRequesting(false);
                 if (!isPermissionGranted(AppManagerActivity.this)) {
                     mPermissionLayout.setVisibility(View.VISIBLE);
                     mListLayout.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class AppManagerActivity extends BaseActivity {
         builder.onDenied(new PermissionCallback() {
             @Override
             public void onResult(List<String> list) {
-                PermissionState.setRequesting(false);
+                PermissionRequestState.setRequesting(false);
             }
         });
         builder.request();
@@ -143,7 +143,7 @@ public class AppManagerActivity extends BaseActivity {
                 PageTrackUtils.trackElement(AppManagerActivity.this, PageClickType.APP_CLICK.getEventName(), eventName);
 
                 // Passes the query with the current page index to the list fragments
-                EventBus.getDefault().post(new MessageEvent<>(1009,
+                EventBus.getDefault().post(new Pair2<>(1009,
                         new Pair<>(mViewPager.getCurrentItem(), query)));
 
                 return false;
@@ -167,7 +167,7 @@ public class AppManagerActivity extends BaseActivity {
         super.onResume();
 
         if (mViewPager != null){
-            EventBus.getDefault().post(new MessageEvent<>(1012,
+            EventBus.getDefault().post(new Pair2<>(1012,
                     new Pair<>(mViewPager.getCurrentItem(), 1)));
         }
     }

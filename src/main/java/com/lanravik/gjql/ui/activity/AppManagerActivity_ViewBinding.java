@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,7 +23,7 @@ public class AppManagerActivity_ViewBinding implements Unbinder {
     target.mPermissionLayout = Utils.findRequiredViewAsType(source, R.id.appmanage_LinearLayout, StringCrypto.decrypt(""), LinearLayout.class);
     target.mListLayout = Utils.findRequiredViewAsType(source, R.id.layout_RelativeLayout, StringCrypto.decrypt(""), RelativeLayout.class);
     target.adsLayout = Utils.findRequiredViewAsType(source, R.id.facebook_ad_container, StringCrypto.decrypt(""), RelativeLayout.class);
-    Utils.findRequiredView(source, R.id.appmanage_ok, StringCrypto.decrypt("")).setOnClickListener(new DebouncingClickListener() {
+    Utils.findRequiredView(source, R.id.appmanage_ok, StringCrypto.decrypt("")).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickPermission();

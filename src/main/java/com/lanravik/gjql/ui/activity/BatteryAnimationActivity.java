@@ -12,13 +12,13 @@ import com.lanravik.gjql.R;
 import java.util.Random;
 
 import app.core.StringCrypto;
-import app.main.core.base.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 import app.util.PrefsUtils;
 import app.util.ProcessUtils;
 
 public class BatteryAnimationActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.cleanarmor_animation)
     public LottieAnimationView cleanAnimation;
     public CountDownTimer countDownTimer;
     public boolean animationDone = false;

@@ -25,22 +25,22 @@ import java.util.List;
 
 import app.core.StringCrypto;
 import app.adapter.SelectableFileAdapter;
-import app.main.core.base.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 import app.util.AppFileUtils;
 import app.util.PrefsUtils;
-import app.main.core.view.recycler.OnItemClickListener;
-import app.main.core.view.recycler.decoration.DividerItemDecoration;
+import app.adapter.ResidualCleanAdapter.OnItemClickListener;
+import app.main.core.widget.recycler.decoration.DividerItemDecoration;
 
 public class BatteryAppListActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.batteryappmanage_list)
     public LRecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.batteryappmanage_bottom_check)
     public ImageView mICheckBox;
-    @BindView
+    @BindView(R.id.batteryappmanage)
     public LinearLayout mLayout;
-    @BindView
+    @BindView(R.id.batteryappmanage_title_totalapp)
     public TextView mTotalApp;
-    @BindView
+    @BindView(R.id.batteryappmanage_noapp)
     public TextView mNoApp;
 
     public List<AppFileModel> appFiles = new ArrayList<AppFileModel>();

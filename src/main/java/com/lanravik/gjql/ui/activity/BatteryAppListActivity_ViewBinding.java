@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lanravik.gjql.R;
@@ -23,13 +23,13 @@ public class BatteryAppListActivity_ViewBinding implements Unbinder {
     target.mTotalApp = Utils.findRequiredViewAsType(source, R.id.batteryappmanage_title_totalapp, StringCrypto.decrypt(""), TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.batteryappmanage_list, StringCrypto.decrypt(""), LRecyclerView.class);
     target.mICheckBox = Utils.findRequiredViewAsType(source, R.id.batteryappmanage_bottom_check, StringCrypto.decrypt(""), ImageView.class);
-    Utils.findRequiredView(source, R.id.btn_select_all, StringCrypto.decrypt("")).setOnClickListener(new DebouncingClickListener() {
+    Utils.findRequiredView(source, R.id.btn_select_all, StringCrypto.decrypt("")).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.selectClick();
       }
     });
-    Utils.findRequiredView(source, R.id.batteryappmanage_bottom_uninstall, StringCrypto.decrypt("")).setOnClickListener(new DebouncingClickListener() {
+    Utils.findRequiredView(source, R.id.batteryappmanage_bottom_uninstall, StringCrypto.decrypt("")).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.uninstall();

@@ -26,19 +26,19 @@ import java.util.Random;
 
 public class BatteryOptimizationActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.battery_status)
     public ImageView batteryIcon;
-    @BindView
+    @BindView(R.id.water)
     public WaterView mWaterView;
-    @BindView
+    @BindView(R.id.battery_num)
     public TextView batteryNum;
-    @BindView
+    @BindView(R.id.battery_des)
     public TextView batteryDes;
-    @BindView
+    @BindView(R.id.txt_battery_health)
     public TextView batteryHealth;
-    @BindView
+    @BindView(R.id.txt_battery_status)
     public TextView batteryStatus;
-    @BindView
+    @BindView(R.id.txt_battery_temperature)
     public TextView batteryTemperature;
 
     public static int updateCount = -1;

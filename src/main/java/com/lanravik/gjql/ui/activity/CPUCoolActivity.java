@@ -11,8 +11,8 @@ import app.core.StringCrypto;
 import app.cleaner.core.base.BaseActivity;
 import app.util.FeatureHelper;
 import app.util.PrefsUtils;
-import app.cleaner.core.util.cpu.cool.CleanPermissions;
-import app.cleaner.core.util.pair.Pair2;
+import app.module.main.util.prefs.store.CleanPermissions;
+import app.feature.pair.Pair2;
 
 import butterknife.BindView;
 
@@ -26,11 +26,11 @@ import java.util.Random;
  */
 public class CPUCoolActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.anim_windmill)
     public LottieAnimationView windmillAnimView;
-    @BindView
+    @BindView(R.id.anim_thermometer)
     public LottieAnimationView thermometerAnimView;
-    @BindView
+    @BindView(R.id.text_temperature)
     public TextView textTemperature;
 
     public float startTemperature;
@@ -115,7 +115,7 @@ public class CPUCoolActivity extends BaseActivity {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 CleanPermissions.clean(getApplicationContext());
-                u.b.a.c.c().k(new Pair2<>(1001, new j.j.i.d<>("", "")));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Pair2<>(1001, new androidx.core.util.Pair<>("", "")));
                 PrefsUtils.putPreference(CPUCoolActivity.this, StringCrypto.decrypt(""), System.currentTimeMillis());
                 CompleteActivity.startWithTypeAndFinish(CPUCoolActivity.this, StringCrypto.decrypt(""));
             }

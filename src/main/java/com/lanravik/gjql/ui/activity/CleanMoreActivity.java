@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 import app.core.StringCrypto;
 import app.adapter.SecurityAdapter;
 import app.util.PrefsUtils;
-import app.clean.core.util.speed.state.CleanPermissions;
+import app.module.main.util.prefs.store.CleanPermissions;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,24 +40,24 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CleanMoreActivity extends AppCompatActivity implements SecurityAdapter.OnItemClickListener {
   public static final Companion Companion = new Companion(null);
-  @BindView
+  @BindView(R.id.recycler_view)
   @SuppressLint("NonConstantResourceId")
   public RecyclerView recyclerView;
   public int score;
-  @BindView
+  @BindView(R.id.txt_title)
   @SuppressLint("NonConstantResourceId")
   public TextView txtTitle;
-  public final Lazy viewModelLazy = LazyKt.a(LazyThreadSafetyMode.NONE, ViewModelFactory.INSTANCE);
-  @BindView
+  public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ViewModelFactory.INSTANCE);
+  @BindView(R.id.toolbar)
   @SuppressLint("NonConstantResourceId")
   public Toolbar toolbar;
-  @BindView
+  @BindView(R.id.toolbar_title)
   @SuppressLint("NonConstantResourceId")
   public TextView toolbarTitle;
-  @BindView
+  @BindView(R.id.toolbar_back)
   @SuppressLint("NonConstantResourceId")
   public AppCompatImageView toolbarBack;
-  public final Lazy adapterLazy = LazyKt.a(LazyThreadSafetyMode.NONE, ManagerFactory.INSTANCE);
+  public final Lazy adapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ManagerFactory.INSTANCE);
 
   public CleanMoreActivity() {
     new LinkedHashMap<>();
@@ -76,7 +76,7 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
   }
 
   public static final void onToolbarBackClicked(CleanMoreActivity cleanMoreActivity, View view) {
-    Intrinsics.f(cleanMoreActivity, StringCrypto.decrypt(""));
+    Intrinsics.checkNotNullParameter(cleanMoreActivity, StringCrypto.decrypt(""));
     cleanMoreActivity.onBackPressed();
   }
 
@@ -107,7 +107,7 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
         continue;
       }
 
-      this.score += Intrinsics.a(securityEntryItemUiModel.getSecurityTitle(), StringCrypto.decrypt("")) ? 20 : 10;
+      this.score += Intrinsics.areEqual(securityEntryItemUiModel.getSecurityTitle(), StringCrypto.decrypt("")) ? 20 : 10;
     }
     getTxtTitle().setText(String.valueOf(score));
   }
@@ -115,7 +115,7 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
   public final Toolbar getToolbar() {
     Toolbar toolbar = this.toolbar;
     if (toolbar == null) {
-      Intrinsics.u(StringCrypto.decrypt(""));
+      Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
       throw null;
     }
     return toolbar;
@@ -124,7 +124,7 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
   public final TextView getToolbarTitle() {
     TextView textView = this.toolbarTitle;
     if (textView == null) {
-      Intrinsics.u(StringCrypto.decrypt(""));
+      Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
       throw null;
     }
     return textView;
@@ -133,7 +133,7 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
   public final AppCompatImageView getToolbarBack() {
     AppCompatImageView appCompatImageView = this.toolbarBack;
     if (appCompatImageView == null) {
-      Intrinsics.u(StringCrypto.decrypt(""));
+      Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
       throw null;
     }
     return appCompatImageView;
@@ -212,7 +212,7 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
   public final TextView getTxtTitle() {
     TextView textView = this.txtTitle;
     if (textView == null) {
-      Intrinsics.u(StringCrypto.decrypt(""));
+      Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
       throw null;
     }
     return textView;
@@ -221,7 +221,7 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
   public final RecyclerView getRecyclerView() {
     RecyclerView recyclerView = this.recyclerView;
     if (recyclerView == null) {
-      Intrinsics.u(StringCrypto.decrypt(""));
+      Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
       throw null;
     }
     return recyclerView;
@@ -246,7 +246,7 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
     }
 
     public final void start(Context context) {
-      Intrinsics.f(context, StringCrypto.decrypt(""));
+      Intrinsics.checkNotNullParameter(context, StringCrypto.decrypt(""));
       context.startActivity(new Intent(context, CleanMoreActivity.class));
     }
   }

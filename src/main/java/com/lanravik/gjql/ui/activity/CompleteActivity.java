@@ -32,11 +32,11 @@ import java.util.Random;
 import app.cleaner.SizeFormatter;
 import app.core.StringCrypto;
 import app.permission.PermissionUtils;
-import app.ui.ViewUtils;
+import app.cleaner.core.ui.view.ViewUtils;
 import app.util.FeatureHelper;
 import app.util.PrefsUtils;
 
-public class CompleteActivity extends j.b.a.d {
+public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final String EXTRA_TYPE = StringCrypto.decrypt("");
     public static final String EXTRA_SHOW_HINT = StringCrypto.decrypt("");

@@ -21,33 +21,33 @@ import com.tool.bmi.R;
 
 import java.text.MessageFormat;
 
-import app.base.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 import app.channel.ChannelUtils;
 import app.core.StringCrypto;
 
 public class FeedbackActivity extends BaseActivity {
 
-    @BindView
+    @BindView(2131361975)
     public AppCompatButton button;
-    @BindView
+    @BindView(2131362183)
     public TextView contentCount;
-    @BindView
+    @BindView(2131362799)
     public TextView subChannel;
-    @BindView
+    @BindView(2131362182)
     public EditText feedContent;
-    @BindView
+    @BindView(2131362184)
     public EditText feedLink;
-    @BindView
+    @BindView(2131362755)
     public Button sortOther;
-    @BindView
+    @BindView(2131362753)
     public Button sortClean;
-    @BindView
+    @BindView(2131362754)
     public Button sortDelete;
-    @BindView
+    @BindView(2131362756)
     public Button sortStuck;
-    @BindView
+    @BindView(2131362757)
     public Button sortSuggest;
-    @BindView
+    @BindView(2131361891)
     public TextView androidId;
 
     public String selectedSortLabel;
@@ -93,11 +93,11 @@ public class FeedbackActivity extends BaseActivity {
     public void onSortItemClick(View view) {
         switch (view.getId()) {
             case 2131362753:
-                sortClean.setBackground(j.j.b.a.d(this, 2131230904));
-                sortDelete.setBackground(j.j.b.a.d(this, 2131230905));
-                sortStuck.setBackground(j.j.b.a.d(this, 2131230905));
-                sortOther.setBackground(j.j.b.a.d(this, 2131230905));
-                sortSuggest.setBackground(j.j.b.a.d(this, 2131230905));
+                sortClean.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230904));
+                sortDelete.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+                sortStuck.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+                sortOther.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+                sortSuggest.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
                 sortClean.setTextColor(getResources().getColor(R.color.white));
                 sortDelete.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
                 sortStuck.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
@@ -106,11 +106,11 @@ public class FeedbackActivity extends BaseActivity {
                 selectedSortLabel = sortClean.getText().toString();
                 break;
             case 2131362754:
-                sortDelete.setBackground(j.j.b.a.d(this, 2131230904));
-                sortClean.setBackground(j.j.b.a.d(this, 2131230905));
-                sortStuck.setBackground(j.j.b.a.d(this, 2131230905));
-                sortOther.setBackground(j.j.b.a.d(this, 2131230905));
-                sortSuggest.setBackground(j.j.b.a.d(this, 2131230905));
+                sortDelete.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230904));
+                sortClean.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+                sortStuck.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+                sortOther.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+                sortSuggest.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
                 sortDelete.setTextColor(getResources().getColor(R.color.white));
                 sortClean.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
                 sortStuck.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
@@ -119,11 +119,11 @@ public class FeedbackActivity extends BaseActivity {
                 selectedSortLabel = sortDelete.getText().toString();
                 break;
             case 2131362756:
-                sortStuck.setBackground(j.j.b.a.d(this, 2131230904));
-                sortClean.setBackground(j.j.b.a.d(this, 2131230905));
-                sortDelete.setBackground(j.j.b.a.d(this, 2131230905));
-                sortOther.setBackground(j.j.b.a.d(this, 2131230905));
-                sortSuggest.setBackground(j.j.b.a.d(this, 2131230905));
+                sortStuck.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230904));
+                sortClean.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+                sortDelete.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+                sortOther.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+                sortSuggest.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
                 sortStuck.setTextColor(getResources().getColor(R.color.white));
                 sortClean.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
                 sortDelete.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
@@ -132,11 +132,11 @@ public class FeedbackActivity extends BaseActivity {
                 selectedSortLabel = sortStuck.getText().toString();
                 break;
             case 2131362757:
-                sortSuggest.setBackground(j.j.b.a.d(this, 2131230904));
-                sortClean.setBackground(j.j.b.a.d(this, 2131230905));
-                sortDelete.setBackground(j.j.b.a.d(this, 2131230905));
-                sortOther.setBackground(j.j.b.a.d(this, 2131230905));
-                sortStuck.setBackground(j.j.b.a.d(this, 2131230905));
+                sortSuggest.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230904));
+                sortClean.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+                sortDelete.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+                sortOther.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+                sortStuck.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
                 sortSuggest.setTextColor(getResources().getColor(R.color.white));
                 sortClean.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
                 sortDelete.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
@@ -145,11 +145,11 @@ public class FeedbackActivity extends BaseActivity {
                 selectedSortLabel = sortSuggest.getText().toString();
                 break;
             case 2131362755:
-                sortOther.setBackground(j.j.b.a.d(this, 2131230904));
-                sortDelete.setBackground(j.j.b.a.d(this, 2131230905));
-                sortStuck.setBackground(j.j.b.a.d(this, 2131230905));
-                sortClean.setBackground(j.j.b.a.d(this, 2131230905));
-                sortSuggest.setBackground(j.j.b.a.d(this, 2131230905));
+                sortOther.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230904));
+                sortDelete.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+                sortStuck.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+                sortClean.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+                sortSuggest.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
                 sortOther.setTextColor(getResources().getColor(R.color.white));
                 sortDelete.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
                 sortStuck.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));

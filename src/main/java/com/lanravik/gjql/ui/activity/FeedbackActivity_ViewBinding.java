@@ -63,4 +63,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.androidId = Utils.findRequiredViewAsType(source, 2131361891, StringCrypto.decrypt(""), TextView.class);
         target.button = Utils.findRequiredViewAsType(source, 2131361975, StringCrypto.decrypt(""), AppCompatButton.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

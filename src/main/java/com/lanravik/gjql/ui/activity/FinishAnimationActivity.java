@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.base.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 import app.core.StringCrypto;
 import app.util.PrefsUtils;
 
@@ -17,7 +17,7 @@ public class FinishAnimationActivity extends BaseActivity {
     public static String typeExtraKey = StringCrypto.decrypt("");
     public static String currentType = "";
 
-    @BindView
+    @BindView(2131362366)
     public LottieAnimationView cleanAnimation;
 
     public static void handleAnimationEnd(FinishAnimationActivity activity) {

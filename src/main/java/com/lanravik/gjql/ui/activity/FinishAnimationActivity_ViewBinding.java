@@ -13,4 +13,8 @@ public class FinishAnimationActivity_ViewBinding implements Unbinder {
     public FinishAnimationActivity_ViewBinding(FinishAnimationActivity target, View source) {
         target.cleanAnimation = Utils.findRequiredViewAsType(source, 2131362366, StringCrypto.decrypt(""), LottieAnimationView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

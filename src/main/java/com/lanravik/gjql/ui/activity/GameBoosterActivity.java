@@ -31,32 +31,32 @@ import m.e.b.d.f;
 import m.e.b.f.b;
 
 import app.adapter.AppIconAdapter;
-import app.base.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 import app.core.StringCrypto;
-import app.decoration.DividerItemDecoration;
-import app.permission.PermissionRequestState;
+import app.main.core.widget.recycler.decoration.DividerItemDecoration;
+import lib.app.base.state.permission.PermissionRequestState;
 import app.util.FeatureHelper;
 import app.util.PrefsUtils;
 
 public class GameBoosterActivity extends BaseActivity {
 
-    @BindView
+    @BindView(2131362686)
     public RecyclerView rvSelectedGameList;
-    @BindView
+    @BindView(2131362395)
     public LinearLayout llAddGameContainer;
-    @BindView
+    @BindView(2131362416)
     public LinearLayout llSelectedGameContainer;
-    @BindView
+    @BindView(2131361967)
     public LinearLayout btnBooster;
-    @BindView
+    @BindView(2131362675)
     public RelativeLayout rlGameSpeedAds;
-    @BindView
+    @BindView(2131362958)
     public TextView tvAddGameTips;
-    @BindView
+    @BindView(2131363030)
     public TextView tvSelectedGameTips;
-    @BindView
+    @BindView(2131362992)
     public TextView tvDoubleSpeedUp;
-    @BindView
+    @BindView(2131362995)
     public TextView tvFreeUse;
 
     public static final String selectedGamesKey = StringCrypto.decrypt("");

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import app.core.StringCrypto;
@@ -22,7 +22,7 @@ public class GameBoosterActivity_ViewBinding implements Unbinder
         View view;
         view = Utils.findRequiredView(source, 2131361967, StringCrypto.decrypt(""));
         target.btnBooster = Utils.castView(view, 2131361967, StringCrypto.decrypt(""), LinearLayout.class);
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view)
             {
@@ -34,7 +34,7 @@ public class GameBoosterActivity_ViewBinding implements Unbinder
         target.llAddGameContainer = Utils.findRequiredViewAsType(source, 2131362395, StringCrypto.decrypt(""), LinearLayout.class);
         view = Utils.findRequiredView(source, 2131362416, StringCrypto.decrypt(""));
         target.llSelectedGameContainer = Utils.castView(view, 2131362416, StringCrypto.decrypt(""), LinearLayout.class);
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view)
             {
@@ -48,7 +48,7 @@ public class GameBoosterActivity_ViewBinding implements Unbinder
         target.tvDoubleSpeedUp = Utils.findRequiredViewAsType(source, 2131362992, StringCrypto.decrypt(""), TextView.class);
         target.tvFreeUse = Utils.findRequiredViewAsType(source, 2131362995, StringCrypto.decrypt(""), TextView.class);
         view = Utils.findRequiredView(source, 2131362403, StringCrypto.decrypt(""));
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view)
             {

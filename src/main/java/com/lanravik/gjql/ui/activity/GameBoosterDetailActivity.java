@@ -18,11 +18,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.adapter.AppFileAdapter2;
-import app.lib.core.base.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 import app.core.StringCrypto;
 import app.util.AppFileUtils;
 import app.util.PrefsUtils;
-import app.lib.core.widget.recycler.decoration.DividerItemDecoration;
+import app.main.core.widget.recycler.decoration.DividerItemDecoration;
 
 /**
  * Lets the user pick games from the installed apps; the picked packages are kept in preferences.
@@ -33,7 +33,7 @@ public class GameBoosterDetailActivity extends BaseActivity
 
     public static final String TAG = GameBoosterDetailActivity.class.getCanonicalName();
 
-    @BindView
+    @BindView(2131362684)
     public LRecyclerView rvGameList;
 
     public AppFileAdapter2 adapter;

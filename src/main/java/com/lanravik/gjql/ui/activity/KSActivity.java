@@ -29,10 +29,10 @@ import app.adapter.CleanAdapter;
 import app.cleaner.CacheScanner;
 import app.cleaner.SizeFormatter;
 import app.core.StringCrypto;
-import app.lib.core.util.pair.Pair2;
+import app.feature.pair.Pair2;
 import app.util.PrefsUtils;
-import app.lib.core.ui.view.ViewUtils;
-import app.lib.core.widget.recycler.decoration.DividerItemDecoration;
+import app.cleaner.core.ui.view.ViewUtils;
+import app.main.core.widget.recycler.decoration.DividerItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -46,15 +46,15 @@ import org.greenrobot.eventbus.ThreadMode;
 public class KSActivity extends FullBaseActivity
 {
 
-    @BindView
+    @BindView(2131362430)
     public LRecyclerView mRecyclerView;
-    @BindView
+    @BindView(2131363071)
     public TextView mUIFile;
-    @BindView
+    @BindView(2131362938)
     public TextView mTotalSize;
-    @BindView
+    @BindView(2131362941)
     public TextView mTotalUnit;
-    @BindView
+    @BindView(2131361964)
     public Button mClearButton;
 
     public ArrayList<TikTokUIModel> items = new ArrayList<>();

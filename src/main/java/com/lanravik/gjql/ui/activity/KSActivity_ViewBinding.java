@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.lanravik.gjql.base.FullBaseActivity_ViewBinding;
 import com.lanravik.gjql.views.recycleview.LRecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import app.core.StringCrypto;
@@ -24,7 +24,7 @@ public class KSActivity_ViewBinding extends FullBaseActivity_ViewBinding
         target.mTotalUnit = Utils.findRequiredViewAsType(view, 2131362941, StringCrypto.decrypt(""), TextView.class);
         view = Utils.findRequiredView(view, 2131361964, StringCrypto.decrypt(""));
         target.mClearButton = Utils.castView(view, 2131361964, StringCrypto.decrypt(""), Button.class);
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view)
             {

@@ -11,16 +11,16 @@ import com.lanravik.gjql.model.ToolUIModel;
 
 import java.util.Random;
 
-import app.lib.core.base.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 import app.cleaner.CacheScanner;
 import app.core.StringCrypto;
-import app.lib.core.util.pair.Pair2;
+import app.feature.pair.Pair2;
 
 import org.greenrobot.eventbus.EventBus;
 
 public class KsAnimationActivity extends BaseActivity
 {
-    @BindView
+    @BindView(2131361894)
     public LottieAnimationView cleanAnimation;
 
     public CountDownTimer countDownTimer;

@@ -42,9 +42,9 @@ import app.util.DateUtils;
 import app.util.FeatureHelper;
 import app.util.PackageUtils;
 import app.util.PrefsUtils;
-import app.main.core.util.event.Pair;
+import app.feature.pair.Pair2;
 import app.feature.meta.MetaDataReader;
-import app.main.core.view.util.ViewUtils;
+import app.cleaner.core.ui.view.ViewUtils;
 import app.permission.check.PackageUtil;
 
 import java.util.ArrayList;
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements PrivacyCallback {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Pair event) {
+    public void onEvent(Pair2 event) {
         if (event.getIndex() == 110021) {
             if (null != mViewPager && null != pagerAdapter) {
                 int count = pagerAdapter.getCount();

@@ -26,12 +26,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.core.StringCrypto;
-import app.main.core.base.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 import app.util.FeatureHelper;
 import app.util.ProcessUtils;
-import app.main.core.util.event.Pair;
-import app.main.core.util.record.clean.CleanPermissions;
-import app.main.core.view.util.ViewUtils;
+import app.feature.pair.Pair2;
+import app.module.main.util.prefs.store.CleanPermissions;
+import app.cleaner.core.ui.view.ViewUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -163,7 +163,7 @@ public class MemoryCleanActivity extends BaseActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 CleanPermissions.recordMemoryCleanTime(getApplicationContext());
-                EventBus.getDefault().post(new Pair<>(1007, new androidx.core.util.Pair<>("", "")));
+                EventBus.getDefault().post(new Pair2<>(1007, new androidx.core.util.Pair<>("", "")));
                 FinishAnimationActivity.start(MemoryCleanActivity.this,
                         StringCrypto.decrypt(""));
                 MemoryCleanActivity.this.finish();

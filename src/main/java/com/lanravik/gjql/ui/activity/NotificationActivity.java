@@ -27,16 +27,16 @@ import com.lanravik.gjql.views.recycleview.LRecyclerView;
 
 import java.util.List;
 
-import app.cleaner.common.data.state.PermissionRequestState;
+import lib.app.base.state.permission.PermissionRequestState;
 import app.core.StringCrypto;
 import app.adapter.NotificationAdapter;
 import app.cleaner.core.base.BaseActivity;
 import app.notification.cache.NotificationStore;
-import app.cleaner.core.ui.widget.decoration.DividerItemDecoration;
+import app.main.core.widget.recycler.decoration.DividerItemDecoration;
 import app.util.FeatureHelper;
 import app.util.PackageUtils;
 import app.util.PrefsUtils;
-import app.cleaner.core.util.event.Pair2;
+import app.feature.pair.Pair2;
 
 import m.e.b.d.f;
 import m.e.b.f.b;
@@ -45,16 +45,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class NotificationActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.app_notification_recycle_view)
     public LRecyclerView lRecyclerView;
 
-    @BindView
+    @BindView(R.id.app_notification_permission_layout)
     public LinearLayout mNoPermissionLayout;
 
-    @BindView
+    @BindView(R.id.app_notification_no_data_layout)
     public LinearLayout mNoDataLayout;
 
-    @BindView
+    @BindView(R.id.app_permission_layout)
     public LinearLayout mPermissionLayout;
 
     public MenuItem settingMenuItem;
@@ -117,7 +117,7 @@ public class NotificationActivity extends BaseActivity {
     public void requestPermission() {
         FunctionEventModel.track(NotificationActivity.this, StringCrypto.decrypt(""));
         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-        PermissionRequestState.setRequested(true);
+        PermissionRequestState.setRequesting(true);
         f permission = m.e.b.a.a(this);
         permission.F(b.DIALOG);
         permission.N(DefaultPermissionActivity.class);
@@ -132,7 +132,7 @@ public class NotificationActivity extends BaseActivity {
             @Override
             public void a(List<String> data) {
                 FunctionEventModel.track(NotificationActivity.this, StringCrypto.decrypt(""));
-                PermissionRequestState.setRequested(true);
+                PermissionRequestState.setRequesting(true);
 
                 onPermissionGranted(NotificationActivity.this);
                 onPermissionChanged(NotificationActivity.this);
@@ -142,7 +142,7 @@ public class NotificationActivity extends BaseActivity {
             @Override
             public void a(List<String> data) {
                 FunctionEventModel.track(NotificationActivity.this, StringCrypto.decrypt(""));
-                PermissionRequestState.setRequested(true);
+                PermissionRequestState.setRequesting(true);
             }
         });
 
@@ -234,7 +234,7 @@ public class NotificationActivity extends BaseActivity {
     };
 
 
-    @u.b.a.m(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Pair2 eventBean) {
         if (eventBean.getIndex() == 1013) {
             loadNotifications();
@@ -255,13 +255,13 @@ public class NotificationActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        u.b.a.c.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        u.b.a.c.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 }

@@ -19,7 +19,7 @@ import app.util.PrefsUtils;
 
 public class NotificationAnimationActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.app_notification_clean_animation)
     public LottieAnimationView cleanAnimation;
 
     public CountDownTimer countDownTimer;

@@ -9,11 +9,15 @@ import com.lanravik.gjql.R;
 
 import app.core.StringCrypto;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
 public class NotificationAnimationActivity_ViewBinding implements Unbinder {
     public NotificationAnimationActivity_ViewBinding(NotificationAnimationActivity activity, View view) {
-        activity.cleanAnimation = c.c(view, R.id.app_notification_clean_animation, StringCrypto.decrypt(""), LottieAnimationView.class);
+        activity.cleanAnimation = Utils.findRequiredViewAsType(view, R.id.app_notification_clean_animation, StringCrypto.decrypt(""), LottieAnimationView.class);
 
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -16,12 +16,12 @@ import java.util.List;
 
 import app.adapter.AppSectionAdapter;
 import app.cleaner.core.base.BaseActivity;
-import app.cleaner.core.ui.widget.decoration.DividerItemDecoration;
+import app.main.core.widget.recycler.decoration.DividerItemDecoration;
 import app.util.PackageUtils;
 
 public class NotificationSettingActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.app_notification_setting_recycle_view)
     public LRecyclerView lRecyclerView;
 
     @Override

@@ -9,11 +9,15 @@ import com.lanravik.gjql.views.recycleview.LRecyclerView;
 
 import app.core.StringCrypto;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
 public class NotificationSettingActivity_ViewBinding implements Unbinder {
     public NotificationSettingActivity_ViewBinding(NotificationSettingActivity activity, View view) {
-        activity.lRecyclerView = c.c(view, R.id.app_notification_setting_recycle_view, StringCrypto.decrypt(""), LRecyclerView.class);
+        activity.lRecyclerView = Utils.findRequiredViewAsType(view, R.id.app_notification_setting_recycle_view, StringCrypto.decrypt(""), LRecyclerView.class);
 
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -28,18 +28,18 @@ import app.adapter.CleanPagerAdapter2;
 import app.cleaner.core.base.BaseActivity;
 import app.clean.scan.CleanupScanner;
 import app.util.FileUtils;
-import app.cleaner.core.util.event.Pair2;
+import app.feature.pair.Pair2;
 
-import j.c0.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 public class PictureCleanActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.app_clean_tab_layout)
     public TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.app_clean_view_pager)
     public ViewPager viewPager;
 
     public a pagerAdapter;
@@ -55,7 +55,7 @@ public class PictureCleanActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        u.b.a.c.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         showIcon();
         setTitleText(getString(R.string.picture));
         //init data
@@ -139,17 +139,17 @@ public class PictureCleanActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        u.b.a.c.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
 
-    @u.b.a.m(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
     public void onFileDeleted(Pair2 messageEvent) {
         if (messageEvent.getIndex() == 4009) {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-            j.j.i.d pair = messageEvent.getValue();
+            androidx.core.util.Pair pair = messageEvent.getValue();
             int position = (Integer) pair.a;
             Long subtractSize = (Long) pair.b;
             if (tabLayout != null) {
@@ -180,7 +180,7 @@ public class PictureCleanActivity extends BaseActivity {
 
 
         if (messageEvent.getIndex() == 4010) {
-            j.j.i.d pair = messageEvent.getValue();
+            androidx.core.util.Pair pair = messageEvent.getValue();
             int position = (Integer) pair.a;
             if (tabLayout != null) {
                 TabLayout.f tabAt = tabLayout.x(position);

@@ -11,11 +11,15 @@ import com.lanravik.gjql.R;
 
 import app.core.StringCrypto;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
 public class PictureCleanActivity_ViewBinding implements Unbinder {
     public PictureCleanActivity_ViewBinding(PictureCleanActivity activity, View view) {
-        activity.tabLayout = c.c(view, R.id.app_clean_tab_layout, StringCrypto.decrypt(""), TabLayout.class);
-        activity.viewPager = c.c(view, R.id.app_clean_view_pager, StringCrypto.decrypt(""), ViewPager.class);
+        activity.tabLayout = Utils.findRequiredViewAsType(view, R.id.app_clean_tab_layout, StringCrypto.decrypt(""), TabLayout.class);
+        activity.viewPager = Utils.findRequiredViewAsType(view, R.id.app_clean_view_pager, StringCrypto.decrypt(""), ViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -16,9 +16,9 @@ import butterknife.BindView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanravik.gjql.ui.activity.permission.CustomizePermissionActivity;
 
-import modules.app.common.helper.state.PermissionState;
+import lib.app.base.state.permission.PermissionRequestState;
 import app.core.StringCrypto;
-import modules.app.core.activity.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 import app.ui.dialog.ConfirmDialogs;
 import app.clean.scan.CleanupScanner;
 import modules.support.dialog.base.action.DialogButton;
@@ -26,15 +26,15 @@ import modules.support.permission.PermissionRequests;
 import modules.support.permission.mode.RequestMode;
 import modules.support.permission.request.PermissionRequest;
 
-import p.a.t.b;
+import io.reactivex.disposables.Disposable;
 
 public class PictureScanningActivity extends BaseActivity {
 
     public static final String TAG = PictureCleanActivity.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.img_scanning_animation)
     public LottieAnimationView imageScanningAnimationView;
-    @BindView
+    @BindView(R.id.txt_scanning_number)
     public TextView textScannedSize;
 
     public b scanDisposable;
@@ -63,10 +63,10 @@ public class PictureScanningActivity extends BaseActivity {
             request.setPermissionActivity(CustomizePermissionActivity.class);
             request.setRequestCode(6);
             request.onGranted(list -> {
-                PermissionState.setRequesting(false);
+                PermissionRequestState.setRequesting(false);
                 context.startActivity(new Intent(context, PictureScanningActivity.class));
             });
-            request.onDenied(list -> PermissionState.setRequesting(false));
+            request.onDenied(list -> PermissionRequestState.setRequesting(false));
             request.request();
         }
     }
@@ -99,7 +99,7 @@ public class PictureScanningActivity extends BaseActivity {
         startScanning();
 
         // set RxJava global exception handler to prevent crash
-        p.a.y.a.w(throwable -> Log.d(TAG, StringCrypto.decrypt("") + throwable.getMessage()));
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(throwable -> Log.d(TAG, StringCrypto.decrypt("") + throwable.getMessage()));
     }
 
     @Override
@@ -160,7 +160,7 @@ public class PictureScanningActivity extends BaseActivity {
 
         scanDisposable = CleanupScanner.getInstance()
                 .observeSizes()
-                .D(p.a.s.b.a.a())
+                .D(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .I(this::updateSizeText,
                         this::logError,
                         this::finishAndOpenClean);

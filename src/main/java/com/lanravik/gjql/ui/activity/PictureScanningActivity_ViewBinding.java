@@ -10,12 +10,12 @@ import com.lanravik.gjql.R;
 
 import app.core.StringCrypto;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
 public class PictureScanningActivity_ViewBinding implements Unbinder {
         public PictureScanningActivity_ViewBinding(PictureScanningActivity target, View source) {
-            target.imageScanningAnimationView = c.c(source, R.id.img_scanning_animation, StringCrypto.decrypt(""), LottieAnimationView.class);
-            target.textScannedSize = c.c(source, R.id.txt_scanning_number, StringCrypto.decrypt(""), TextView.class);
+            target.imageScanningAnimationView = Utils.findRequiredViewAsType(source, R.id.img_scanning_animation, StringCrypto.decrypt(""), LottieAnimationView.class);
+            target.textScannedSize = Utils.findRequiredViewAsType(source, R.id.txt_scanning_number, StringCrypto.decrypt(""), TextView.class);
         }
 
         public void unbind() {

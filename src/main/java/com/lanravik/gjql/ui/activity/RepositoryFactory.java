@@ -2,9 +2,9 @@ package com.lanravik.gjql.ui.activity;
 
 import app.clean.residue.ResidueCleaner;
 
-import q.v.d.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class RepositoryFactory extends m_2<ResidueCleaner> implements q.v.c.a<ResidueCleaner> {
+public final class RepositoryFactory extends Lambda<ResidueCleaner> implements kotlin.jvm.functions.Function0<ResidueCleaner> {
     public static final RepositoryFactory INSTANCE = new RepositoryFactory();
 
     public RepositoryFactory() {

@@ -35,41 +35,41 @@ import app.core.StringCrypto;
 import app.adapter.ResidualCleanAdapter;
 import app.clean.residue.ResidueCleaner;
 
-import p.a.t.b;
+import io.reactivex.disposables.Disposable;
 
-import q.v.d.g;
-import q.v.d.l_2;
-import q.v.d.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResidueCleanActivity extends j.b.a.d implements ResidualCleanAdapter.OnItemClickListener {
+public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompatActivity implements ResidualCleanAdapter.OnItemClickListener {
     public static final Starter Companion = new Starter(null);
 
-    @BindView
+    @BindView(R.id.icon_top_back_parent_function)
     @SuppressLint("NonConstantResourceId")
     public AppCompatImageView back;
-    @BindView
+    @BindView(R.id.title_bar_parent_function)
     @SuppressLint("NonConstantResourceId")
     public AppCompatTextView parentTitle;
-    @BindView
+    @BindView(R.id.rc_parent_function)
     @SuppressLint("NonConstantResourceId")
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.select_all)
     @SuppressLint("NonConstantResourceId")
     public CheckBox selectAll;
-    @BindView
+    @BindView(R.id.btn_parent_function)
     @SuppressLint("NonConstantResourceId")
     public Button btnAction;
-    @BindView
+    @BindView(R.id.txt_scanner_parent_function)
     @SuppressLint("NonConstantResourceId")
     public AppCompatTextView txtScanner;
     public b timerDisposable;
     public boolean hasSelection = true;
-    public final q.c adapter$delegate;
-    public final q.c repository$delegate;
+    public final kotlin.Lazy adapter$delegate;
+    public final kotlin.Lazy repository$delegate;
 
     public ResidueCleanActivity() {
         new LinkedHashMap<>();
-        final class AdapterFactory extends m_2<ResidualCleanAdapter> implements q.v.c.a<ResidualCleanAdapter> {
+        final class AdapterFactory extends Lambda<ResidualCleanAdapter> implements kotlin.jvm.functions.Function0<ResidualCleanAdapter> {
             public AdapterFactory() {
                 super(0);
             }
@@ -79,27 +79,27 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResidualClean
                 return new ResidualCleanAdapter(ResidueCleanActivity.access$getScanRepository(ResidueCleanActivity.this).getResidues());
             }
         }
-        adapter$delegate = q.d.b(new AdapterFactory());
-        repository$delegate = q.d.b(RepositoryFactory.INSTANCE);
+        adapter$delegate = kotlin.LazyKt.lazy(new AdapterFactory());
+        repository$delegate = kotlin.LazyKt.lazy(RepositoryFactory.INSTANCE);
     }
 
     public static final void onActionClicked(ResidueCleanActivity activity, View view) {
-        l_2.f(activity, StringCrypto.decrypt(""));
+        Intrinsics.checkNotNullParameter(activity, StringCrypto.decrypt(""));
         activity.onCleanClick();
     }
 
     public static final void closeOnClick(ResidueCleanActivity activity, View view) {
-        l_2.f(activity, StringCrypto.decrypt(""));
+        Intrinsics.checkNotNullParameter(activity, StringCrypto.decrypt(""));
         activity.finish();
     }
 
     public static final void onSelectAllChanged(ResidueCleanActivity activity, CompoundButton buttonView, boolean isChecked) {
-        l_2.f(activity, StringCrypto.decrypt(""));
+        Intrinsics.checkNotNullParameter(activity, StringCrypto.decrypt(""));
         activity.setAllChecked(isChecked);
     }
 
     public static final void refreshList(ResidueCleanActivity activity) {
-        l_2.f(activity, StringCrypto.decrypt(""));
+        Intrinsics.checkNotNullParameter(activity, StringCrypto.decrypt(""));
         activity.getAdapter().notifyDataSetChanged();
     }
 
@@ -111,17 +111,17 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResidualClean
     public final void startTextScan() {
         List list = getScanRepository().getScanningTexts(this);
         if (!list.isEmpty() && list.size() > 0) {
-            getTxtScanner().setText(l_2.m(StringCrypto.decrypt(""), list.get(randomInRange(0, list.size() - 1))));
+            getTxtScanner().setText(Intrinsics.stringPlus(StringCrypto.decrypt(""), list.get(randomInRange(0, list.size() - 1))));
             ResidueCleanActivity activity = this;
             // Show another random entry every 100 ms until the scan result arrives
-            timerDisposable = p.a.e.c(0L, 100L, TimeUnit.MILLISECONDS).l(p.a.z.a.b()).e(p.a.s.b.a.a()).g(tick -> updateScannedText(activity, list, tick));
+            timerDisposable = io.reactivex.Flowable.interval(0L, 100L, TimeUnit.MILLISECONDS).l(io.reactivex.schedulers.Schedulers.io()).e(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(tick -> updateScannedText(activity, list, tick));
         }
     }
 
     public static final void updateScannedText(ResidueCleanActivity activity, List list, Long tick) {
-        l_2.f(activity, StringCrypto.decrypt(""));
-        l_2.f(list, StringCrypto.decrypt(""));
-        activity.getTxtScanner().setText(l_2.m(StringCrypto.decrypt(""), list.get(activity.randomInRange(0, list.size() - 1))));
+        Intrinsics.checkNotNullParameter(activity, StringCrypto.decrypt(""));
+        Intrinsics.checkNotNullParameter(list, StringCrypto.decrypt(""));
+        activity.getTxtScanner().setText(Intrinsics.stringPlus(StringCrypto.decrypt(""), list.get(activity.randomInRange(0, list.size() - 1))));
     }
 
     public final int randomInRange(int min, int max) {
@@ -173,7 +173,7 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResidualClean
         if (timer != null) {
             timer.e();
         }
-        getBtnAction().setBackground(j.j.b.a.d(this, 2131230935));
+        getBtnAction().setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230935));
         getAdapter().setItems(getScanRepository().loadResidues(this), false);
     }
 
@@ -181,7 +181,7 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResidualClean
         ActivityHelper.Companion.show$default(ActivityHelper.Companion, this, StringCrypto.decrypt(""), new StringCallback() {
             @Override
             public void onResult(String s) {
-                l_2.f(s, StringCrypto.decrypt(""));
+                Intrinsics.checkNotNullParameter(s, StringCrypto.decrypt(""));
                 ResidueCleanActivity.onDialogConfirmed(ResidueCleanActivity.this);
             }
         }, null, 8, null);
@@ -206,7 +206,7 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResidualClean
     @Override
     @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
     public void onItemClick(View view, int position) {
-        l_2.f(view, StringCrypto.decrypt(""));
+        Intrinsics.checkNotNullParameter(view, StringCrypto.decrypt(""));
         ((ResiduCleanModel) getAdapter().getItems().get(position)).setChecked(!((ResiduCleanModel) getAdapter().getItems().get(position)).getChecked());
         ResidueCleanActivity activity = this;
         view.post(() -> refreshList(activity));
@@ -270,7 +270,7 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResidualClean
     public final AppCompatImageView getBack() {
         AppCompatImageView back = this.back;
         if (back == null) {
-            l_2.u(StringCrypto.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
             throw null;
         }
         return back;
@@ -279,7 +279,7 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResidualClean
     public final Button getBtnAction() {
         Button btnAction = this.btnAction;
         if (btnAction == null) {
-            l_2.u(StringCrypto.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
             throw null;
         }
         return btnAction;
@@ -288,7 +288,7 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResidualClean
     public final AppCompatTextView getParentTitle() {
         AppCompatTextView parentTitle = this.parentTitle;
         if (parentTitle == null) {
-            l_2.u(StringCrypto.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
             throw null;
         }
         return parentTitle;
@@ -301,7 +301,7 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResidualClean
     public final RecyclerView getRecyclerView() {
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            l_2.u(StringCrypto.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
             throw null;
         }
         return recyclerView;
@@ -310,7 +310,7 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResidualClean
     public final CheckBox getSelectAll() {
         CheckBox selectAll = this.selectAll;
         if (selectAll == null) {
-            l_2.u(StringCrypto.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
             throw null;
         }
         return selectAll;
@@ -319,7 +319,7 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResidualClean
     public final AppCompatTextView getTxtScanner() {
         AppCompatTextView txtScanner = this.txtScanner;
         if (txtScanner == null) {
-            l_2.u(StringCrypto.decrypt(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
             throw null;
         }
         return txtScanner;
@@ -357,7 +357,7 @@ public final class ResidueCleanActivity extends j.b.a.d implements ResidualClean
         }
 
         public final void start(Context context) {
-            l_2.f(context, StringCrypto.decrypt(""));
+            Intrinsics.checkNotNullParameter(context, StringCrypto.decrypt(""));
             context.startActivity(new Intent(context, ResidueCleanActivity.class));
         }
     }

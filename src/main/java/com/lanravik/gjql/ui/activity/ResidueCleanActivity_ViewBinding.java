@@ -8,16 +8,16 @@ import com.lanravik.gjql.R;
 
 import app.core.StringCrypto;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
 public final class ResidueCleanActivity_ViewBinding implements Unbinder {
     public ResidueCleanActivity_ViewBinding(com.lanravik.gjql.ui.activity.ResidueCleanActivity activity, View view) {
-        activity.back = c.c(view, R.id.icon_top_back_parent_function, StringCrypto.decrypt(""), androidx.appcompat.widget.AppCompatImageView.class);
-        activity.parentTitle = c.c(view, R.id.title_bar_parent_function, StringCrypto.decrypt(""), androidx.appcompat.widget.AppCompatTextView.class);
-        activity.recyclerView = c.c(view, R.id.rc_parent_function, StringCrypto.decrypt(""), androidx.recyclerview.widget.RecyclerView.class);
-        activity.selectAll = c.c(view, R.id.select_all, StringCrypto.decrypt(""), android.widget.CheckBox.class);
-        activity.btnAction = c.c(view, R.id.btn_parent_function, StringCrypto.decrypt(""), android.widget.Button.class);
-        activity.txtScanner = c.c(view, R.id.txt_scanner_parent_function, StringCrypto.decrypt(""), androidx.appcompat.widget.AppCompatTextView.class);
+        activity.back = Utils.findRequiredViewAsType(view, R.id.icon_top_back_parent_function, StringCrypto.decrypt(""), androidx.appcompat.widget.AppCompatImageView.class);
+        activity.parentTitle = Utils.findRequiredViewAsType(view, R.id.title_bar_parent_function, StringCrypto.decrypt(""), androidx.appcompat.widget.AppCompatTextView.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.rc_parent_function, StringCrypto.decrypt(""), androidx.recyclerview.widget.RecyclerView.class);
+        activity.selectAll = Utils.findRequiredViewAsType(view, R.id.select_all, StringCrypto.decrypt(""), android.widget.CheckBox.class);
+        activity.btnAction = Utils.findRequiredViewAsType(view, R.id.btn_parent_function, StringCrypto.decrypt(""), android.widget.Button.class);
+        activity.txtScanner = Utils.findRequiredViewAsType(view, R.id.txt_scanner_parent_function, StringCrypto.decrypt(""), androidx.appcompat.widget.AppCompatTextView.class);
     }
 
     public void unbind() {

@@ -29,8 +29,8 @@ import app.util.FeatureHelper;
 import app.util.PrefsUtils;
 import app.cleaner.RubbishCleaner;
 import app.cleaner.SizeFormatter;
-import app.common.core.util.pair.Pair2;
-import app.common.core.widget.recycler.decoration.DividerItemDecoration;
+import app.feature.pair.Pair2;
+import app.main.core.widget.recycler.decoration.DividerItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -225,7 +225,7 @@ public class RubbishActivity extends FullBaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Pair2<j.j.i.d> event) {
+    public void onEvent(Pair2<androidx.core.util.Pair> event) {
         if(event.getIndex()==1017){
             if(adapter!=null&&adapter.getItems()!=null){
                 updateTotalSize(adapter.getItems());

@@ -7,7 +7,7 @@ import com.lanravik.gjql.R;
 import com.lanravik.gjql.base.FullBaseActivity_ViewBinding;
 import com.lanravik.gjql.views.recycleview.LRecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import app.core.StringCrypto;
@@ -20,7 +20,7 @@ public class RubbishActivity_ViewBinding extends FullBaseActivity_ViewBinding {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_clear, StringCrypto.decrypt(""));
     target.mClearButton = Utils.castView(view, R.id.btn_clear, StringCrypto.decrypt(""), Button.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clearClick();

@@ -13,9 +13,9 @@ import com.lanravik.gjql.model.ToolUIModel;
 import java.util.Random;
 
 import app.core.StringCrypto;
-import app.common.core.base.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 import app.util.PrefsUtils;
-import app.common.core.util.pair.Pair2;
+import app.feature.pair.Pair2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -59,7 +59,7 @@ public class RubbishAnimationActivity extends BaseActivity{
     public final void navigateToFinish() {
         PrefsUtils.putPreference(this, StringCrypto.decrypt(""),System.currentTimeMillis());
         FinishAnimationActivity.start(RubbishAnimationActivity.this,StringCrypto.decrypt(""));
-        EventBus.getDefault().post(new Pair2<>(9002,new j.j.i.d<>(ToolUIModel.ClickType.CLEAN,0)));
+        EventBus.getDefault().post(new Pair2<>(9002,new androidx.core.util.Pair<>(ToolUIModel.ClickType.CLEAN,0)));
         finish();
     }
 

@@ -10,14 +10,14 @@ import butterknife.OnClick;
 
 import com.lanravik.gjql.R;
 import com.lanravik.gjql.bi.track.EventType;
-import com.lanravik.gjql.bi.track.model.PageBrowseEventModel;
+import com.lanravik.gjql.bi.track.page.PageBrowseEventModel;
 import com.lanravik.gjql.bi.track.page.PageClickType;
 import com.lanravik.gjql.bi.track.page.PageTrackUtils;
 
-import app.common.analytics.track.TrackEvent;
-import app.common.analytics.track.TrackManager;
+import app.core.analytics.event.TrackEvent;
+import app.core.analytics.event.EventReporter;
 import app.core.StringCrypto;
-import app.common.core.base.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 import app.util.StoragePaths;
 
 public class SettingActivity extends BaseActivity {
@@ -83,7 +83,7 @@ public class SettingActivity extends BaseActivity {
         pageBrowseEventModel.setPageBrowseName(SettingActivity.class.getName());
         browseModel.setEventName(EventType.PAGE_BROWSE.getEventName());
         browseModel.setData(pageBrowseEventModel);
-        TrackManager.report(browseModel);
+        EventReporter.report(browseModel);
     }
 
     public final void trackAppClick() {

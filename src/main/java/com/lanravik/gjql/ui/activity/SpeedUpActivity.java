@@ -17,7 +17,7 @@ import com.lanravik.gjql.R;
 import java.util.Random;
 
 import app.core.StringCrypto;
-import app.common.core.base.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 import app.util.PrefsUtils;
 
 public class SpeedUpActivity extends BaseActivity {

@@ -25,14 +25,14 @@ import java.util.Random;
 
 import app.core.StringCrypto;
 import app.adapter.CleanAdapter;
-import app.clean.core.base.BaseActivity;
-import app.clean.core.ui.view.ViewUtils;
+import app.cleaner.core.base.BaseActivity;
+import app.cleaner.core.ui.view.ViewUtils;
 import app.util.FeatureHelper;
 import app.util.PrefsUtils;
 import app.cleaner.CacheScanner2;
 import app.cleaner.SizeFormatter;
-import app.clean.core.util.pair.Pair2;
-import app.clean.core.widget.list.decoration.DividerItemDecoration;
+import app.feature.pair.Pair2;
+import app.main.core.widget.recycler.decoration.DividerItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,19 +40,19 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class TikTokActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.recyclerViewTool)
     public LRecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.tool_ui)
     public TextView mUIFile;
-    @BindView
+    @BindView(R.id.tool_total_size)
     public TextView mTotalSize;
 
 
-    @BindView
+    @BindView(R.id.tool_total_unit)
     public TextView mTotalUnit;
 
 
-    @BindView
+    @BindView(R.id.clear_button)
     public Button mClearButton;
 
     public CleanAdapter adapter;

@@ -30,6 +30,7 @@ public class TikTokActivity_ViewBinding implements Unbinder {
     });
   }
 
-  
-
+  @Override
+  public void unbind() {
+  }
 }

@@ -10,11 +10,11 @@ import com.lanravik.gjql.R;
 import java.util.Random;
 
 import app.core.StringCrypto;
-import app.clean.core.base.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 import app.cleaner.CacheScanner2;
 
 public class TikTokAnimationActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.clean_animation)
     public LottieAnimationView cleanAnimation;
     public boolean animationDone = false;
     public CountDownTimer timer;

@@ -15,5 +15,7 @@ public class TikTokAnimationActivity_ViewBinding implements Unbinder {
     target.cleanAnimation = Utils.findRequiredViewAsType(source, R.id.clean_animation, StringCrypto.decrypt(""), LottieAnimationView.class);
   }
 
-  
+  @Override
+  public void unbind() {
+  }
 }

@@ -13,18 +13,18 @@ import butterknife.OnClick;
 import com.lanravik.gjql.R;
 
 import app.core.StringCrypto;
-import app.clean.core.base.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 import app.util.PrefsUtils;
 import app.cleaner.SizeFormatter;
 
 public class TikTokFinishActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_big_title)
     public TextView bigTitle;
-    @BindView
+    @BindView(R.id.tv_small_title)
     public TextView smallTitle;
-    @BindView
+    @BindView(R.id.share_flbutton)
     public RelativeLayout shareButton;
-    @BindView
+    @BindView(R.id.ads_layout)
     public RelativeLayout mAdsLayout;
 
 

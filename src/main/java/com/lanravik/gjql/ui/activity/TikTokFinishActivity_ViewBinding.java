@@ -28,6 +28,7 @@ public class TikTokFinishActivity_ViewBinding implements Unbinder {
     target.mAdsLayout = Utils.findRequiredViewAsType(source, R.id.ads_layout, StringCrypto.decrypt(""), RelativeLayout.class);
   }
 
-  
-
+  @Override
+  public void unbind() {
+  }
 }

@@ -42,7 +42,7 @@ import java.util.Map;
 import app.core.StringCrypto;
 import com.lanravik.gjql.R;
 
-public final class ToolsBoxActivity extends j.b.a.d {
+public final class ToolsBoxActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final String EXTRA_TOOL = StringCrypto.decrypt("");
 
     private final Map<Integer, View> mViews = new LinkedHashMap<>();

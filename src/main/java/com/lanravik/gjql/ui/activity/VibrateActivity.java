@@ -22,14 +22,14 @@ import app.core.StringCrypto;
 import app.base.util.StatusBarHelper;
 import com.lanravik.gjql.R;
 
-public final class VibrateActivity extends j.b.a.d implements View.OnClickListener {
+public final class VibrateActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     private final Map<Integer, View> mViews = new LinkedHashMap<>();
 
-    @BindView
+    @BindView(R.id.back_button)
     public View toolbarBack;
-    @BindView
+    @BindView(R.id.tv_percent)
     public TextView percent;
-    @BindView
+    @BindView(R.id.clean_loading)
     public LottieAnimationView cleanLoading;
 
     public Vibrator vibrator;

@@ -15,11 +15,11 @@ import cn.jzvd.JzvdStd;
 import java.io.File;
 
 import app.core.StringCrypto;
-import com.app.common.base.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 import com.lanravik.gjql.R;
-import media.video.UriDataSource;
-import m.d.a.b;
-import m.d.a.i_2;
+import cn.jzvd.JZDataSource;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class ViewPreviewActivity extends BaseActivity {
 
@@ -34,10 +34,10 @@ public class ViewPreviewActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    @BindView
+    @BindView(R.id.videoView)
     public JzvdStd videoView;
 
-    @BindView
+    @BindView(R.id.image)
     public ImageView image;
 
     public String mediaType;
@@ -56,14 +56,14 @@ public class ViewPreviewActivity extends BaseActivity {
         if (isMediaType(StringCrypto.decrypt(""))) {
             image.setVisibility(View.VISIBLE);
             i_2 requestBuilder = (i_2) ((i_2) b.u(this).v(path)
-                    .T(new ColorDrawable(j.j.b.a.b(this, R.color.color_f5f5f5))))
-                    .i(j.j.b.a.d(this, R.drawable.ph));
+                    .T(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.color_f5f5f5))))
+                    .i(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ph));
             requestBuilder.s0(image);
         } else if (isMediaType(StringCrypto.decrypt(""))) {
             image.setVisibility(View.VISIBLE);
             i_2 requestBuilder = (i_2) ((i_2) b.u(this).v(path)
-                    .T(new ColorDrawable(j.j.b.a.b(this, R.color.color_f5f5f5))))
-                    .i(j.j.b.a.d(this, R.drawable.ph));
+                    .T(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.color_f5f5f5))))
+                    .i(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ph));
             requestBuilder.s0(image);
         } else if (isMediaType(StringCrypto.decrypt(""))) {
             videoView.setVisibility(View.VISIBLE);
@@ -81,8 +81,8 @@ public class ViewPreviewActivity extends BaseActivity {
             videoView.o0.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
             i_2 requestBuilder = (i_2) ((i_2) b.u(this).v(path)
-                    .T(new ColorDrawable(j.j.b.a.b(this, R.color.color_f5f5f5))))
-                    .i(j.j.b.a.d(this, R.drawable.ph));
+                    .T(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.color_f5f5f5))))
+                    .i(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ph));
             requestBuilder.s0(videoView.o0);
         } else {
             throw new IllegalArgumentException(StringCrypto.decrypt("") + mediaType);

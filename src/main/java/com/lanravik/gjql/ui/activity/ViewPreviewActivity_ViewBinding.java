@@ -9,15 +9,19 @@ import cn.jzvd.JzvdStd;
 
 import app.core.StringCrypto;
 import com.lanravik.gjql.R;
-import k.b.c;
+import butterknife.internal.Utils;
 
 public class ViewPreviewActivity_ViewBinding implements Unbinder {
 
     public ViewPreviewActivity_ViewBinding(ViewPreviewActivity target, View source) {
-        target.videoView = c.c(source,
+        target.videoView = Utils.findRequiredViewAsType(source,
                 R.id.videoView, StringCrypto.decrypt(""), JzvdStd.class);
 
-        target.image = c.c(source,
+        target.image = Utils.findRequiredViewAsType(source,
                 R.id.image, StringCrypto.decrypt(""), ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

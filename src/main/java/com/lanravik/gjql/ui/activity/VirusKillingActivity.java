@@ -27,12 +27,12 @@ import app.lib.permission.PermissionManager;
 import app.lib.permission.dialog.DialogType;
 import app.lib.permission.request.PermissionRequest;
 import app.lib.permission.service.ServiceChecker;
-import app.module.common.state.processing.ProcessingState;
+import lib.app.base.state.permission.PermissionRequestState;
 import app.core.StringCrypto;
 import app.adapter.VirusAdapter;
-import app.module.main.base.BaseActivity;
-import app.module.main.util.Preferences;
-import app.module.main.util.event.Pair2;
+import app.cleaner.core.base.BaseActivity;
+import app.util.PrefsUtils;
+import app.feature.pair.Pair2;
 import app.module.main.util.prefs.store.CleanPermissions;
 import app.module.main.view.decoration.virus.VirusItemDecoration;
 
@@ -49,14 +49,14 @@ public class VirusKillingActivity extends BaseActivity {
     public Integer position;
     public VirusAdapter adapter;
 
-    @BindView
+    @BindView(R.id.virus_result_list)
     public LRecyclerView virusResultList;
 
     public TextView virusNumber;
 
     @Override
     public void initViews() {
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         // 初始化tooblbar
         initToolbar();
         setTitleText(getString(R.string.virus_killing));
@@ -97,21 +97,21 @@ public class VirusKillingActivity extends BaseActivity {
     }
 
     public final void finishWithResult() {
-        Preferences.putPreference(this, StringCrypto.decrypt(""), System.currentTimeMillis());
+        PrefsUtils.putPreference(this, StringCrypto.decrypt(""), System.currentTimeMillis());
         CleanPermissions.clearAllRisks(getApplicationContext());
-        EventBus.getDefault().k(new Pair2<>(1002, new Pair<>("", "")));
+        EventBus.getDefault().post(new Pair2<>(1002, new Pair<>("", "")));
         FinishAnimationActivity.start(this, StringCrypto.decrypt(""));
         finish();
     }
 
     private void onPermissionGranted(List<String> granted) {
-        ProcessingState.setProcessing(false);
+        PermissionRequestState.setRequesting(false);
         finishWithResult();
-        EventBus.getDefault().k(new Pair2<>(1006, new Pair<>("", "")));
+        EventBus.getDefault().post(new Pair2<>(1006, new Pair<>("", "")));
     }
 
     private void onPermissionDenied(List<String> denied) {
-        ProcessingState.setProcessing(false);
+        PermissionRequestState.setRequesting(false);
         FinishAnimationActivity.start(this, StringCrypto.decrypt(""));
         finish();
     }
@@ -148,12 +148,12 @@ public class VirusKillingActivity extends BaseActivity {
 
         if (onItemClickEvent.getIndex() == 2001) {
             CleanPermissions.clearFirstRisk(getApplicationContext());
-            EventBus.getDefault().k(new Pair2<>(1004, new Pair<>("", "")));
+            EventBus.getDefault().post(new Pair2<>(1004, new Pair<>("", "")));
         } else if (onItemClickEvent.getIndex() == 2002) {
             CleanPermissions.clearSecondRisk(getApplicationContext());
-            EventBus.getDefault().k(new Pair2<>(1005, new Pair<>("", "")));
+            EventBus.getDefault().post(new Pair2<>(1005, new Pair<>("", "")));
         } else if (onItemClickEvent.getIndex() == 2003) {
-            ProcessingState.setProcessing(true);
+            PermissionRequestState.setRequesting(true);
             PermissionRequest request = PermissionManager.with(this);
             request.setDialogType(DialogType.DIALOG);
             request.setFallbackActivity(DefaultPermissionActivity.class);
@@ -171,13 +171,13 @@ public class VirusKillingActivity extends BaseActivity {
     public final void refreshResultList(int position) {
         adapter.removeVirus(position - 1);
         virusResultList.notifyItemChanged(position);
-        EventBus.getDefault().k(new Pair2<>(1002, new Pair<>("", "")));
+        EventBus.getDefault().post(new Pair2<>(1002, new Pair<>("", "")));
         virusNumber.setText(getString(R.string.virus_remain, String.valueOf(CleanPermissions.getRiskCount(getApplicationContext()))));
     }
 
     private void requestPermissions() {
         hideLoading();
-        ProcessingState.setProcessing(true);
+        PermissionRequestState.setRequesting(true);
         PermissionRequest request = PermissionManager.with(this);
         request.setDialogType(DialogType.DIALOG);
         request.setFallbackActivity(DefaultPermissionActivity.class);
@@ -188,14 +188,14 @@ public class VirusKillingActivity extends BaseActivity {
     }
 
     private void onFirstPermissionGranted(List<String> granted) {
-        ProcessingState.setProcessing(false);
+        PermissionRequestState.setRequesting(false);
         finishWithResult();
-        EventBus.getDefault().k(new Pair2<>(1006,
+        EventBus.getDefault().post(new Pair2<>(1006,
                 new Pair<>("", "")));
     }
 
     private void onFirstPermissionDenied(List<String> denied) {
-        ProcessingState.setProcessing(false);
+        PermissionRequestState.setRequesting(false);
         FinishAnimationActivity.start(this, StringCrypto.decrypt(""));
         finish();
     }
@@ -203,6 +203,6 @@ public class VirusKillingActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -16,7 +16,7 @@ import app.core.StringCrypto;
  */
 public class VirusKillingActivity_ViewBinding implements Unbinder {
     public VirusKillingActivity_ViewBinding(VirusKillingActivity target, View source) {
-        target.virusResultList = Utils.c(source, R.id.virus_result_list, StringCrypto.decrypt(""), LRecyclerView.class);
+        target.virusResultList = Utils.findRequiredViewAsType(source, R.id.virus_result_list, StringCrypto.decrypt(""), LRecyclerView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.virus_deal_all, StringCrypto.decrypt(""));
         view.setOnClickListener(new DebouncingOnClickListener() {

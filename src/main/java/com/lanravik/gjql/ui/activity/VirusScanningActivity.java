@@ -25,7 +25,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.core.StringCrypto;
-import app.module.main.base.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 import app.device.packages.PackageScanner;
 import app.util.FeatureHelper;
 import app.module.main.util.prefs.store.CleanPermissions;
@@ -37,13 +37,13 @@ public class VirusScanningActivity extends BaseActivity {
 
     public Disposable loadDisposable;
 
-    @BindView
+    @BindView(R.id.virus_scan_animation)
     public LottieAnimationView virusAnimationView;
 
-    @BindView
+    @BindView(R.id.virus_scan_progress)
     public ProgressBar virusProgress;
 
-    @BindView
+    @BindView(R.id.virus_text)
     public TextView virusText;
 
     public ScanProgressRunnable progressUpdater;

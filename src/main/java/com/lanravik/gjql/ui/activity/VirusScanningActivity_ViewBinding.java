@@ -15,10 +15,10 @@ import app.core.StringCrypto;
 public class VirusScanningActivity_ViewBinding implements Unbinder {
     public VirusScanningActivity_ViewBinding(VirusScanningActivity target, View source) {
         target.virusAnimationView =
-                Utils.c(source, R.id.virus_scan_animation, StringCrypto.decrypt(""), LottieAnimationView.class);
+                Utils.findRequiredViewAsType(source, R.id.virus_scan_animation, StringCrypto.decrypt(""), LottieAnimationView.class);
         target.virusProgress =
-                Utils.c(source, R.id.virus_scan_progress, StringCrypto.decrypt(""), ProgressBar.class);
-        target.virusText = Utils.c(source, R.id.virus_text, StringCrypto.decrypt(""), TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.virus_scan_progress, StringCrypto.decrypt(""), ProgressBar.class);
+        target.virusText = Utils.findRequiredViewAsType(source, R.id.virus_text, StringCrypto.decrypt(""), TextView.class);
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.core.StringCrypto;
 import app.module.main.adapter.VolumeSuggestAdapter;
-import app.module.main.util.event.Pair2;
+import app.feature.pair.Pair2;
 import app.module.main.util.prefs.store.CleanPermissions;
 import app.feature.volume.VolumeController;
 import app.feature.volume.VolumeMonitor;
@@ -40,19 +40,19 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class VolumeActivity extends FullBaseActivity implements VolumeMonitor.LevelListener {
-    @BindView
+    @BindView(R.id.volume_suggest_list)
     public RecyclerView volumeSuggestList;
 
-    @BindView
+    @BindView(R.id.volume_progress_text)
     public AppCompatTextView volumeProgressText;
 
-    @BindView
+    @BindView(R.id.volume_progress)
     public CircularLinesProgress volumeProgress;
 
-    @BindView
+    @BindView(R.id.volume_image)
     public AppCompatImageView volumeImage;
 
-    @BindView
+    @BindView(R.id.volume_increase_text)
     public AppCompatTextView volumeIncreaseText;
 
     public List<VolumeUiModel> volumeItems;
@@ -67,7 +67,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeMonitor.Le
 
     @Override
     public void initViews() {
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         initToolbar();
         setTitleText(getString(R.string.title_volume_manager));
         init();
@@ -238,7 +238,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeMonitor.Le
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
         if (volumeObserver != null) {
             volumeObserver.unregister();
         }

@@ -20,10 +20,10 @@ import app.core.StringCrypto;
 public class VolumeActivity_ViewBinding extends FullBaseActivity_ViewBinding {
     public VolumeActivity_ViewBinding(VolumeActivity target, View source) {
         super(target, source);
-        target.volumeSuggestList = Utils.c(source, R.id.volume_suggest_list, StringCrypto.decrypt(""), RecyclerView.class);
-        target.volumeProgressText = Utils.c(source, R.id.volume_progress_text, StringCrypto.decrypt(""), AppCompatTextView.class);
-        target.volumeProgress = Utils.c(source, R.id.volume_progress, StringCrypto.decrypt(""), CircularLinesProgress.class);
-        target.volumeImage = Utils.c(source, R.id.volume_image, StringCrypto.decrypt(""), AppCompatImageView.class);
-        target.volumeIncreaseText = Utils.c(source, R.id.volume_increase_text, StringCrypto.decrypt(""), AppCompatTextView.class);
+        target.volumeSuggestList = Utils.findRequiredViewAsType(source, R.id.volume_suggest_list, StringCrypto.decrypt(""), RecyclerView.class);
+        target.volumeProgressText = Utils.findRequiredViewAsType(source, R.id.volume_progress_text, StringCrypto.decrypt(""), AppCompatTextView.class);
+        target.volumeProgress = Utils.findRequiredViewAsType(source, R.id.volume_progress, StringCrypto.decrypt(""), CircularLinesProgress.class);
+        target.volumeImage = Utils.findRequiredViewAsType(source, R.id.volume_image, StringCrypto.decrypt(""), AppCompatImageView.class);
+        target.volumeIncreaseText = Utils.findRequiredViewAsType(source, R.id.volume_increase_text, StringCrypto.decrypt(""), AppCompatTextView.class);
     }
 }

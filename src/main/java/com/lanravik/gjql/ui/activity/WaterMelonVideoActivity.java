@@ -28,11 +28,11 @@ import app.cleaner.FileCleaner;
 import app.cleaner.SizeFormatter;
 import app.cleaner.core.base.BaseActivity;
 import app.core.StringCrypto;
-import app.cleaner.core.util.event.Pair2;
+import app.feature.pair.Pair2;
 import app.util.FeatureHelper;
 import app.util.PrefsUtils;
 import app.cleaner.core.ui.view.ViewUtils;
-import app.cleaner.core.widget.list.decoration.DividerItemDecoration;
+import app.main.core.widget.recycler.decoration.DividerItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -214,7 +214,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
             if(FileCleaner.stopped)
                 return;
 
-            j.j.i.d pair = pair2.getValue();
+            androidx.core.util.Pair pair = pair2.getValue();
             String sizeUnit = SizeFormatter.formatSize((Long) pair.b);
             mTotalSize.setText(sizeUnit.split(StringCrypto.decrypt(""))[0]);
             mTotalUnit.setText(sizeUnit.split(StringCrypto.decrypt(""))[1]);

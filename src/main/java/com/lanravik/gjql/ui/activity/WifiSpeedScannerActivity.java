@@ -19,7 +19,7 @@ import com.lanravik.gjql.service.SpeedTestService;
 import com.lanravik.gjql.ui.activity.permission.ConductActivity;
 import com.tools.psytest.R;
 
-import app.base.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 import app.core.StringCrypto;
 import app.feature.pair.Pair2;
 import app.monitor.Metrics;
@@ -29,8 +29,8 @@ import app.util.PrefsUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.b.a.EventBus;
-import u.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WifiSpeedScannerActivity extends BaseActivity {
 
@@ -60,7 +60,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     public void initViews() {
         showIcon();
         setTitleText(getString(R.string.boost_title));
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         if (ConductActivity.startIfNeeded(this)) {
             return;
         }
@@ -95,7 +95,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         dismissDialog();
         if (wifiSpeedAnimationView != null)
             wifiSpeedAnimationView.clearAnimation();
@@ -135,7 +135,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     public void receivePingProgress(Pair2 pair2) {
         if (pair2.getIndex() == 8001) {
 
-            j.j.i.Pair pairs = (j.j.i.Pair) pair2.getValue();
+            androidx.core.util.Pair pairs = (androidx.core.util.Pair) pair2.getValue();
             if (pairs != null && pairs.first != null && pairs.second != null) {
                 int index = (Integer) pairs.first;
                 Log.v(TAG, StringCrypto.decrypt("") + index + StringCrypto.decrypt(""));
@@ -144,7 +144,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
                 tvWifiSpeedStateChecker.setText(StringCrypto.decrypt(""));
             }
         } else if (pair2.getIndex() == 8002) {
-            j.j.i.Pair value = (j.j.i.Pair) pair2.getValue();
+            androidx.core.util.Pair value = (androidx.core.util.Pair) pair2.getValue();
             if (value == null || value.first == null) {
                 return;
             }
@@ -158,7 +158,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             wifiScanText.setText(metrics.getAverageValue().intValue() + StringCrypto.decrypt(""));
             wifiScanProgress.setProgress(metrics.getAverageValue().intValue());
         } else if (pair2.getIndex() == 8003) {
-            j.j.i.Pair value = (j.j.i.Pair) pair2.getValue();
+            androidx.core.util.Pair value = (androidx.core.util.Pair) pair2.getValue();
             if (value == null || value.first == null) {
                 return;
             }
@@ -183,7 +183,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
 
         } else if (pair2.getIndex() == 8004) {
 
-            j.j.i.Pair value = (j.j.i.Pair) pair2.getValue();
+            androidx.core.util.Pair value = (androidx.core.util.Pair) pair2.getValue();
             if (value == null || value.first == null) {
                 return;
             }
@@ -202,7 +202,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             build.d(clickType -> onDialogButtonClicked(clickType));
             build.a().show(getSupportFragmentManager(), StringCrypto.decrypt(""));
         } else if (pair2.getIndex() == 8005) {
-            j.j.i.Pair value = (j.j.i.Pair) pair2.getValue();
+            androidx.core.util.Pair value = (androidx.core.util.Pair) pair2.getValue();
             if (value == null || value.first == null) {
                 return;
             }

@@ -21,12 +21,12 @@ import com.tools.psytest.R;
 import java.text.DecimalFormat;
 import java.util.Random;
 
-import app.base.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 import app.core.StringCrypto;
 import app.feature.pair.Pair2;
 import app.util.PrefsUtils;
 
-import u.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class WifiSpeedStateResultActivity extends BaseActivity {
 
@@ -112,7 +112,7 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.c().k(new Pair2<>(1051, new j.j.i.Pair<>(1, 1)));
+        EventBus.getDefault().post(new Pair2<>(1051, new androidx.core.util.Pair<>(1, 1)));
         super.onBackPressed();
     }
 

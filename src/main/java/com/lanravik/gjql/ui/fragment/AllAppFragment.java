@@ -25,8 +25,8 @@ import com.lanravik.gjql.views.recycleview.LRecyclerView;
 import app.core.StringCrypto;
 import app.adapter.FileDateAdapter;
 import app.util.AppFileUtils;
-import app.main.core.util.event.Pair2;
-import app.main.core.widget.recycler.OnItemClickListener;
+import app.feature.pair.Pair2;
+import app.adapter.ResidualCleanAdapter.OnItemClickListener;
 import app.main.core.widget.recycler.decoration.DividerItemDecoration;
 
 import java.util.ArrayList;
@@ -34,8 +34,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.b.a.EventBus;
-import u.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AllAppFragment extends BaseFragment {
     public List<AppFileModel> mAllApps = new ArrayList<>();
@@ -47,16 +47,16 @@ public class AllAppFragment extends BaseFragment {
         return 2131558580;
     }
 
-    @BindView
+    @BindView(R.id.mRecyclerView)
     public LRecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.tx_total_count)
     public TextView mTotalApp;
-    @BindView
+    @BindView(R.id.iv_ckb)
     public ImageView mICheckBox;
 
-    @BindView
+    @BindView(R.id.layout)
     public LinearLayout mLayout;
-    @BindView
+    @BindView(R.id.noRecord)
     public TextView mNoApp;
     public FileDateAdapter mAdapter;
 
@@ -138,7 +138,7 @@ public class AllAppFragment extends BaseFragment {
     public void onEvent(Pair2 event){
         // 1009: filter the list by name prefix
         if (event.getIndex() == 1009){
-            j.j.i.d pair2 = event.getValue();
+            androidx.core.util.Pair pair2 = event.getValue();
             int type = (int)pair2.a;
             String content = (String)pair2.b;
             if(type != 2) return;

@@ -22,9 +22,9 @@ import app.core.StringCrypto;
 import app.adapter.AppFileAdapter;
 import app.ui.dialog.ConfirmDialogs;
 import app.util.AppFileUtils;
-import app.main.core.util.event.Pair2;
+import app.feature.pair.Pair2;
 import app.cleaner.SizeFormatter;
-import app.main.core.widget.recycler.OnItemClickListener;
+import app.adapter.ResidualCleanAdapter.OnItemClickListener;
 import app.main.core.widget.recycler.decoration.DividerItemDecoration;
 
 import java.text.SimpleDateFormat;
@@ -37,8 +37,8 @@ import m.e.a.a.e.c;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.b.a.EventBus;
-import u.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AppResetFragment extends BaseFragment {
 
@@ -49,17 +49,17 @@ public class AppResetFragment extends BaseFragment {
         return 2131558610;
     }
 
-    @BindView
+    @BindView(R.id.mRecyclerView)
     public LRecyclerView mRecyclerView;
 
     public AppFileAdapter mAdapter;
     public List<AppFileModel> mAllApps = new ArrayList<>();
     public List<AppFileModel> mFilteredApps = new ArrayList<>();
-    @BindView
+    @BindView(R.id.layout)
     public LinearLayout mLayout;
-    @BindView
+    @BindView(R.id.noRecord)
     public TextView mNoApp;
-    @BindView
+    @BindView(R.id.tx_total_count)
     public TextView mTotalApp;
 
     @Override
@@ -149,7 +149,7 @@ public class AppResetFragment extends BaseFragment {
     public void onEvent(Pair2 event){
         // 1009: filter the list by name prefix
         if (event.getIndex() == 1009){
-            j.j.i.d pair2 = event.getValue();
+            androidx.core.util.Pair pair2 = event.getValue();
             int type = (int)pair2.a;
             String content = (String)pair2.b;
             if(type != 1) return;

@@ -45,7 +45,7 @@ import app.cleaner.RubbishCleaner;
 import app.cleaner.RubbishScanner;
 import app.cleaner.SizeFormatter;
 import app.feature.pair.Pair2;
-import lib.clean.main.feature.memory.state.CleanPermissions;
+import app.module.main.util.prefs.store.CleanPermissions;
 import lib.permission.request.Permissions;
 import lib.permission.request.builder.PermissionBuilder;
 import lib.permission.request.option.RequestMode;

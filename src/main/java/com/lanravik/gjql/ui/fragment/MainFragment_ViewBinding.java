@@ -14,4 +14,8 @@ public class MainFragment_ViewBinding implements Unbinder {
     public MainFragment_ViewBinding(MainFragment target, View source) {
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, StringCrypto.decrypt(""), LRecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -28,9 +28,9 @@ import com.lanravik.gjql.views.recycleview.LRecyclerView;
 import app.core.StringCrypto;
 import app.adapter.FileDateAdapter;
 import app.util.AppFileUtils;
-import app.common.core.util.event.PairEvent;
-import app.common.core.widget.recycler.OnItemClickListener;
-import app.common.core.widget.recycler.decoration.DividerItemDecoration;
+import app.feature.pair.Pair2;
+import app.adapter.ResidualCleanAdapter.OnItemClickListener;
+import app.main.core.widget.recycler.decoration.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +204,7 @@ public class More4weekFragment extends BaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PairEvent event) {
+    public void onEvent(Pair2 event) {
 
         if (event.getIndex() == 1009) {
 

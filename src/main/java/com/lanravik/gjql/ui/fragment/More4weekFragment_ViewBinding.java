@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lanravik.gjql.R;
@@ -23,14 +23,14 @@ public class More4weekFragment_ViewBinding implements Unbinder {
         target.mICheckBox = Utils.findRequiredViewAsType(source, R.id.iCheckbox, StringCrypto.decrypt(""), ImageView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.table_t, StringCrypto.decrypt(""));
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.selectClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.uninstall, StringCrypto.decrypt(""));
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.uninstall();

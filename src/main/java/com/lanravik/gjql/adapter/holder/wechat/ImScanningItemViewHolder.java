@@ -10,17 +10,17 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 
 import app.core.StringCrypto;
-import app.sdk.core.base.BaseActivity;
-import app.sdk.core.module.event.Pair;
+import app.cleaner.core.base.BaseActivity;
+import app.feature.pair.Pair2;
 import app.cleaner.SizeFormatter;
 import app.device.ClickThrottle;
 
 import com.lanravik.gjql.base.BaseViewHolder;
 import com.lanravik.gjql.model.DeepCleanUiModel;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
-import m.d.a.i_2;
+import com.bumptech.glide.RequestBuilder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -79,32 +79,32 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
                 typeIndex = -1;
                 break;
         }
-        m.d.a.r.a requestManager;
+        com.bumptech.glide.request.BaseRequestOptions<?> requestManager;
         ColorDrawable background;
         switch (typeIndex) {
             case 0:
-                requestManager = m.d.a.b.t(itemView.getContext()).u(TextUtils.isEmpty(uiModel.getImagePath()) ? Integer.valueOf(2131231116) : uiModel.getImagePath());
-                background = new ColorDrawable(j.j.b.a.b(itemView.getContext(), 2131099967));
+                requestManager = Glide.with(itemView.getContext()).u(TextUtils.isEmpty(uiModel.getImagePath()) ? Integer.valueOf(2131231116) : uiModel.getImagePath());
+                background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
                 break;
 
             case 1:
-                requestManager = m.d.a.b.t(itemView.getContext()).u(TextUtils.isEmpty(uiModel.getImagePath()) ? Integer.valueOf(2131231146) : uiModel.getImagePath());
-                background = new ColorDrawable(j.j.b.a.b(itemView.getContext(), 2131099967));
+                requestManager = Glide.with(itemView.getContext()).u(TextUtils.isEmpty(uiModel.getImagePath()) ? Integer.valueOf(2131231146) : uiModel.getImagePath());
+                background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
                 break;
 
             case 2:
-                requestManager = m.d.a.b.t(itemView.getContext()).s(j.j.b.a.d(itemView.getContext(), 2131231083));
-                background = new ColorDrawable(j.j.b.a.b(itemView.getContext(), 2131099967));
+                requestManager = Glide.with(itemView.getContext()).s(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231083));
+                background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
                 break;
 
             case 3:
-                requestManager = m.d.a.b.t(itemView.getContext()).s(j.j.b.a.d(itemView.getContext(), 2131231150));
-                background = new ColorDrawable(j.j.b.a.b(itemView.getContext(), 2131099967));
+                requestManager = Glide.with(itemView.getContext()).s(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231150));
+                background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
                 break;
 
             case 4:
-                requestManager = m.d.a.b.t(itemView.getContext()).s(j.j.b.a.d(itemView.getContext(), 2131231085));
-                background = new ColorDrawable(j.j.b.a.b(itemView.getContext(), 2131099967));
+                requestManager = Glide.with(itemView.getContext()).s(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231085));
+                background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
                 break;
 
             default:
@@ -112,7 +112,7 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
         }
         ((i_2) ((i_2) requestManager
                 .T(background))
-                .i(j.j.b.a.d(itemView.getContext(), 2131231094)))
+                .i(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231094)))
                 .s0(iconView);
 
         nameView.setText(name);
@@ -124,20 +124,20 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
         if (clickThrottle.isWithinInterval()) {
             return;
         }
-        EventBus.getDefault().post(new Pair<>(
+        EventBus.getDefault().post(new Pair2<>(
                 3001,
-                new d<>(
+                new Pair<>(
                         getAdapterPosition(),
                         nameView.getText().toString())));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onItemDeleted(Pair<String, Long> event) {
+    public void onItemDeleted(Pair2<String, Long> event) {
         int what = event.getIndex();
         if (what == 4009
                 || what == 4010) {
-            d<String, Long> pair = event.getValue();
+            Pair<String, Long> pair = event.getValue();
             String type = pair.a;
             Long deletedSize = pair.b;
             if (!TextUtils.isEmpty(type) && model.getType().equalsIgnoreCase(type)) {

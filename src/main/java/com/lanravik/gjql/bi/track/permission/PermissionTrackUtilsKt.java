@@ -1,7 +1,7 @@
 package com.lanravik.gjql.bi.track.permission;
 
-import app.lib.analytics.event.EventTracker;
-import app.lib.analytics.event.TrackEvent;
+import app.core.analytics.event.EventReporter;
+import app.core.analytics.event.TrackEvent;
 
 public final class PermissionTrackUtilsKt {
   public static final void track(String event, String plugin) {
@@ -9,6 +9,6 @@ public final class PermissionTrackUtilsKt {
 
     new PermissionEventModel(event, plugin);
 
-    EventTracker.INSTANCE.track(trackEvent);
+    EventReporter.report(trackEvent);
   }
 }

@@ -12,15 +12,15 @@ import com.lanravik.gjql.R;
 
 import app.core.StringCrypto;
 import app.adapter.CleanPagerAdapter;
-import app.clean.core.base.BaseActivity;
+import app.cleaner.core.base.BaseActivity;
 
 public abstract class IMCleanActivity extends BaseActivity {
 
     public static final String EXTRA_KEY = StringCrypto.decode("");
 
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
     public PagerAdapter pagerAdapter;
 

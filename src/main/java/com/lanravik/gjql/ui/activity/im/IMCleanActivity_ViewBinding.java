@@ -15,8 +15,8 @@ import app.core.StringCrypto;
 public class IMCleanActivity_ViewBinding implements Unbinder {
 
     public IMCleanActivity_ViewBinding(final IMCleanActivity target, final View source) {
-        target.tabLayout = Utils.c(source, R.id.tab_layout, StringCrypto.decode(""), TabLayout.class);
-        target.viewPager = Utils.c(source, R.id.view_pager, StringCrypto.decode(""), ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, StringCrypto.decode(""), TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, StringCrypto.decode(""), ViewPager.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.adapter.ImScanningAdapter;
 import app.base.TransparentStatusActivity;
 import app.clean.scan.FileScanBase;
 import app.cleaner.SizeFormatter;
-import app.clean.core.util.pair.Pair2;
+import app.feature.pair.Pair2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,29 +34,29 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class IMScanActivity extends TransparentStatusActivity {
 
-    @BindView
+    @BindView(R.id.deep_clean_list)
     public RecyclerView deepCleanList;
-    @BindView
+    @BindView(R.id.trah_size_value)
     public TextView totalSize;
 
-    @BindView
+    @BindView(R.id.trash_unit)
     public TextView totalUnit;
 
-    @BindView
+    @BindView(R.id.scanning_text)
     public TextView scanningText;
 
-    @BindView
+    @BindView(R.id.top_layout)
     public RelativeLayout topLayout;
 
-    @BindView
+    @BindView(R.id.clean_power_percent)
     public TextView assuredSize;
-    @BindView
+    @BindView(R.id.btn_clear)
     public Button btnClear;
-    @BindView
+    @BindView(R.id.clean_animation_view)
     public LottieAnimationView cleanAnimationView;
-    @BindView
+    @BindView(R.id.clean_animation_text)
     public TextView cleanAnimationText;
-    @BindView
+    @BindView(R.id.deep_clean_title)
     public TextView deepCleanTitle;
 
     public List<DeepCleanUiModel> deepCleanItems = new ArrayList<>();
@@ -65,7 +65,7 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
 
     @Override
     public void initViews() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         initTitleBar();
         this.init();
     }
@@ -96,7 +96,7 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -19,28 +19,28 @@ import app.core.StringCrypto;
 public class IMScanActivity_ViewBinding implements Unbinder {
 
     public IMScanActivity_ViewBinding(final IMScanActivity target, final View source) {
-        target.topLayout = Utils.c(source, R.id.top_layout, StringCrypto.decode(""), RelativeLayout.class);
+        target.topLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, StringCrypto.decode(""), RelativeLayout.class);
 
-        target.deepCleanList = Utils.c(source, R.id.deep_clean_list, StringCrypto.decode(""), RecyclerView.class);
+        target.deepCleanList = Utils.findRequiredViewAsType(source, R.id.deep_clean_list, StringCrypto.decode(""), RecyclerView.class);
 
-        target.totalSize = Utils.c(source, R.id.trah_size_value, StringCrypto.decode(""), TextView.class);
+        target.totalSize = Utils.findRequiredViewAsType(source, R.id.trah_size_value, StringCrypto.decode(""), TextView.class);
 
-        target.totalUnit = Utils.c(source, R.id.trash_unit, StringCrypto.decode(""), TextView.class);
-        target.scanningText = Utils.c(source, R.id.scanning_text, StringCrypto.decode(""), TextView.class);
+        target.totalUnit = Utils.findRequiredViewAsType(source, R.id.trash_unit, StringCrypto.decode(""), TextView.class);
+        target.scanningText = Utils.findRequiredViewAsType(source, R.id.scanning_text, StringCrypto.decode(""), TextView.class);
 
-        target.assuredSize = Utils.c(source, R.id.clean_power_percent, StringCrypto.decode(""), TextView.class);
+        target.assuredSize = Utils.findRequiredViewAsType(source, R.id.clean_power_percent, StringCrypto.decode(""), TextView.class);
         View view = Utils.findRequiredView(source, R.id.btn_clear, StringCrypto.decode(""));
-        target.btnClear = Utils.a(view, R.id.btn_clear, StringCrypto.decode(""), Button.class);
+        target.btnClear = Utils.castView(view, R.id.btn_clear, StringCrypto.decode(""), Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View v) {
                 target.onDeleteClick(v);
             }
         });
-        target.cleanAnimationView = Utils.c(source, R.id.clean_animation_view, StringCrypto.decode(""), LottieAnimationView.class);
+        target.cleanAnimationView = Utils.findRequiredViewAsType(source, R.id.clean_animation_view, StringCrypto.decode(""), LottieAnimationView.class);
 
-        target.cleanAnimationText = Utils.c(source, R.id.clean_animation_text, StringCrypto.decode(""), TextView.class);
-        target.deepCleanTitle = Utils.c(source, R.id.deep_clean_title, StringCrypto.decode(""), TextView.class);
+        target.cleanAnimationText = Utils.findRequiredViewAsType(source, R.id.clean_animation_text, StringCrypto.decode(""), TextView.class);
+        target.deepCleanTitle = Utils.findRequiredViewAsType(source, R.id.deep_clean_title, StringCrypto.decode(""), TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.lanravik.gjql.bi.track.page.PageClickType;
 import com.lanravik.gjql.bi.track.page.PageTrackUtils;
 import com.lanravik.gjql.ui.activity.permission.CustomizePermissionActivity;
 
-import app.clean.base.helper.permission.PermissionState;
+import lib.app.base.state.permission.PermissionRequestState;
 import app.core.StringCrypto;
 import app.clean.scan.QqFileScanner;
 import app.permission.request.PermissionRequest;
@@ -31,12 +31,12 @@ public class QQScanActivity extends IMScanActivity {
             permissionBuild.setPermissionActivity(CustomizePermissionActivity.class);
             permissionBuild.setRequestCode(6);
             permissionBuild.onGranted(permissions -> {
-                PermissionState.setRequesting(false);
+                PermissionRequestState.setRequesting(false);
                 Intent intent = new Intent(context, QQScanActivity.class);
                 context.startActivity(intent);
             });
             permissionBuild.onDenied(permissions -> {
-                PermissionState.setRequesting(false);
+                PermissionRequestState.setRequesting(false);
             });
             permissionBuild.request();
         }

@@ -12,10 +12,10 @@ import com.lanravik.gjql.bi.track.page.PageClickType;
 import com.lanravik.gjql.bi.track.page.PageTrackUtils;
 import com.lanravik.gjql.ui.activity.permission.CustomizePermissionActivity;
 
-import app.clean.base.helper.permission.PermissionState;
+import lib.app.base.state.permission.PermissionRequestState;
 import app.core.StringCrypto;
 import app.clean.scan.WechatFileScanner;
-import app.clean.core.util.pair.Pair2;
+import app.feature.pair.Pair2;
 import app.permission.request.PermissionRequest;
 import app.permission.request.builder.PermissionBuilder;
 import app.permission.request.option.PromptStyle;
@@ -34,12 +34,12 @@ public class WXScanActivity extends IMScanActivity {
             permissionBuild.setPermissionActivity(CustomizePermissionActivity.class);
             permissionBuild.setRequestCode(6);
             permissionBuild.onGranted(permissions -> {
-                PermissionState.setRequesting(false);
+                PermissionRequestState.setRequesting(false);
                 Intent intent = new Intent(context, WXScanActivity.class);
                 context.startActivity(intent);
             });
             permissionBuild.onDenied(permissions -> {
-                PermissionState.setRequesting(false);
+                PermissionRequestState.setRequesting(false);
             });
             permissionBuild.request();
         }
@@ -88,7 +88,7 @@ public class WXScanActivity extends IMScanActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.c().k(new Pair2<>(1051, new Pair<>(1, 1)));
+        EventBus.getDefault().post(new Pair2<>(1051, new Pair<>(1, 1)));
         super.onBackPressed();
     }
 }

@@ -51,8 +51,8 @@ import app.core.StringCrypto;
 import app.device.DeviceInfo;
 import app.security.list.SecurityEntryAdapter;
 import app.util.PrefsUtils;
-import lib.app.main.util.event.Pair2;
-import lib.app.main.view.util.ViewUtils;
+import app.feature.pair.Pair2;
+import app.cleaner.core.ui.view.ViewUtils;
 import lib.dynamic.dialog.param.DialogParamBuilder;
 import lib.dynamic.dialog.param.item.text.TextParam;
 import lib.dynamic.permission.PermissionRequests;
@@ -60,7 +60,7 @@ import lib.dynamic.permission.check.PermissionChecker;
 import lib.dynamic.permission.dialog.PermissionDialogs;
 import lib.dynamic.permission.guide.GuideType;
 import lib.dynamic.permission.request.PermissionRequestBuilder;
-import m.u.a.j.f;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -227,7 +227,7 @@ public class SecurityActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         PermissionChecker.isAccessibilityEnabled(this, IAccessibilityService.class);
-        this.wxAuthorized = m.u.a.b.d(this, f.a);
+        this.wxAuthorized = AndPermission.hasPermissions(this, Permission.Group.STORAGE);
         this.appListGranted = PermissionChecker.hasAppListPermission(this);
         this.notificationEnabled = PermissionChecker.isNotificationEnabled(this);
         this.overlayEnabled = Build.VERSION.SDK_INT >= 23 ? PermissionChecker.canDrawOverlays(this) : true;

@@ -37,7 +37,7 @@ import app.dialog.ui.builder.types.DialogAction;
 import app.core.StringCrypto;
 import app.adapter.CleanUpAdapter;
 import app.clean.scan.WechatFileScanner;
-import app.common.core.util.event.PairEvent;
+import app.feature.pair.Pair2;
 import app.cleaner.BackgroundTasks;
 
 import org.greenrobot.eventbus.EventBus;
@@ -239,7 +239,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onItemSelectChanged(PairEvent event){
+    public void onItemSelectChanged(Pair2 event){
         if (event.getIndex() == 6003) {
             if (!getUserVisibleHint()) return;
             if (!selectAll.isChecked()) {
@@ -268,7 +268,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onItemCopied(PairEvent event) {
+    public void onItemCopied(Pair2 event) {
         if (event.getIndex() == 7001) {
             if (!getUserVisibleHint()) return;
             Pair<String, Integer> value = (Pair<String, Integer>) event.getValue();
@@ -283,7 +283,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onItemDeleted(PairEvent<Integer, Long> event) {
+    public void onItemDeleted(Pair2<Integer, Long> event) {
         if (event.getIndex() == 7002) {
             if (!getUserVisibleHint()) return;
             hideLoading();

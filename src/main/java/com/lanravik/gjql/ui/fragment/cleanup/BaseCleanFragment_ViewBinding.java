@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lanravik.gjql.R;
@@ -25,7 +25,7 @@ public class BaseCleanFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.saveTo, StringCrypto.decrypt(""));
         target.saveTo = Utils.castView(view, R.id.saveTo, StringCrypto.decrypt(""), TextView.class);
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onBottomClick(p0);
@@ -33,7 +33,7 @@ public class BaseCleanFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.deleteButton, StringCrypto.decrypt(""));
         target.deleteButton = Utils.castView(view, R.id.deleteButton, StringCrypto.decrypt(""), Button.class);
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onBottomClick(p0);

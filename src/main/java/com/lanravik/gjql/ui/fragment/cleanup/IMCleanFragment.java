@@ -9,21 +9,21 @@ import app.core.StringCrypto;
 import app.adapter.CleanUpAdapter;
 import app.clean.scan.FileScanBase;
 import app.util.FileTypes;
-import app.cleaner.core.util.event.Pair;
+import app.feature.pair.Pair2;
 import app.cleaner.BackgroundTasks;
 import app.cleaner.core.widget.decoration.SpacingDecoration;
 
 import com.lanravik.gjql.R;
 import com.lanravik.gjql.model.CleanUpUiModel;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class IMCleanFragment extends BaseCleanFragment {
     public FileScanBase cleanData;
@@ -167,13 +167,13 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
     public abstract void loadCleanData();
 
     @Override
-    public void postCleanEvent(d<Integer, Long> data) {
+    public void postCleanEvent(Pair<Integer, Long> data) {
         Long cleanSize = data.b;
         // 列表是否已清空决定发送的事件码
         if (mItems.isEmpty()) {
-            c.c().k(new Pair<>(4010, new d<>(mCategoryKey, cleanSize)));
+            EventBus.getDefault().post(new Pair2<>(4010, new Pair<>(mCategoryKey, cleanSize)));
         } else {
-            c.c().k(new Pair<>(4009, new d<>(mCategoryKey, cleanSize)));
+            EventBus.getDefault().post(new Pair2<>(4009, new Pair<>(mCategoryKey, cleanSize)));
         }
     }
 

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.core.StringCrypto;
 import app.adapter.CleanUpAdapter;
 import app.clean.scan.CleanupScanner;
-import app.cleaner.core.util.event.Pair;
-import app.cleaner.core.util.permission.check.CleanPermissions;
+import app.feature.pair.Pair2;
+import app.module.main.util.prefs.store.CleanPermissions;
 import app.cleaner.BackgroundTasks;
 import app.cleaner.core.widget.decoration.SpacingDecoration;
 
@@ -17,12 +17,12 @@ import com.lanravik.gjql.bi.track.page.PageClickType;
 import com.lanravik.gjql.bi.track.page.PageTrackUtils;
 import com.lanravik.gjql.model.CleanUpUiModel;
 
-import j.j.i.d;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.util.LinkedList;
 
-import u.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class PictureCleanFragment extends BaseCleanFragment {
 
@@ -180,13 +180,13 @@ public class PictureCleanFragment extends BaseCleanFragment {
     }
 
     @Override
-    public void postCleanEvent(d<Integer, Long> data) {
+    public void postCleanEvent(Pair<Integer, Long> data) {
         Long cleanSize = data.b;
         // 列表是否已清空决定发送的事件码
         if (mItems.isEmpty()) {
-            c.c().k(new Pair<>(4010, new d<>(mCategoryCode, cleanSize)));
+            EventBus.getDefault().post(new Pair2<>(4010, new Pair<>(mCategoryCode, cleanSize)));
         } else {
-            c.c().k(new Pair<>(4009, new d<>(mCategoryCode, cleanSize)));
+            EventBus.getDefault().post(new Pair2<>(4009, new Pair<>(mCategoryCode, cleanSize)));
         }
     }
 

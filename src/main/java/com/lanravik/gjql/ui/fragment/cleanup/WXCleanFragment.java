@@ -6,7 +6,7 @@ import com.lanravik.gjql.bi.track.page.PageTrackUtils;
 
 import app.core.StringCrypto;
 import app.clean.scan.WechatFileScanner;
-import app.cleaner.core.util.permission.check.CleanPermissions;
+import app.module.main.util.prefs.store.CleanPermissions;
 
 public class WXCleanFragment extends IMCleanFragment {
 

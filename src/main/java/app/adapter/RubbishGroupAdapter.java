@@ -76,7 +76,7 @@ public class RubbishGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     try {
                         rubbishGroupsCopy.get(position).setList(orderList);
                         rubbishGroupsCopy.get(position).setType(type);
-                        EventBus.getDefault().post(new Pair2<Integer, Pair<Integer, Integer>>(1017, new Pair<>(1, 1)));
+                        EventBus.getDefault().post(new Pair2<Integer, Integer>(1017, new Pair<>(1, 1)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -102,7 +102,7 @@ public class RubbishGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     try {
                         rubbishGroupsCopy.get(position).setList(items);
                         rubbishGroupsCopy.get(position).setType(type);
-                        EventBus.getDefault().post(new Pair2<Integer, Pair<Integer, Integer>>(1017, new Pair<>(1, 1)));
+                        EventBus.getDefault().post(new Pair2<Integer, Integer>(1017, new Pair<>(1, 1)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -164,7 +164,7 @@ public class RubbishGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         rubbishGroupsCopy.addAll(listItems);
     }
 
-    public ArrayList<RubbishUiModel> getItemsCopy() {
+    public ArrayList<RubbishUiModel> getItems() {
         return rubbishGroupsCopy;
     }
 

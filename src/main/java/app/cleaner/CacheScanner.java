@@ -221,7 +221,7 @@ public class CacheScanner {
         if (CacheScanner.scanFinished) {
             return;
         }
-        final Pair2<Integer, androidx.core.util.Pair<File, Long>> info = new Pair2<Integer, androidx.core.util.Pair<File, Long>>(1016, new androidx.core.util.Pair<File, Long>(file, total));
+        final Pair2<File, Long> info = new Pair2<File, Long>(1016, new androidx.core.util.Pair<File, Long>(file, total));
         org.greenrobot.eventbus.EventBus.getDefault().post(info);
     }
 

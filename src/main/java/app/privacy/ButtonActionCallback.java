@@ -1,11 +1,11 @@
 package app.privacy;
 
 import app.dynamic.dialog.builder.listener.action.ActionListener;
-import app.dynamic.dialog.builder.style.ButtonAction;
+import app.dynamic.dialog.builder.style.DialogButton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ButtonActionCallback implements ActionListener<ButtonAction> {
+public final class ButtonActionCallback implements ActionListener<DialogButton> {
 
     public final Function0<Unit> positiveCallback;
     public final Function0<Unit> negativeCallback;
@@ -18,7 +18,7 @@ public final class ButtonActionCallback implements ActionListener<ButtonAction> 
 
 
     @Override
-    public void invoke(ButtonAction buttonAction) {
+    public void invoke(DialogButton buttonAction) {
 
         Function0<Unit> target;
         switch (buttonAction) {

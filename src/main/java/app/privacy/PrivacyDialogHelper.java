@@ -27,7 +27,7 @@ public final class PrivacyDialogHelper {
                 Function0<Unit> onPositive,
                 Function0<Unit> onNegative
         ) {
-            DialogContent builder = DialogContent.Companion.create();
+            DialogContent builder = DialogContent.create();
             String title = activity.getString(R.string.splash_permission_title);
             builder.setTitle(title);
             String content = activity.getString(R.string.splash_permission_text);
@@ -41,13 +41,13 @@ public final class PrivacyDialogHelper {
                 builder.setCheckText("我已阅读并同意用户服务协议和隐私政策", TextColor.GREEN);
             }
 
-            DialogBuilder dialogBuilder = DialogBuilder.Companion.create(activity.getString(R.string.app_name));
+            DialogBuilder dialogBuilder = DialogBuilder.create(activity.getString(R.string.app_name));
             dialogBuilder.setContent(builder);
             dialogBuilder.setCancelable(false);
             dialogBuilder.setPositiveStyle(ButtonStyle.FRAMEWORK_DIALOG_POSITIVE_BLUE);
             dialogBuilder.setPositiveText("同意");
             dialogBuilder.setNegativeText("拒绝");
-            dialogBuilder.setActionListener(new ButtonActionCallback(onPositive, onNegative));
+            dialogBuilder.setOnButtonClickListener(new ButtonActionCallback(onPositive, onNegative));
             BaseDialogFragment<DialogData> fragment = dialogBuilder.build();
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             fragment.show(supportFragmentManager, "Dynamic");

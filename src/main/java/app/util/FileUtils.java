@@ -82,7 +82,7 @@ public class FileUtils {
         return dirNames;
     }
 
-    public static LinkedList<File> collectFiles(String path, Callback<Long> callback) {
+    public static LinkedList<File> scanFiles(String path, Callback<Long> callback) {
         LinkedList<File> directories = new LinkedList<>();
         LinkedList<File> matchingFiles = new LinkedList<>();
 

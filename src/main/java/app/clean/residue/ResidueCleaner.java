@@ -69,8 +69,8 @@ public final class ResidueCleaner {
         List<ResiduCleanModel> residuCleanList = new ArrayList<>();
 
         ResiduCleanModel firstModel;
-        if (FeatureHelper.isFirstSizeAvailable(context)) {
-            String scaled = scaleSizeText(FeatureHelper.getFirstSizeText(context));
+        if (FeatureHelper.isWithin30MinutesA(context)) {
+            String scaled = scaleSizeText(FeatureHelper.getStoredText1(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
             firstModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689511, false, 8, null);
         } else {
@@ -82,8 +82,8 @@ public final class ResidueCleaner {
         residuCleanList.add(firstModel);
 
         ResiduCleanModel secondModel;
-        if (FeatureHelper.isSecondSizeAvailable(context)) {
-            String scaled = scaleSizeText(FeatureHelper.getSecondSizeText(context));
+        if (FeatureHelper.isWithin30MinutesC(context)) {
+            String scaled = scaleSizeText(FeatureHelper.getStoredText2(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
             secondModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689505, false, 8, null);
         } else {
@@ -95,8 +95,8 @@ public final class ResidueCleaner {
         residuCleanList.add(secondModel);
 
         ResiduCleanModel thirdModel;
-        if (FeatureHelper.isThirdSizeAvailable(context)) {
-            String scaled = scaleSizeText(FeatureHelper.getThirdSizeText(context));
+        if (FeatureHelper.isWithin30MinutesL(context)) {
+            String scaled = scaleSizeText(FeatureHelper.getStoredText3(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
             thirdModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689518, false, 8, null);
         } else {
@@ -107,8 +107,8 @@ public final class ResidueCleaner {
         }
         residuCleanList.add(thirdModel);
 
-        if (FeatureHelper.isFourthSizeAvailable(context)) {
-            String scaled = scaleSizeText(FeatureHelper.getFourthSizeText(context));
+        if (FeatureHelper.isWithin30MinutesM(context)) {
+            String scaled = scaleSizeText(FeatureHelper.getStoredText4(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
             residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689509, false));
         } else {
@@ -119,8 +119,8 @@ public final class ResidueCleaner {
         }
 
         // 此项使用 DecimalFormat 格式化
-        if (FeatureHelper.isFifthSizeAvailable(context)) {
-            String scaled = scaleSizeFormatted(FeatureHelper.getFifthSizeText(context));
+        if (FeatureHelper.isWithin30MinutesP(context)) {
+            String scaled = scaleSizeFormatted(FeatureHelper.getStoredText5(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
             residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689515, false, 8, null));
         } else {
@@ -131,8 +131,8 @@ public final class ResidueCleaner {
         }
 
         ResiduCleanModel sixthModel;
-        if (FeatureHelper.isSixthSizeAvailable(context)) {
-            String scaled = scaleSizeText(FeatureHelper.getSixthSizeText(context));
+        if (FeatureHelper.isWithin30MinutesQ(context)) {
+            String scaled = scaleSizeText(FeatureHelper.getStoredText6(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
             sixthModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689551, false, 8, null);
         } else {

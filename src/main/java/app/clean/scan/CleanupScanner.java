@@ -40,7 +40,7 @@ public class CleanupScanner extends FileCleaner {
 
     // emits the formatted running total while the four folders are scanned
     public io.reactivex.Observable<SpannableStringBuilder> observeSizes() {
-        return io.reactivex.Observable.create((i_2<Long>) (emitter) -> {
+        return io.reactivex.Observable.create((ObservableOnSubscribe<Long>) (emitter) -> {
             String allPath = MessageFormat.format(StringCrypto.decrypt(""),
                     Environment.getExternalStorageDirectory());
             String apkPath = MessageFormat.format(StringCrypto.decrypt(""),
@@ -51,25 +51,25 @@ public class CleanupScanner extends FileCleaner {
                     Environment.getExternalStorageDirectory());
 
             allFiles  = FileUtils.scanFiles(allPath, size -> {
-                if (!emitter.j()) emitter.d(size);
+                if (!emitter.isDisposed()) emitter.onNext(size);
             });
 
             apkFiles = FileUtils.scanFiles(apkPath, size -> {
-                if (!emitter.j()) emitter.d(size);
+                if (!emitter.isDisposed()) emitter.onNext(size);
             });
 
             cacheFiles = FileUtils.scanFiles(cachePath, size -> {
-                if (!emitter.j()) emitter.d(size);
+                if (!emitter.isDisposed()) emitter.onNext(size);
             });
 
             residualFiles = FileUtils.scanFiles(residualPath, size -> {
-                if (!emitter.j()) emitter.d(size);
+                if (!emitter.isDisposed()) emitter.onNext(size);
             });
 
-            emitter.b();
+            emitter.onComplete();
 
-        }).A((Long size) -> formatSize(size))
-                .r((io.reactivex.disposables.Disposable callback) -> onResult(callback)).L(io.reactivex.schedulers.Schedulers.newThread());
+        }).map((Long size) -> formatSize(size))
+                .doOnSubscribe((io.reactivex.disposables.Disposable callback) -> onResult(callback)).subscribeOn(io.reactivex.schedulers.Schedulers.newThread());
     }
 
     private SpannableStringBuilder formatSize(Long size) {

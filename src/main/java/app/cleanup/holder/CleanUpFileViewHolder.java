@@ -83,27 +83,27 @@ public class CleanUpFileViewHolder extends RecyclerView.ViewHolder {
                 break;
         }
 
-        ImageRequest requestBuilder;
+        BaseRequestOptions<?> requestBuilder;
         ColorDrawable bgColor;
 
         switch (kind) {
             case 0:
             case 1:
             case 2:
-                requestBuilder = ImageLoader.with(itemView.getContext())
+                requestBuilder = Glide.with(itemView.getContext())
                         .load(model.getFilePath());
                 bgColor = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary));
                 break;
             case 3:
             case 4:
-                requestBuilder = ImageLoader.with(itemView.getContext())
+                requestBuilder = Glide.with(itemView.getContext())
                         .load(model.getDefaultDrawable());
                 bgColor = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary));
                 break;
             default:
                 throw new IllegalArgumentException(StringCrypto.decrypt("") + type);
         }
-        ((ImageRequestBuilder) ((ImageRequestBuilder) requestBuilder.placeholder(bgColor))
+        ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(bgColor))
                 .error(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_img_error)))
                 .into(thumbnailView);
 

@@ -76,7 +76,7 @@ public class CleanUpFolderViewHolder extends RecyclerView.ViewHolder {
                 break;
         }
 
-        ImageRequest requestBuilder;
+        BaseRequestOptions<?> requestBuilder;
         ColorDrawable bgColor;
 
         switch (kind) {
@@ -85,27 +85,27 @@ public class CleanUpFolderViewHolder extends RecyclerView.ViewHolder {
             case 2:
                 hintView.setVisibility(View.GONE);
                 contentView.setVisibility(View.VISIBLE);
-                requestBuilder = ImageLoader.with(itemView.getContext()).load(model.getFilePath());
+                requestBuilder = Glide.with(itemView.getContext()).load(model.getFilePath());
                 bgColor = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary));
                 break;
             case 3:
                 contentView.setVisibility(View.GONE);
                 hintView.setText(R.string.hint_tab_recent_app);
                 hintView.setVisibility(View.VISIBLE);
-                requestBuilder = ImageLoader.with(itemView.getContext()).load(model.getDefaultDrawable());
+                requestBuilder = Glide.with(itemView.getContext()).load(model.getDefaultDrawable());
                 bgColor = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary));
                 break;
             case 4:
                 contentView.setVisibility(View.GONE);
                 hintView.setText(R.string.hint_tab_old_apk);
                 hintView.setVisibility(View.VISIBLE);
-                requestBuilder = ImageLoader.with(itemView.getContext()).load(model.getDefaultDrawable());
+                requestBuilder = Glide.with(itemView.getContext()).load(model.getDefaultDrawable());
                 bgColor = new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary));
                 break;
             default:
                 throw new IllegalArgumentException(StringCrypto.decrypt("") + type);
         }
-        ((ImageRequestBuilder) ((ImageRequestBuilder) requestBuilder.placeholder(bgColor))
+        ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(bgColor))
                 .error(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_img_error)))
                 .into(thumbnailView);
 

@@ -19,8 +19,8 @@ import com.lanravik.gjql.ui.activity.ToolsBoxActivity;
 import java.util.Collection;
 import java.util.List;
 
-import common.helper.ActivityHelper;
-import common.helper.StringCallback;
+import modules.app.common.helper.ActivityHelper;
+import modules.app.common.helper.StringCallback;
 
 import static app.core.StringCrypto.decrypt;
 

@@ -6,20 +6,20 @@ import com.custom.dynamic.uicomponents.DynamicDialogFragment;
 
 import androidx.core.util.Pair;
 
-import app.ui.dialog.framework.DialogBuilder;
-import app.ui.dialog.framework.DialogContent;
-import app.ui.dialog.framework.common.function.Callback;
-import app.ui.dialog.framework.model.DialogButton;
-import app.ui.dialog.framework.model.DialogStyle;
+import app.dynamic.dialog.builder.DialogBuilder;
+import app.dynamic.dialog.builder.DialogContent;
+import app.dynamic.dialog.builder.listener.action.ActionListener;
+import app.dynamic.dialog.builder.style.DialogButton;
+import app.dynamic.dialog.builder.style.ButtonStyle;
 
 import app.core.StringCrypto;
 import app.feature.pair.Pair2;
 
 public class ConfirmDialogs {
-	public static DynamicDialogFragment showConfirm(final Activity activity, final String title, DialogContent content, final Callback<DialogButton> callback) {
+	public static DynamicDialogFragment showConfirm(final Activity activity, final String title, DialogContent content, final ActionListener<DialogButton> callback) {
 		DialogBuilder builder = DialogBuilder.create(title);
 		builder.setContent(content);
-		builder.setStyle(DialogStyle.FRAMEWORK_DIALOG_POSITIVE_RED);
+		builder.setPositiveStyle(ButtonStyle.FRAMEWORK_DIALOG_POSITIVE_RED);
 		builder.setPositiveText(StringCrypto.decrypt(""));
 		builder.setNegativeText(StringCrypto.decrypt(""));
 		builder.setCancelable(false);
@@ -37,12 +37,12 @@ public class ConfirmDialogs {
 		return (DynamicDialogFragment) builder.build();
 	}
 
-	public static DynamicDialogFragment showConfirmWithResources(final Activity activity, int titleResource, int contentResource, int positiveTextResource, int negativeTextResource, final Callback<DialogButton> callback) {
+	public static DynamicDialogFragment showConfirmWithResources(final Activity activity, int titleResource, int contentResource, int positiveTextResource, int negativeTextResource, final ActionListener<DialogButton> callback) {
 		DialogBuilder builder = DialogBuilder.create(activity.getString(titleResource));
 		DialogContent content = DialogContent.create();
-		content.setMessage(activity.getString(contentResource));
+		content.setContent(activity.getString(contentResource));
 		builder.setContent(content);
-		builder.setStyle(DialogStyle.FRAMEWORK_DIALOG_POSITIVE_RED);
+		builder.setPositiveStyle(ButtonStyle.FRAMEWORK_DIALOG_POSITIVE_RED);
 		builder.setPositiveText(activity.getString(positiveTextResource));
 		builder.setNegativeText(activity.getString(negativeTextResource));
 		builder.setCancelable(false);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.sdk.ads.host.BaseApplication;
 import app.sdk.common.config.AdsConfig;
 import app.core.StringCrypto;
-import app.device.DeviceInfo;
+import app.privacy.MetaDataHolder;
 
 import com.lanravik.gjql.adstate.GlobalAdsControl;
 import com.lanravik.gjql.ui.activity.SplashActivity;
@@ -20,7 +20,7 @@ public class MainApplication extends BaseApplication {
     public static final class ValueHolder {
         public Object value;
 
-        public void setValue(Object thisRef, g<?> property, Object value) {
+        public void setValue(Object thisRef, KProperty<?> property, Object value) {
             Intrinsics.checkNotNullParameter(property, StringCrypto.decrypt(""));
             if (this.value != null) {
                 throw new IllegalStateException(StringCrypto.decrypt(""));
@@ -36,14 +36,14 @@ public class MainApplication extends BaseApplication {
 
     public static final class Companion {
 
-        public static final g<Object>[] delegatedProperties;
+        public static final KProperty<Object>[] delegatedProperties;
 
         // Property reference handed to the instance holder when the value is set
         static {
-            g[] properties = new g[1];
-            o_2 instanceProperty = new o_2(Companion.class, StringCrypto.decrypt(""),
+            KProperty[] properties = new KProperty[1];
+            MutablePropertyReference1Impl instanceProperty = new MutablePropertyReference1Impl(Companion.class, StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""), 0);
-            u_2.d(instanceProperty);
+            Reflection.mutableProperty1(instanceProperty);
             properties[0] = instanceProperty;
             delegatedProperties = properties;
         }
@@ -69,9 +69,9 @@ public class MainApplication extends BaseApplication {
         GlobalAdsControl adsControl = GlobalAdsControl.INSTANCE;
 
 
-        String metaDataString = DeviceInfo.getMetaDataString(MainApplication.this, StringCrypto.decrypt(""));
+        String metaDataString = MetaDataHolder.instance.getMetaData(MainApplication.this, StringCrypto.decrypt(""));
         boolean isDebuggable = isDebug();
-        String extraMetaData = DeviceInfo.getMetaDataString(MainApplication.this, StringCrypto.decrypt(""));
+        String extraMetaData = MetaDataHolder.instance.getMetaData(MainApplication.this, StringCrypto.decrypt(""));
         String safeExtraMetaData = extraMetaData != null ? extraMetaData : "";
         Intrinsics.checkNotNullExpressionValue(metaDataString, StringCrypto.decrypt(""));
         // Default-argument constructor: mask 512 leaves the tenth argument at its default

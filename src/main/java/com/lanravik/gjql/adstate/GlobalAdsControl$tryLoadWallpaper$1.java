@@ -25,7 +25,7 @@ public final class GlobalAdsControl$tryLoadWallpaper$1 implements LifecycleObser
         LoggerHolder.Logger logger = LoggerHolder.instance;
         logger.log(StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""));
-        if (b.d((Activity) callback, StringCrypto.decrypt(""),
+        if (AndPermission.hasPermissions((Activity) callback, StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""))) {
             logger.log(StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""));

@@ -50,16 +50,16 @@ public final class GlobalAdsControl$tryShowPermissionDialog$1 implements Lifecyc
     public final void onResume() {
         if (RedPacketDialog.Companion.isNoticePending()) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder((Context) callback);
-            builder.g(StringCrypto.decrypt(""));
+            builder.setMessage(StringCrypto.decrypt(""));
             PrivacyCallback privacy = callback;
-            builder.j(StringCrypto.decrypt(""), (dialog, which) -> {
+            builder.setPositiveButton(StringCrypto.decrypt(""), (dialog, which) -> {
                 onPositiveClick(privacy, dialog, which);
             });
-            builder.h(StringCrypto.decrypt(""), (dialog, which) -> {
+            builder.setNegativeButton(StringCrypto.decrypt(""), (dialog, which) -> {
                 onNegativeClick(dialog, which);
             });
-            builder.d(false);
-            builder.m();
+            builder.setCancelable(false);
+            builder.show();
         }
     }
 

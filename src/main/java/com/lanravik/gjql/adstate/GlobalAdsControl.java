@@ -67,7 +67,7 @@ public final class GlobalAdsControl extends BaseAdsControl {
             Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
             throw null;
         }
-        if (o_2.r(config.getAppKey(), StringCrypto.decrypt(""), false, 2, (Object) null)) {
+        if (StringsKt.contains(config.getAppKey(), StringCrypto.decrypt(""), false)) {
             showPrivacyDialog(privacyCallback);
             showPermissionDialogOnResume(privacyCallback);
             return;
@@ -77,7 +77,7 @@ public final class GlobalAdsControl extends BaseAdsControl {
             Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
             throw null;
         }
-        if (n_2.j(config2.getChannel(), StringCrypto.decrypt(""), true)) {
+        if (StringsKt.equals(config2.getChannel(), StringCrypto.decrypt(""), true)) {
             loadWallpaperOnResume(privacyCallback);
         } else {
             AdsConfig config3 = adsConfig;
@@ -85,7 +85,7 @@ public final class GlobalAdsControl extends BaseAdsControl {
                 Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
                 throw null;
             }
-            if (n_2.j(config3.getChannel(), StringCrypto.decrypt(""), true)) {
+            if (StringsKt.equals(config3.getChannel(), StringCrypto.decrypt(""), true)) {
                 loadWallpaperOnResume(privacyCallback);
             }
         }
@@ -94,14 +94,14 @@ public final class GlobalAdsControl extends BaseAdsControl {
             Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
             throw null;
         }
-        boolean channelMatched = n_2.j(config4.getChannel(), StringCrypto.decrypt(""), true);
+        boolean channelMatched = StringsKt.equals(config4.getChannel(), StringCrypto.decrypt(""), true);
         if (!channelMatched) {
             AdsConfig config5 = adsConfig;
             if (config5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
                 throw null;
             }
-            channelMatched = n_2.j(config5.getChannel(), StringCrypto.decrypt(""), true);
+            channelMatched = StringsKt.equals(config5.getChannel(), StringCrypto.decrypt(""), true);
         }
         if (channelMatched && shouldSkip()) {
             return;
@@ -111,19 +111,19 @@ public final class GlobalAdsControl extends BaseAdsControl {
             Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
             throw null;
         }
-        if (!n_2.j(config6.getChannel(), StringCrypto.decrypt(""), true)) {
+        if (!StringsKt.equals(config6.getChannel(), StringCrypto.decrypt(""), true)) {
             AdsConfig config7 = adsConfig;
             if (config7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
                 throw null;
             }
-            if (!n_2.j(config7.getChannel(), StringCrypto.decrypt(""), true)) {
+            if (!StringsKt.equals(config7.getChannel(), StringCrypto.decrypt(""), true)) {
                 AdsConfig config8 = adsConfig;
                 if (config8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
                     throw null;
                 }
-                if (!n_2.j(config8.getChannel(), StringCrypto.decrypt(""), true)) {
+                if (!StringsKt.equals(config8.getChannel(), StringCrypto.decrypt(""), true)) {
                     showPrivacyDialog(privacyCallback);
                     return;
                 }
@@ -171,7 +171,7 @@ public final class GlobalAdsControl extends BaseAdsControl {
             Intrinsics.throwUninitializedPropertyAccessException(StringCrypto.decrypt(""));
             throw null;
         }
-        if (n_2.j(config.getChannel(), StringCrypto.decrypt(""), true)) {
+        if (StringsKt.equals(config.getChannel(), StringCrypto.decrypt(""), true)) {
             shouldShow = true;
         } else {
             AdsConfig config2 = adsConfig;
@@ -180,14 +180,14 @@ public final class GlobalAdsControl extends BaseAdsControl {
                 throw null;
             }
             // This channel only shows the dialog on matching device brands
-            if (n_2.j(config2.getChannel(), StringCrypto.decrypt(""), true)) {
+            if (StringsKt.equals(config2.getChannel(), StringCrypto.decrypt(""), true)) {
                 String brand = Build.BRAND;
                 String lowerCaseBrand = brand.toLowerCase(Locale.ROOT);
-                if (o_2.r(lowerCaseBrand, StringCrypto.decrypt(""), false, 2, (Object) null)) {
+                if (StringsKt.contains(lowerCaseBrand, StringCrypto.decrypt(""), false)) {
                     shouldShow = true;
                 } else {
                     String lowerCaseBrand2 = brand.toLowerCase(Locale.ROOT);
-                    shouldShow = o_2.r(lowerCaseBrand2, StringCrypto.decrypt(""), false, 2, (Object) null);
+                    shouldShow = StringsKt.contains(lowerCaseBrand2, StringCrypto.decrypt(""), false);
                 }
             }
         }

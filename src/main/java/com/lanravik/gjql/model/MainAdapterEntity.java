@@ -275,7 +275,7 @@ public final class MainAdapterEntity {
 
                 public final void invoke(Activity it) {
                     PageTrackUtils.trackElement(it, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-                    ResidueCleanActivity.Companion.launch(it);
+                    ResidueCleanActivity.Companion.start(it);
                 }
             }));
             fourthItem.setBtnClick((Function1)(new Function1() {
@@ -285,7 +285,7 @@ public final class MainAdapterEntity {
                 }
 
                 public final void invoke(Activity it) {
-                    ResidueCleanActivity.Companion.launch(it);
+                    ResidueCleanActivity.Companion.start(it);
                 }
             }));
             fourthItem.setBtnText(StringCrypto.decrypt(""));

@@ -98,11 +98,11 @@ public class SpeedTestService extends IntentService {
 
     public final void runLatencyTest() {
         fr.bmartel.speedtest.SpeedTestSocket download = new fr.bmartel.speedtest.SpeedTestSocket();
-        download.m(new fr.bmartel.speedtest.inter.ISpeedTestListener(){
+        download.addSpeedTestListener(new fr.bmartel.speedtest.inter.ISpeedTestListener(){
             @Override
-            public void a(fr.bmartel.speedtest.SpeedTestReport report) {
-                Log.v(getTag(), StringCrypto.decrypt("") + report.c());
-                Log.v(getTag(), StringCrypto.decrypt("") + report.b());
+            public void onCompletion(fr.bmartel.speedtest.SpeedTestReport report) {
+                Log.v(getTag(), StringCrypto.decrypt("") + report.getTransferRateOctet());
+                Log.v(getTag(), StringCrypto.decrypt("") + report.getTransferRateBit());
 
                 EventBus.getDefault().post(new Pair2<>(8003,
                         new Pair<>(TestStage.LATENCY.value(),getSpeedTester(SpeedTestService.this))));
@@ -112,11 +112,11 @@ public class SpeedTestService extends IntentService {
             }
 
             @Override
-            public void b(float percent, fr.bmartel.speedtest.SpeedTestReport report) {
+            public void onProgress(float percent, fr.bmartel.speedtest.SpeedTestReport report) {
                 Log.v(getTag(), StringCrypto.decrypt("") + percent + StringCrypto.decrypt(""));
-                Log.v(getTag(), StringCrypto.decrypt("") + report.c());
-                Log.v(getTag(), StringCrypto.decrypt("") + report.b());
-                getSpeedTester(SpeedTestService.this).setAverageBig(report.b());
+                Log.v(getTag(), StringCrypto.decrypt("") + report.getTransferRateOctet());
+                Log.v(getTag(), StringCrypto.decrypt("") + report.getTransferRateBit());
+                getSpeedTester(SpeedTestService.this).setAverageBig(report.getTransferRateBit());
                 getSpeedTester(SpeedTestService.this).setAverageValue(percent);
 
                 EventBus.getDefault().post(new Pair2<>(8002,
@@ -125,7 +125,7 @@ public class SpeedTestService extends IntentService {
             }
 
             @Override
-            public void c(fr.bmartel.speedtest.model.SpeedTestError errorBigger, String simpleerror) {
+            public void onError(fr.bmartel.speedtest.model.SpeedTestError errorBigger, String simpleerror) {
                 String erro = StringCrypto.decrypt("") + errorBigger + StringCrypto.decrypt("");
 
                 EventBus.getDefault().post(new Pair2<>(8004,
@@ -133,16 +133,16 @@ public class SpeedTestService extends IntentService {
 
             }
         });
-        download.r(StringCrypto.decrypt(""));
+        download.startDownload(StringCrypto.decrypt(""));
     }
 
     public final void runDownloadTest() {
         fr.bmartel.speedtest.SpeedTestSocket download = new fr.bmartel.speedtest.SpeedTestSocket();
-        download.m(new fr.bmartel.speedtest.inter.ISpeedTestListener(){
+        download.addSpeedTestListener(new fr.bmartel.speedtest.inter.ISpeedTestListener(){
             @Override
-            public void a(fr.bmartel.speedtest.SpeedTestReport report) {
-                Log.v(getTag(), StringCrypto.decrypt("") + report.c());
-                Log.v(getTag(), StringCrypto.decrypt("") + report.b());
+            public void onCompletion(fr.bmartel.speedtest.SpeedTestReport report) {
+                Log.v(getTag(), StringCrypto.decrypt("") + report.getTransferRateOctet());
+                Log.v(getTag(), StringCrypto.decrypt("") + report.getTransferRateBit());
 
                 EventBus.getDefault().post(new Pair2<>(8003,
                         new Pair<>(TestStage.DOWNLOAD.value(),getSpeedTester(SpeedTestService.this))));
@@ -150,25 +150,25 @@ public class SpeedTestService extends IntentService {
             }
 
             @Override
-            public void b(float percent, fr.bmartel.speedtest.SpeedTestReport report) {
+            public void onProgress(float percent, fr.bmartel.speedtest.SpeedTestReport report) {
                 Log.v(getTag(), StringCrypto.decrypt("") + percent + StringCrypto.decrypt(""));
-                Log.v(getTag(), StringCrypto.decrypt("") + report.c());
-                Log.v(getTag(), StringCrypto.decrypt("") + report.b());
+                Log.v(getTag(), StringCrypto.decrypt("") + report.getTransferRateOctet());
+                Log.v(getTag(), StringCrypto.decrypt("") + report.getTransferRateBit());
                 getSpeedTester(SpeedTestService.this).setMaxValue(percent);
-                getSpeedTester(SpeedTestService.this).setSumBig(report.b());
+                getSpeedTester(SpeedTestService.this).setSumBig(report.getTransferRateBit());
 
                 EventBus.getDefault().post(new Pair2<>(8005,
                         new Pair<>(TestStage.DOWNLOAD.value(),getSpeedTester(SpeedTestService.this))));
             }
 
             @Override
-            public void c(fr.bmartel.speedtest.model.SpeedTestError errorBigger, String simpleerror) {
+            public void onError(fr.bmartel.speedtest.model.SpeedTestError errorBigger, String simpleerror) {
                 String erro = StringCrypto.decrypt("") + errorBigger + simpleerror;
 
                 EventBus.getDefault().post(new Pair2<>(8004,
                         new Pair<>(TestStage.DOWNLOAD.value(),erro)));
             }
         });
-        download.s(StringCrypto.decrypt(""), 1000000, 10000);
+        download.startUpload(StringCrypto.decrypt(""), 1000000, 10000);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 
 import app.feature.pair.Pair2;
+import app.util.FeatureHelper;
 import app.module.main.util.prefs.store.CleanPermissions;
 
 import com.lanravik.gjql.base.BaseViewHolder;
@@ -33,12 +34,12 @@ public class VirusKillingViewHolder extends BaseViewHolder {
         String titleText = itemView.getContext().getString(2131886715);
         String actionText = itemView.getContext().getString(2131886712);
         Context context = itemView.getContext().getApplicationContext();
-        if (CleanPermissions.hasScanResult(context)) {
-            int virusCount = CleanPermissions.getVirusCount(itemView.getContext());
+        if (FeatureHelper.hasStoredTimestamp(context)) {
+            int virusCount = CleanPermissions.getRiskCount(itemView.getContext());
             if (virusCount == 5) {
                 titleText = itemView.getContext().getString(2131886717);
             } else {
-                titleText = itemView.getContext().getString(2131886716, String.valueOf(CleanPermissions.getVirusCount(itemView.getContext())));
+                titleText = itemView.getContext().getString(2131886716, String.valueOf(CleanPermissions.getRiskCount(itemView.getContext())));
                 actionText = itemView.getContext().getString(2131886353);
             }
         }

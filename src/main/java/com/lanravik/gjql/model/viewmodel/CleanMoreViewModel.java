@@ -21,7 +21,7 @@ import app.module.main.util.prefs.store.CleanPermissions;
 /**
  * 清理功能入口viewModel
  */
-public final class CleanMoreViewModel extends c0 {
+public final class CleanMoreViewModel extends ViewModel {
 
     private boolean todoVirus = true;//病毒木马
 

@@ -39,7 +39,7 @@ import app.feature.pair.Pair2;
 import app.permission.request.Permissions;
 import app.permission.request.builder.PermissionBuilder;
 import app.permission.request.callback.PermissionCallback;
-import app.permission.request.model.PermissionStyle;
+import app.permission.request.option.RequestMode;
 
 public class AppManagerActivity extends BaseActivity {
 
@@ -69,10 +69,10 @@ public class AppManagerActivity extends BaseActivity {
 
         PermissionRequestState.setRequesting(true);
         PermissionBuilder builder = Permissions.with(this);
-        builder.setStyle(PermissionStyle.NONE);
-        builder.setPermissionActivity(DefaultPermissionActivity.class);
-        builder.setPermission(StringCrypto.decrypt(""));
-        builder.setShowGuide(false);
+        builder.setMode(RequestMode.NONE);
+        builder.setFallbackActivity(DefaultPermissionActivity.class);
+        builder.setPermissions(StringCrypto.decrypt(""));
+        builder.setShowSettingsGuide(false);
         builder.setShowRationale(false);
         builder.onGranted(new PermissionCallback() {
             @Override

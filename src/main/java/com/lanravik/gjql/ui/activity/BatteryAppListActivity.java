@@ -52,7 +52,7 @@ public class BatteryAppListActivity extends BaseActivity {
         public void handleMessage(android.os.Message msg) {
             // Installed apps loaded by the worker thread
             if (msg.what == 1) {
-                onAppsLoaded();
+                hideLoading();
 
                 List<AppFileModel> files = (List<AppFileModel>)msg.obj;
                 if (files != null && files.size() > 0) {
@@ -105,7 +105,7 @@ public class BatteryAppListActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
         // Add a divider between recycle view
-        mRecyclerView.addDivider(new DividerItemDecoration(this, 1, new int[]{1,1}));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, new int[]{1,1}));
 
         showLoading();
         new Thread(new Runnable() {

@@ -158,7 +158,7 @@ public class BatteryOptimizationActivity extends BaseActivity {
     @OnClick
     public void startOptimization(){
         PageTrackUtils.trackElement(this , PageClickType.APP_CLICK.getEventName() , StringCrypto.decrypt(""));
-        BatteryAppListActivity.launch(this);
+        BatteryAppListActivity.start(this);
         finish();
     }
 

@@ -63,7 +63,7 @@ public class CPUCoolActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        if (thermometerAnimView != null && thermometerAnimView.r()){
+        if (thermometerAnimView != null && thermometerAnimView.isAnimating()){
             showProgressDialog();
             return;
         }
@@ -73,7 +73,7 @@ public class CPUCoolActivity extends BaseActivity {
 
     @Override
     public void onBackClicked() {
-        if (thermometerAnimView != null && thermometerAnimView.r()){
+        if (thermometerAnimView != null && thermometerAnimView.isAnimating()){
             showProgressDialog();
             return;
         }
@@ -110,7 +110,7 @@ public class CPUCoolActivity extends BaseActivity {
      * 启动动画
      */
     private void startAnimations() {
-        thermometerAnimView.g(new AnimatorListenerAdapter() {
+        thermometerAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -121,7 +121,7 @@ public class CPUCoolActivity extends BaseActivity {
             }
         });
 
-        thermometerAnimView.h(new ValueAnimator.AnimatorUpdateListener() {
+        thermometerAnimView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public float animatedValue;
             public BigDecimal decimal;
             public float rounded;

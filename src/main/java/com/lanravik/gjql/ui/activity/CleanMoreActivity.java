@@ -67,7 +67,7 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setContentView(R.layout.activity_clean_more);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     setSupportActionBar(getToolbar());
     getToolbarTitle().setText(StringCrypto.decrypt(""));
     getRecyclerView().setAdapter(getAdapter());
@@ -179,11 +179,11 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
       case PHONE_SPEED:
         trackItemClick(item.getNeedTodo(), StringCrypto.decrypt(""), StringCrypto.decrypt(""));
         if (item.getNeedTodo()) {
-          CleanPermissions.setPhoneSpeedNeeded(this, true);
+          CleanPermissions.setPermissionState(this, true);
           MemoryCleanActivity.launch(this);
           return;
         }
-        CleanPermissions.setPhoneSpeedNeeded(this, false);
+        CleanPermissions.setPermissionState(this, false);
         CompleteActivity.startWithTypeAndHint(this, StringCrypto.decrypt(""), false);
         return;
       case PIC_CLEAN:
@@ -194,7 +194,7 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
       case NOTIFI_CLEAN:
         PrefsUtils.putPreference(this, StringCrypto.decrypt(""), System.currentTimeMillis());
         trackItemClick(item.getNeedTodo(), StringCrypto.decrypt(""), StringCrypto.decrypt(""));
-        NotificationActivity.launch(this);
+        NotificationActivity.start(this);
         return;
       case VIRUS_SCANNER:
         trackItemClick(item.getNeedTodo(), StringCrypto.decrypt(""), StringCrypto.decrypt(""));

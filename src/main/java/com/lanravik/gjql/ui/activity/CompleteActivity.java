@@ -152,7 +152,7 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @OnClick
     public void againWifi() {
-        WifiSpeedScannerActivity.launch(this);
+        WifiSpeedScannerActivity.start(this);
         finish();
     }
 

@@ -35,7 +35,7 @@ public class FinishAnimationActivity extends BaseActivity {
     @Override
     public void initViews() {
         setTitleText("");
-        cleanAnimation.g(new Animator.AnimatorListener() {
+        cleanAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override public void onAnimationStart(Animator animation) {}
             @Override public void onAnimationCancel(Animator animation) {}
             @Override public void onAnimationRepeat(Animator animation) {}

@@ -27,8 +27,9 @@ import com.tool.bmi.R;
 import java.util.Arrays;
 import java.util.List;
 
-import m.e.b.d.f;
-import m.e.b.f.b;
+import app.permission.request.Permissions;
+import app.permission.request.builder.PermissionBuilder;
+import app.permission.request.option.RequestMode;
 
 import app.adapter.AppIconAdapter;
 import app.cleaner.core.base.BaseActivity;
@@ -154,15 +155,15 @@ public class GameBoosterActivity extends BaseActivity {
 
     public final void requestGamePermission() {
         PermissionRequestState.setRequesting(true);
-        f request = m.e.b.a.a(this);
-        request.F(b.DIALOG);
-        request.N(DefaultPermissionActivity.class);
-        request.E(StringCrypto.decrypt(""));
-        request.P(false);
-        request.Q(true);
-        request.x((permissions) -> onPermissionGranted(permissions));
-        request.t((permissions) -> onPermissionDenied(permissions));
-        request.G();
+        PermissionBuilder request = Permissions.with(this);
+        request.setMode(RequestMode.DIALOG);
+        request.setFallbackActivity(DefaultPermissionActivity.class);
+        request.setPermissions(StringCrypto.decrypt(""));
+        request.setShowRationale(false);
+        request.setShowSettingsGuide(true);
+        request.onGranted((permissions) -> onPermissionGranted(permissions));
+        request.onDenied((permissions) -> onPermissionDenied(permissions));
+        request.request();
     }
 
     public final String loadSelectedGames() {
@@ -192,7 +193,7 @@ public class GameBoosterActivity extends BaseActivity {
 
             GridLayoutManager layoutManager = new GridLayoutManager(this, 6);
             rvSelectedGameList.setLayoutManager(layoutManager);
-            rvSelectedGameList.h(new DividerItemDecoration(this, 1, new int[]{1, 1}));
+            rvSelectedGameList.addItemDecoration(new DividerItemDecoration(this, 1, new int[]{1, 1}));
 
             List<String> pkgNames = Arrays.asList(selectedGames.split(StringCrypto.decrypt("")));
             AppIconAdapter appIconAdapter = new AppIconAdapter(this);

@@ -132,7 +132,7 @@ public class KSActivity extends FullBaseActivity
     }
 
     @Override
-    public void initView()
+    public void initViews()
     {
         showIcon();
         setTitleText(getString(2131886371));
@@ -200,7 +200,7 @@ public class KSActivity extends FullBaseActivity
     }
 
     @Override
-    public int getLayoutId()
+    public int getContentLayoutId()
     {
         return 2131558463;
     }
@@ -254,14 +254,14 @@ public class KSActivity extends FullBaseActivity
     }
 
     @Override
-    public void onBackAction()
+    public void onBackClicked()
     {
         if (!ViewUtils.isVisible(mClearButton))
         {
             showProgressDialog();
         } else
         {
-            super.onBackAction();
+            super.onBackClicked();
         }
     }
 }

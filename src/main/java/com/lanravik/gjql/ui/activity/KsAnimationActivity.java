@@ -119,7 +119,7 @@ public class KsAnimationActivity extends BaseActivity
 
     public final void registerCallbacks()
     {
-        CacheScanner.setCallback(3001, new CacheScanner.SizeCallback()
+        CacheScanner.cleanCategory(3001, new CacheScanner.SizeCallback()
         {
             @Override
             public void onResult(final long... results)
@@ -127,7 +127,7 @@ public class KsAnimationActivity extends BaseActivity
             }
         });
 
-        CacheScanner.setCallback(3002, new CacheScanner.SizeCallback()
+        CacheScanner.cleanCategory(3002, new CacheScanner.SizeCallback()
         {
             @Override
             public void onResult(final long... results)
@@ -135,7 +135,7 @@ public class KsAnimationActivity extends BaseActivity
             }
         });
 
-        CacheScanner.setCallback(3003, new CacheScanner.SizeCallback()
+        CacheScanner.cleanCategory(3003, new CacheScanner.SizeCallback()
         {
             @Override
             public void onResult(final long... results)

@@ -34,7 +34,7 @@ import com.lanravik.gjql.ui.fragment.MeFragment;
 import com.lanravik.gjql.views.viewpager.NoAnimationViewPager;
 
 import app.ads.state.config.TimeFeatures;
-import app.ads.state.util.AccessibilityUtils;
+import app.permission.PermissionUtils;
 import app.contract.PrivacyCallback;
 import app.core.StringCrypto;
 import app.adapter.FragmentTabAdapter;
@@ -45,7 +45,6 @@ import app.util.PrefsUtils;
 import app.feature.pair.Pair2;
 import app.feature.meta.MetaDataReader;
 import app.cleaner.core.ui.view.ViewUtils;
-import app.permission.check.PackageUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements PrivacyCallback {
      * 检查用户是否打开使用指引
      */
     public final void checkGuide() {
-        boolean isOpen = FeatureHelper.isGuideShown(this);
+        boolean isOpen = FeatureHelper.isOptionEnabled1(this);
         if (!isOpen) {
             GuideFirstActivity.start(this);
         }
@@ -128,7 +127,7 @@ public class MainActivity extends AppCompatActivity implements PrivacyCallback {
         setSupportActionBar(toolbar);
 
         //检查未通过时，重新注册 NotificationCleanListener
-        if (!PackageUtils.isPackageListed(this)) {
+        if (!PackageUtils.isAccessibilityEnabled(this)) {
             PackageUtils.restartComponent(this, NotificationCleanListener.class);
         }
 
@@ -333,18 +332,18 @@ public class MainActivity extends AppCompatActivity implements PrivacyCallback {
     }
 
     public final boolean hasAllPermissions() {
-        boolean enableAccess = AccessibilityUtils.isAccessibilityServiceEnabled(this,
+        boolean enableAccess = PermissionUtils.isAccessibilityServiceEnabled(this,
                 IAccessibilityService.class);
-        boolean hasUsageStats = PackageUtil.hasPermissions(this, TimeFeatures.PERMISSIONS);
-        boolean enableNotification = AccessibilityUtils.isNotificationListenerEnabled(this);
+        boolean hasUsageStats = PermissionUtils.hasPermissions(this, TimeFeatures.PERMISSIONS);
+        boolean enableNotification = PermissionUtils.isNotificationListenerEnabled(this);
 
-        boolean canDrawOverlay = AccessibilityUtils.canDrawOverlays(this);
+        boolean canDrawOverlay = PermissionUtils.canDrawOverlays(this);
         boolean canWriteSettings = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            canWriteSettings = AccessibilityUtils.canWriteSettings(this);
+            canWriteSettings = PermissionUtils.canWriteSettings(this);
         }
 
-        boolean enableBatteryOptimization = AccessibilityUtils.isBatteryOptimizationEnabled(this);
+        boolean enableBatteryOptimization = PermissionUtils.isBatteryOptimizationEnabled(this);
 
         return enableAccess && hasUsageStats && canWriteSettings && enableNotification
                 && canDrawOverlay && enableBatteryOptimization;
@@ -356,7 +355,7 @@ public class MainActivity extends AppCompatActivity implements PrivacyCallback {
             ViewUtils.setVisibility(securityNoWarning, View.GONE);
         } else {
             ViewUtils.setVisibility(securityWarning, View.GONE);
-            securityWarning.j();
+            securityWarning.cancelAnimation();
             ViewUtils.setVisibility(securityNoWarning, View.VISIBLE);
             securityNoWarning.setImageDrawable(ContextCompat.getDrawable(this,
                     2131231126));

@@ -111,7 +111,7 @@ public class MemoryCleanActivity extends BaseActivity {
         Log.d(TAG, StringCrypto.decrypt(""));
         dismissDialog();
         if (null != exhaustAnimationView) {
-            exhaustAnimationView.v();
+            exhaustAnimationView.removeAllAnimatorListeners();
             exhaustAnimationView.clearAnimation();
             exhaustAnimationView = null;
         }

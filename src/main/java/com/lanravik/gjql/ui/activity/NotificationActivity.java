@@ -38,8 +38,10 @@ import app.util.PackageUtils;
 import app.util.PrefsUtils;
 import app.feature.pair.Pair2;
 
-import m.e.b.d.f;
-import m.e.b.f.b;
+import app.permission.request.Permissions;
+import app.permission.request.builder.PermissionBuilder;
+import app.permission.request.callback.PermissionCallback;
+import app.permission.request.option.RequestMode;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -87,7 +89,7 @@ public class NotificationActivity extends BaseActivity {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         lRecyclerView.setLayoutManager(layoutManager);
-        lRecyclerView.d(new DividerItemDecoration(NotificationActivity.this, 1, new int[]{1, 1}));
+        lRecyclerView.addItemDecoration(new DividerItemDecoration(NotificationActivity.this, 1, new int[]{1, 1}));
         adapter = new NotificationAdapter(this);
         headerView = LayoutInflater.from(this).inflate(R.layout.app_item_notification_header_layout, null);
         countText = (TextView) headerView.findViewById(R.id.number_text);
@@ -118,19 +120,19 @@ public class NotificationActivity extends BaseActivity {
         FunctionEventModel.track(NotificationActivity.this, StringCrypto.decrypt(""));
         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
         PermissionRequestState.setRequesting(true);
-        f permission = m.e.b.a.a(this);
-        permission.F(b.DIALOG);
-        permission.N(DefaultPermissionActivity.class);
+        PermissionBuilder permission = Permissions.with(this);
+        permission.setMode(RequestMode.DIALOG);
+        permission.setFallbackActivity(DefaultPermissionActivity.class);
 
-        permission.E(StringCrypto.decrypt(""));
-        permission.s(CustomizePermissionActivity.class);
-        permission.y(6);
-        permission.Q(true);
-        permission.P(false);
+        permission.setPermissions(StringCrypto.decrypt(""));
+        permission.setPermissionActivity(CustomizePermissionActivity.class);
+        permission.setRequestCode(6);
+        permission.setShowSettingsGuide(true);
+        permission.setShowRationale(false);
 
-        permission.x(new m.e.b.b.b() {
+        permission.onGranted(new PermissionCallback() {
             @Override
-            public void a(List<String> data) {
+            public void onResult(List<String> data) {
                 FunctionEventModel.track(NotificationActivity.this, StringCrypto.decrypt(""));
                 PermissionRequestState.setRequesting(true);
 
@@ -138,15 +140,15 @@ public class NotificationActivity extends BaseActivity {
                 onPermissionChanged(NotificationActivity.this);
             }
         });
-        permission.t(new m.e.b.b.b() {
+        permission.onDenied(new PermissionCallback() {
             @Override
-            public void a(List<String> data) {
+            public void onResult(List<String> data) {
                 FunctionEventModel.track(NotificationActivity.this, StringCrypto.decrypt(""));
                 PermissionRequestState.setRequesting(true);
             }
         });
 
-        permission.G();
+        permission.request();
     }
 
     public static void onPermissionGranted(NotificationActivity activity) {
@@ -222,7 +224,7 @@ public class NotificationActivity extends BaseActivity {
                     adapter.setNotifications(notificationModels);
                     lRecyclerView.setAdapter(adapter);
                     countText.setText("" + notificationModels.size());
-                    lRecyclerView.c(headerView);
+                    lRecyclerView.addHeaderView(headerView);
                 } else {
                     FunctionEventModel.track(NotificationActivity.this, 0);
                     mNoDataLayout.setVisibility(View.VISIBLE);

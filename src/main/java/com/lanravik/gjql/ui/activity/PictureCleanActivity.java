@@ -42,7 +42,7 @@ public class PictureCleanActivity extends BaseActivity {
     @BindView(R.id.app_clean_view_pager)
     public ViewPager viewPager;
 
-    public a pagerAdapter;
+    public PagerAdapter pagerAdapter;
     public List<File> pictureFiles;
     public List<File> otherFiles;
 
@@ -98,9 +98,9 @@ public class PictureCleanActivity extends BaseActivity {
                 default:
                     break;
             }
-            TabLayout.f tab = tabLayout.z();
-            tab.o(tabView);
-            tabLayout.e(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setCustomView(tabView);
+            tabLayout.addTab(tab);
         }
 
         String rootToken = StringCrypto.decrypt("");
@@ -112,21 +112,21 @@ public class PictureCleanActivity extends BaseActivity {
             pageLimit = pagerAdapter.getCount() - 1;
         }
         viewPager.setOffscreenPageLimit(pageLimit);
-        viewPager.c(new TabLayout.g(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
 
-        tabLayout.d(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.f tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
         });
 
@@ -150,12 +150,12 @@ public class PictureCleanActivity extends BaseActivity {
         if (messageEvent.getIndex() == 4009) {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
             androidx.core.util.Pair pair = messageEvent.getValue();
-            int position = (Integer) pair.a;
-            Long subtractSize = (Long) pair.b;
+            int position = (Integer) pair.first;
+            Long subtractSize = (Long) pair.second;
             if (tabLayout != null) {
-                TabLayout.f tabAt = tabLayout.x(position);
+                TabLayout.Tab tabAt = tabLayout.getTabAt(position);
                 if (tabAt != null) {
-                    TextView sizeText = (TextView) tabAt.e().findViewById(R.id.item_file_type_value_text);
+                    TextView sizeText = (TextView) tabAt.getCustomView().findViewById(R.id.item_file_type_value_text);
                     if (sizeText != null) {
                         List<File> sumLists = null;
                         switch (position) {
@@ -181,11 +181,11 @@ public class PictureCleanActivity extends BaseActivity {
 
         if (messageEvent.getIndex() == 4010) {
             androidx.core.util.Pair pair = messageEvent.getValue();
-            int position = (Integer) pair.a;
+            int position = (Integer) pair.first;
             if (tabLayout != null) {
-                TabLayout.f tabAt = tabLayout.x(position);
+                TabLayout.Tab tabAt = tabLayout.getTabAt(position);
                 if (tabAt != null) {
-                    TextView sizeText = (TextView) tabAt.e().findViewById(R.id.item_file_type_value_text);
+                    TextView sizeText = (TextView) tabAt.getCustomView().findViewById(R.id.item_file_type_value_text);
                     sizeText.setText(Formatter.formatShortFileSize(this, 0L).toUpperCase());
                 }
             }

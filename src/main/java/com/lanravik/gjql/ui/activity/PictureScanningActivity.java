@@ -21,10 +21,10 @@ import app.core.StringCrypto;
 import app.cleaner.core.base.BaseActivity;
 import app.ui.dialog.ConfirmDialogs;
 import app.clean.scan.CleanupScanner;
-import modules.support.dialog.base.action.DialogButton;
-import modules.support.permission.PermissionRequests;
-import modules.support.permission.mode.RequestMode;
-import modules.support.permission.request.PermissionRequest;
+import app.dynamic.dialog.builder.style.DialogButton;
+import app.permission.request.Permissions;
+import app.permission.request.option.RequestMode;
+import app.permission.request.builder.PermissionBuilder;
 
 import io.reactivex.disposables.Disposable;
 
@@ -37,7 +37,7 @@ public class PictureScanningActivity extends BaseActivity {
     @BindView(R.id.txt_scanning_number)
     public TextView textScannedSize;
 
-    public b scanDisposable;
+    public Disposable scanDisposable;
     public boolean scanning = false;
     public boolean displayEnabled = true;
 
@@ -55,11 +55,11 @@ public class PictureScanningActivity extends BaseActivity {
 
     public static void startWithPermissions(Context context) {
         if (context instanceof FragmentActivity) {
-            PermissionRequest request = PermissionRequests.from((FragmentActivity) context);
+            PermissionBuilder request = Permissions.with((FragmentActivity) context);
             request.setMode(RequestMode.NONE);
-            request.setExplainEnabled(false);
-            request.setSettingsEnabled(false);
-            request.setDescription(StringCrypto.decrypt(""));
+            request.setShowRationale(false);
+            request.setShowSettingsGuide(false);
+            request.setPermissions(StringCrypto.decrypt(""));
             request.setPermissionActivity(CustomizePermissionActivity.class);
             request.setRequestCode(6);
             request.onGranted(list -> {
@@ -83,7 +83,7 @@ public class PictureScanningActivity extends BaseActivity {
     }
 
     public final void updateSizeText(SpannableStringBuilder builder) {
-        if (scanDisposable.j() || !displayEnabled) {
+        if (scanDisposable.isDisposed() || !displayEnabled) {
             // If scanning was disposed or the user chose to stop, leave textScannedSize unchanged
             return;
         }
@@ -118,15 +118,15 @@ public class PictureScanningActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (scanDisposable != null && !scanDisposable.j()) {
-            scanDisposable.e();
+        if (scanDisposable != null && !scanDisposable.isDisposed()) {
+            scanDisposable.dispose();
         }
 
         // Stop the shared scanner as well
         CleanupScanner.getInstance().stop();
 
         if (imageScanningAnimationView != null) {
-            imageScanningAnimationView.j();
+            imageScanningAnimationView.cancelAnimation();
             imageScanningAnimationView.clearAnimation();
         }
 
@@ -160,8 +160,8 @@ public class PictureScanningActivity extends BaseActivity {
 
         scanDisposable = CleanupScanner.getInstance()
                 .observeSizes()
-                .D(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .I(this::updateSizeText,
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::updateSizeText,
                         this::logError,
                         this::finishAndOpenClean);
     }

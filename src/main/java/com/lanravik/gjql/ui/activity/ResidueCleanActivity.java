@@ -62,7 +62,7 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
     @BindView(R.id.txt_scanner_parent_function)
     @SuppressLint("NonConstantResourceId")
     public AppCompatTextView txtScanner;
-    public b timerDisposable;
+    public Disposable timerDisposable;
     public boolean hasSelection = true;
     public final kotlin.Lazy adapter$delegate;
     public final kotlin.Lazy repository$delegate;
@@ -76,7 +76,7 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
 
             @Override
             public final ResidualCleanAdapter invoke() {
-                return new ResidualCleanAdapter(ResidueCleanActivity.access$getScanRepository(ResidueCleanActivity.this).getResidues());
+                return new ResidualCleanAdapter(ResidueCleanActivity.access$getScanRepository(ResidueCleanActivity.this).createEmptyModels());
             }
         }
         adapter$delegate = kotlin.LazyKt.lazy(new AdapterFactory());
@@ -109,12 +109,12 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
 
     @SuppressLint("")
     public final void startTextScan() {
-        List list = getScanRepository().getScanningTexts(this);
+        List list = getScanRepository().listCacheFileNames(this);
         if (!list.isEmpty() && list.size() > 0) {
             getTxtScanner().setText(Intrinsics.stringPlus(StringCrypto.decrypt(""), list.get(randomInRange(0, list.size() - 1))));
             ResidueCleanActivity activity = this;
             // Show another random entry every 100 ms until the scan result arrives
-            timerDisposable = io.reactivex.Flowable.interval(0L, 100L, TimeUnit.MILLISECONDS).l(io.reactivex.schedulers.Schedulers.io()).e(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(tick -> updateScannedText(activity, list, tick));
+            timerDisposable = io.reactivex.Flowable.interval(0L, 100L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> updateScannedText(activity, list, tick));
         }
     }
 
@@ -163,28 +163,28 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
         if (this.hasSelection) {
             int count = countChecked();
             if (count > 0) {
-                CompleteActivity.start(this, count);
+                CompleteActivity.startWithCountAndFinish(this, count);
             }
         }
     }
 
     public final void resetState() {
-        b timer = timerDisposable;
+        Disposable timer = timerDisposable;
         if (timer != null) {
-            timer.e();
+            timer.dispose();
         }
         getBtnAction().setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230935));
-        getAdapter().setItems(getScanRepository().loadResidues(this), false);
+        getAdapter().updateItems(getScanRepository().buildResidueModels(this), false);
     }
 
     public final void showConfirmDialog() {
-        ActivityHelper.Companion.show$default(ActivityHelper.Companion, this, StringCrypto.decrypt(""), new StringCallback() {
+        ActivityHelper.dialogs.show(this, StringCrypto.decrypt(""), new StringCallback() {
             @Override
             public void onResult(String s) {
                 Intrinsics.checkNotNullParameter(s, StringCrypto.decrypt(""));
                 ResidueCleanActivity.onDialogConfirmed(ResidueCleanActivity.this);
             }
-        }, null, 8, null);
+        }, null);
     }
 
     public static final void onDialogConfirmed(ResidueCleanActivity activity) {
@@ -246,17 +246,17 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
         getRecyclerView().setAdapter(getAdapter());
         getSelectAll().setOnCheckedChangeListener((buttonView, isChecked) -> onSelectAllChanged(activity, buttonView, isChecked));
         getBtnAction().setOnClickListener(view -> onActionClicked(activity, view));
-        getAdapter().setOnItemClickListener(this);
+        getAdapter().setListener(this);
         showConfirmDialog();
     }
 
     @Override
     public void onDestroy() {
-        b timer = timerDisposable;
-        if (timer != null && !timer.j()) {
-            b current = timerDisposable;
+        Disposable timer = timerDisposable;
+        if (timer != null && !timer.isDisposed()) {
+            Disposable current = timerDisposable;
             if (current != null) {
-                current.e();
+                current.dispose();
             }
         }
         timerDisposable = null;
@@ -352,7 +352,7 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
         public Starter() {
         }
 
-        public Starter(g marker) {
+        public Starter(DefaultConstructorMarker marker) {
             this();
         }
 

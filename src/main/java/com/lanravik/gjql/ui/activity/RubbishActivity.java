@@ -162,7 +162,7 @@ public class RubbishActivity extends FullBaseActivity {
         mRecyclerView = findViewById(R.id.rv_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addDecoration(new DividerItemDecoration(this,
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this,
                 1, new int[]{1, 1}));
         adapter = new RubbishGroupAdapter(RubbishActivity.this, mRecyclerView);
         mRecyclerView.setAdapter(adapter);
@@ -225,7 +225,7 @@ public class RubbishActivity extends FullBaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Pair2<androidx.core.util.Pair> event) {
+    public void onEvent(Pair2 event) {
         if(event.getIndex()==1017){
             if(adapter!=null&&adapter.getItems()!=null){
                 updateTotalSize(adapter.getItems());
@@ -235,7 +235,7 @@ public class RubbishActivity extends FullBaseActivity {
             if(RubbishActivity.scanDone){
                 return;
             }
-            String result = SizeFormatter.formatSize((Long) event.getValue().b);
+            String result = SizeFormatter.formatSize((Long) event.getValue().second);
             sizeTextView.setText(result.split(StringCrypto.decrypt(""))[0]);
             unitTextView.setText(result.split(StringCrypto.decrypt(""))[1]);
         }

@@ -18,7 +18,7 @@ import app.core.analytics.event.TrackEvent;
 import app.core.analytics.event.EventReporter;
 import app.core.StringCrypto;
 import app.cleaner.core.base.BaseActivity;
-import app.util.StoragePaths;
+import app.privacy.TermsUrls;
 
 public class SettingActivity extends BaseActivity {
 
@@ -57,13 +57,13 @@ public class SettingActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.agreement:
-                WebViewActivity.start(this, StoragePaths.getDataPath(SettingActivity.this), StringCrypto.decrypt(""));
+                WebViewActivity.start(this, TermsUrls.getUserUrl(SettingActivity.this), StringCrypto.decrypt(""));
                 break;
             case R.id.rights:
-                WebViewActivity.start(this, StoragePaths.getBasePath(SettingActivity.this), StringCrypto.decrypt(""));
+                WebViewActivity.start(this, TermsUrls.getRightsUrl(SettingActivity.this), StringCrypto.decrypt(""));
                 break;
             case R.id.privacy:
-                WebViewActivity.start(this, StoragePaths.getCachePath(SettingActivity.this), StringCrypto.decrypt(""));
+                WebViewActivity.start(this, TermsUrls.getPrivacyUrl(SettingActivity.this), StringCrypto.decrypt(""));
                 break;
             case R.id.update_layout:
                 trackAppClick();
@@ -80,7 +80,7 @@ public class SettingActivity extends BaseActivity {
     public final void trackPageBrowse() {
         TrackEvent browseModel = new TrackEvent<>();
         PageBrowseEventModel pageBrowseEventModel = new PageBrowseEventModel();
-        pageBrowseEventModel.setPageBrowseName(SettingActivity.class.getName());
+        pageBrowseEventModel.setPageName(SettingActivity.class.getName());
         browseModel.setEventName(EventType.PAGE_BROWSE.getEventName());
         browseModel.setData(pageBrowseEventModel);
         EventReporter.report(browseModel);

@@ -179,7 +179,7 @@ public class TikTokActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (!ViewUtils.isShown(mClearButton)) {
+        if (!ViewUtils.isVisible(mClearButton)) {
             showProgressDialog();
         } else {
             super.onBackPressed();
@@ -217,7 +217,7 @@ public class TikTokActivity extends BaseActivity {
 
     @Override
     public void onBackClicked() {
-        if (!ViewUtils.isShown(mClearButton)) {
+        if (!ViewUtils.isVisible(mClearButton)) {
             showProgressDialog();
         } else {
             super.onBackClicked();

@@ -59,7 +59,7 @@ public final class VibrateActivity extends androidx.appcompat.app.AppCompatActiv
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vibrate);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         getToolbarBack().setOnClickListener(this);
         startMusic();

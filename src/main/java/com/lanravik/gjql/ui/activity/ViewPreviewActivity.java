@@ -55,16 +55,16 @@ public class ViewPreviewActivity extends BaseActivity {
 
         if (isMediaType(StringCrypto.decrypt(""))) {
             image.setVisibility(View.VISIBLE);
-            i_2 requestBuilder = (i_2) ((i_2) b.u(this).v(path)
-                    .T(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.color_f5f5f5))))
-                    .i(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ph));
-            requestBuilder.s0(image);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this).load(path)
+                    .placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.color_f5f5f5))))
+                    .error(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ph));
+            requestBuilder.into(image);
         } else if (isMediaType(StringCrypto.decrypt(""))) {
             image.setVisibility(View.VISIBLE);
-            i_2 requestBuilder = (i_2) ((i_2) b.u(this).v(path)
-                    .T(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.color_f5f5f5))))
-                    .i(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ph));
-            requestBuilder.s0(image);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this).load(path)
+                    .placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.color_f5f5f5))))
+                    .error(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ph));
+            requestBuilder.into(image);
         } else if (isMediaType(StringCrypto.decrypt(""))) {
             videoView.setVisibility(View.VISIBLE);
 
@@ -73,17 +73,17 @@ public class ViewPreviewActivity extends BaseActivity {
                 file = new File(path);
             }
             Uri uri = Uri.fromFile(file);
-            UriDataSource uriDataSource = new UriDataSource(uri);
+            JZDataSource uriDataSource = new JZDataSource(uri);
             if (file != null) {
                 setTitleText(file.getName());
             }
-            videoView.M(uriDataSource, 0);
-            videoView.o0.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            videoView.setUp(uriDataSource, 0);
+            videoView.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-            i_2 requestBuilder = (i_2) ((i_2) b.u(this).v(path)
-                    .T(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.color_f5f5f5))))
-                    .i(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ph));
-            requestBuilder.s0(videoView.o0);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this).load(path)
+                    .placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.color_f5f5f5))))
+                    .error(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ph));
+            requestBuilder.into(videoView.posterImageView);
         } else {
             throw new IllegalArgumentException(StringCrypto.decrypt("") + mediaType);
         }
@@ -92,7 +92,7 @@ public class ViewPreviewActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (isMediaType(StringCrypto.decrypt(""))) {
-            if (Jzvd.b()) return;
+            if (Jzvd.backPress()) return;
         }
 
         super.onBackPressed();
@@ -101,7 +101,7 @@ public class ViewPreviewActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (isMediaType(StringCrypto.decrypt(""))) {
-            Jzvd.G();
+            Jzvd.releaseAllVideos();
         }
 
         super.onDestroy();
@@ -112,7 +112,7 @@ public class ViewPreviewActivity extends BaseActivity {
         super.onPause();
 
         if (isMediaType(StringCrypto.decrypt(""))) {
-            Jzvd.l();
+            Jzvd.goOnPlayOnPause();
         }
     }
 
@@ -121,7 +121,7 @@ public class ViewPreviewActivity extends BaseActivity {
         super.onResume();
 
         if (isMediaType(StringCrypto.decrypt(""))) {
-            Jzvd.m();
+            Jzvd.goOnPlayOnResume();
         }
     }
 

@@ -23,10 +23,10 @@ import com.lanravik.gjql.views.recycleview.LRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lib.permission.PermissionManager;
-import app.lib.permission.dialog.DialogType;
-import app.lib.permission.request.PermissionRequest;
-import app.lib.permission.service.ServiceChecker;
+import app.permission.request.Permissions;
+import app.permission.request.option.RequestMode;
+import app.permission.request.builder.PermissionBuilder;
+import app.permission.PermissionUtils;
 import lib.app.base.state.permission.PermissionRequestState;
 import app.core.StringCrypto;
 import app.adapter.VirusAdapter;
@@ -58,7 +58,7 @@ public class VirusKillingActivity extends BaseActivity {
     public void initViews() {
         EventBus.getDefault().register(this);
         // 初始化tooblbar
-        initToolbar();
+        showIcon();
         setTitleText(getString(R.string.virus_killing));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(
                 StaggeredGridLayoutManager.VERTICAL, StaggeredGridLayoutManager.VERTICAL);//1个列  垂直方向
@@ -74,7 +74,7 @@ public class VirusKillingActivity extends BaseActivity {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean isAccessiGranted = ServiceChecker.isServiceEnabled(this, IAccessibilityService.class);
+            boolean isAccessiGranted = PermissionUtils.isAccessibilityServiceEnabled(this, IAccessibilityService.class);
             if (!isAccessiGranted) {
                 viruses.add(new VirusUiModel().setVirusType(2));
             }
@@ -154,10 +154,10 @@ public class VirusKillingActivity extends BaseActivity {
             EventBus.getDefault().post(new Pair2<>(1005, new Pair<>("", "")));
         } else if (onItemClickEvent.getIndex() == 2003) {
             PermissionRequestState.setRequesting(true);
-            PermissionRequest request = PermissionManager.with(this);
-            request.setDialogType(DialogType.DIALOG);
+            PermissionBuilder request = Permissions.with(this);
+            request.setMode(RequestMode.DIALOG);
             request.setFallbackActivity(DefaultPermissionActivity.class);
-            request.setForceRequest(true);
+            request.setShowSettingsGuide(true);
             request.onGranted(granted -> onPermissionGranted(granted));
             request.onDenied(denied -> onPermissionDenied(denied));
             request.request();
@@ -178,10 +178,10 @@ public class VirusKillingActivity extends BaseActivity {
     private void requestPermissions() {
         hideLoading();
         PermissionRequestState.setRequesting(true);
-        PermissionRequest request = PermissionManager.with(this);
-        request.setDialogType(DialogType.DIALOG);
+        PermissionBuilder request = Permissions.with(this);
+        request.setMode(RequestMode.DIALOG);
         request.setFallbackActivity(DefaultPermissionActivity.class);
-        request.setForceRequest(true);
+        request.setShowSettingsGuide(true);
         request.onGranted(granted -> onFirstPermissionGranted(granted));
         request.onDenied(denied -> onFirstPermissionDenied(denied));
         request.request();

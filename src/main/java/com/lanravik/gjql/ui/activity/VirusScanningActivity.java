@@ -62,7 +62,7 @@ public class VirusScanningActivity extends BaseActivity {
     @Override
     public void initViews() {
         // 初始化tooblbar
-        initToolbar();
+        showIcon();
         setTitleText(getString(R.string.virus_killing));
 
         loadScanPaths(this);
@@ -78,7 +78,7 @@ public class VirusScanningActivity extends BaseActivity {
     }
 
     public final void loadScanPaths(Context ctx) {
-        Observable.z(PackageScanner.listUserPackages(ctx)).D(AndroidSchedulers.mainThread()).L(Schedulers.b()).e(new Observer<List<String>>() {
+        Observable.just(PackageScanner.listUserPackages(ctx)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<List<String>>() {
             @Override
             public void onError(Throwable t1) {
             }
@@ -109,12 +109,12 @@ public class VirusScanningActivity extends BaseActivity {
     }
 
     @Override
-    public void onToolbarBackClick() {
+    public void onBackClicked() {
         if (virusProgress.getProgress() < 100) {
             showProgressDialog();
             return;
         }
-        super.onToolbarBackClick();
+        super.onBackClicked();
     }
 
     public class ScanTimerTask extends TimerTask {
@@ -160,7 +160,7 @@ public class VirusScanningActivity extends BaseActivity {
         public final void onScanComplete() {
             scanTimer.cancel();
 
-            virusAnimationView.j();
+            virusAnimationView.cancelAnimation();
             virusAnimationView.clearAnimation();
 
             if (CleanPermissions.hasRisks(getActivity().getApplicationContext())) {

@@ -68,7 +68,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeMonitor.Le
     @Override
     public void initViews() {
         EventBus.getDefault().register(this);
-        initToolbar();
+        showIcon();
         setTitleText(getString(R.string.title_volume_manager));
         init();
     }

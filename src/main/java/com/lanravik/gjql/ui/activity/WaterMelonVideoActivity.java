@@ -147,7 +147,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
         // set the three category titles.
         titles = new String[]{getResources().getString(R.string.clean_photo), getResources().getString(R.string.clean_vid), getResources().getString(R.string.clean_app)};
         populateModels();
-        adapter.setData(models);
+        adapter.setItems(models);
         mRecyclerView.setAdapter(adapter);
         // set file component visible
         mUIFile.setVisibility(View.VISIBLE);
@@ -215,11 +215,11 @@ public class WaterMelonVideoActivity extends BaseActivity {
                 return;
 
             androidx.core.util.Pair pair = pair2.getValue();
-            String sizeUnit = SizeFormatter.formatSize((Long) pair.b);
+            String sizeUnit = SizeFormatter.formatSize((Long) pair.second);
             mTotalSize.setText(sizeUnit.split(StringCrypto.decrypt(""))[0]);
             mTotalUnit.setText(sizeUnit.split(StringCrypto.decrypt(""))[1]);
 
-            File file = (File) pair.a;
+            File file = (File) pair.first;
             mUIFile.setText(StringCrypto.decrypt("") + file.getName());
         }
     }

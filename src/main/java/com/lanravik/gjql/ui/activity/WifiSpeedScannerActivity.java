@@ -117,10 +117,10 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     }
 
     public final void playScanAnimation() {
-        wifiSpeedAnimationView.u();
+        wifiSpeedAnimationView.playAnimation();
         wifiSpeedAnimationView.setSpeed(1.80f);
-        wifiSpeedAnimationView.s(true);
-        wifiSpeedAnimationView.g(new AnimatorListenerAdapter() {
+        wifiSpeedAnimationView.loop(true);
+        wifiSpeedAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -193,14 +193,14 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             String speedError = (String) value.second;
             Log.e(TAG, speedError);
             resultShown = false;
-            m.e.a.a.a build = m.e.a.a.a.c(StringCrypto.decrypt(""));
-            build.b(m.e.a.a.e.a.BOTH);
-            build.i(StringCrypto.decrypt(""));
-            build.f(StringCrypto.decrypt(""));
-            build.j(false);
-            build.g(true);
-            build.d(clickType -> onDialogButtonClicked(clickType));
-            build.a().show(getSupportFragmentManager(), StringCrypto.decrypt(""));
+            app.dynamic.dialog.builder.DialogBuilder build = app.dynamic.dialog.builder.DialogBuilder.create(StringCrypto.decrypt(""));
+            build.setButtonMode(app.dynamic.dialog.builder.style.ButtonMode.BOTH);
+            build.setPositiveText(StringCrypto.decrypt(""));
+            build.setNegativeText(StringCrypto.decrypt(""));
+            build.setCancelable(false);
+            build.setAutoDismiss(true);
+            build.setOnButtonClickListener(clickType -> onDialogButtonClicked(clickType));
+            build.build().show(getSupportFragmentManager(), StringCrypto.decrypt(""));
         } else if (pair2.getIndex() == 8005) {
             androidx.core.util.Pair value = (androidx.core.util.Pair) pair2.getValue();
             if (value == null || value.first == null) {
@@ -218,11 +218,11 @@ public class WifiSpeedScannerActivity extends BaseActivity {
         }
     }
 
-    private void onDialogButtonClicked(m.e.a.a.e.c clickType) {
-        if (clickType == m.e.a.a.e.c.POSITIVE) {
+    private void onDialogButtonClicked(app.dynamic.dialog.builder.style.DialogButton clickType) {
+        if (clickType == app.dynamic.dialog.builder.style.DialogButton.POSITIVE) {
             SpeedTestService.launch(this);
         }
-        if (clickType == m.e.a.a.e.c.NEGATIVE) {
+        if (clickType == app.dynamic.dialog.builder.style.DialogButton.NEGATIVE) {
             finish();
         }
     }
@@ -230,7 +230,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     public final void startResultActivity() {
         PrefsUtils.putPreference(this, StringCrypto.decrypt(""), System.currentTimeMillis());
         resultShown = true;
-        wifiSpeedAnimationView.j();
+        wifiSpeedAnimationView.cancelAnimation();
         Intent intent = new Intent(WifiSpeedScannerActivity.this, WifiSpeedStateResultActivity.class);
         IntentExtras.putTypedExtra(intent, StringCrypto.decrypt(""), downloadSpeed);
         IntentExtras.putTypedExtra(intent, StringCrypto.decrypt(""), uploadSpeed);

@@ -43,7 +43,7 @@ public class AllAppFragment extends BaseFragment {
     public List<AppFileModel> mSelectedApps = new ArrayList<>();
     public boolean mSelectAll = false;
     @Override
-    public int e() {
+    public int getLayoutId() {
         return 2131558580;
     }
 
@@ -61,11 +61,11 @@ public class AllAppFragment extends BaseFragment {
     public FileDateAdapter mAdapter;
 
     @Override
-    public void c() {
+    public void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.d(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL,new int[]{1,1}));
-        h();
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL,new int[]{1,1}));
+        showLoading();
         new Thread((new Runnable() {
             @Override
             public void run() {
@@ -82,7 +82,7 @@ public class AllAppFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             if(msg.what == 1){
-                g();
+                hideLoading();
                 List<AppFileModel> allSysteApp = (List<AppFileModel>) msg.obj;
                 if (allSysteApp != null && allSysteApp.size() > 0){
                     mAllApps = allSysteApp;
@@ -96,7 +96,7 @@ public class AllAppFragment extends BaseFragment {
                             if (appsFiles != null && appsFiles.size() > 0){
                                 boolean isChecked = appsFiles.get(pos).isSelect();
                                 appsFiles.get(pos).setSelect(!isChecked);
-                                mRecyclerView.f();
+                                mRecyclerView.notifyDataSetChanged();
                                 mICheckBox.setImageResource(isAllSelected() ? 2131231063 : 2131231059);
                             }
                         }
@@ -153,7 +153,7 @@ public class AllAppFragment extends BaseFragment {
                 }
                 mAdapter.setFiles(mFilteredApps);
                 mAdapter.notifyDataSetChanged();
-                mRecyclerView.f();
+                mRecyclerView.notifyDataSetChanged();
                 mTotalApp.setText(mFilteredApps.size() + getString(2131886150));
             }
         }
@@ -172,7 +172,7 @@ public class AllAppFragment extends BaseFragment {
             }
             mAdapter.setFiles(mSelectedApps);
             mAdapter.notifyDataSetChanged();
-            mRecyclerView.f();
+            mRecyclerView.notifyDataSetChanged();
             mTotalApp.setText(mSelectedApps.size() + getString(2131886150));
         }
     }
@@ -197,7 +197,7 @@ public class AllAppFragment extends BaseFragment {
             mICheckBox.setImageResource(mSelectAll ? 2131231063 : 2131231059);
             for (AppFileModel model : appsFiles){
                 model.setSelect(mSelectAll);
-                mRecyclerView.f();
+                mRecyclerView.notifyDataSetChanged();
             }
         }
     }

@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import m.e.a.a.b;
-import m.e.a.a.e.c;
+import app.dynamic.dialog.builder.DialogContent;
+import app.dynamic.dialog.builder.style.DialogButton;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -45,7 +45,7 @@ public class AppResetFragment extends BaseFragment {
     public final static String TAG = AppResetFragment.class.getSimpleName();
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return 2131558610;
     }
 
@@ -63,11 +63,11 @@ public class AppResetFragment extends BaseFragment {
     public TextView mTotalApp;
 
     @Override
-    public void c() {
+    public void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.d(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, new int[]{1, 1}));
-        h();
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, new int[]{1, 1}));
+        showLoading();
         new Thread((new Runnable() {
             @Override
             public void run() {
@@ -80,7 +80,7 @@ public class AppResetFragment extends BaseFragment {
         })).start();
     }
 
-    private void handleDialogAction(AppFileModel item, c action) {
+    private void handleDialogAction(AppFileModel item, DialogButton action) {
         switch (action) {
             case POSITIVE:
                 try {
@@ -100,7 +100,7 @@ public class AppResetFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             if(msg.what == 1){
-                g();
+                hideLoading();
                 List<AppFileModel> allSysteApp = (List<AppFileModel>) msg.obj;
                 if (allSysteApp != null && allSysteApp.size() > 0){
                     mAllApps = allSysteApp;
@@ -133,8 +133,8 @@ public class AppResetFragment extends BaseFragment {
         SimpleDateFormat sdf = new SimpleDateFormat(StringCrypto.decrypt(""));
         FragmentActivity activity = requireActivity();
         String name = item.getName();
-        b builder = b.d();
-        builder.a(StringCrypto.decrypt("") + SizeFormatter.formatSize(item.getData()).replace(StringCrypto.decrypt(""), "") + StringCrypto.decrypt("") + SizeFormatter.formatSize(item.getCache()).replace(StringCrypto.decrypt(""), "") + StringCrypto.decrypt("") + sdf.format(new Date(item.getRecentUse())) + StringCrypto.decrypt("") + sdf.format(new Date(item.getFirstInstall())) + StringCrypto.decrypt(""));
+        DialogContent builder = DialogContent.create();
+        builder.setContent(StringCrypto.decrypt("") + SizeFormatter.formatSize(item.getData()).replace(StringCrypto.decrypt(""), "") + StringCrypto.decrypt("") + SizeFormatter.formatSize(item.getCache()).replace(StringCrypto.decrypt(""), "") + StringCrypto.decrypt("") + sdf.format(new Date(item.getRecentUse())) + StringCrypto.decrypt("") + sdf.format(new Date(item.getFirstInstall())) + StringCrypto.decrypt(""));
         ConfirmDialogs.showConfirm(
                 activity,
                 name,
@@ -164,7 +164,7 @@ public class AppResetFragment extends BaseFragment {
                 }
                 mAdapter.setFiles(mFilteredApps);
                 mAdapter.notifyDataSetChanged();
-                mRecyclerView.f();
+                mRecyclerView.notifyDataSetChanged();
                 mTotalApp.setText(mFilteredApps.size() + getString(2131886150));
             }
         }

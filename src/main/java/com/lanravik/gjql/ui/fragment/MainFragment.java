@@ -46,10 +46,10 @@ import app.cleaner.RubbishScanner;
 import app.cleaner.SizeFormatter;
 import app.feature.pair.Pair2;
 import app.module.main.util.prefs.store.CleanPermissions;
-import lib.permission.request.Permissions;
-import lib.permission.request.builder.PermissionBuilder;
-import lib.permission.request.option.RequestMode;
-import lib.perms.util.PermissionUtils;
+import app.permission.request.Permissions;
+import app.permission.request.builder.PermissionBuilder;
+import app.permission.request.option.RequestMode;
+import app.permission.PermissionUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -103,13 +103,13 @@ public class MainFragment extends BaseFragment {
         //内存清理
         headerView.findViewById(R.id.card_memory).setOnClickListener(v -> {
             PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-            boolean m = CleanPermissions.shouldClean(requireContext());
+            boolean m = CleanPermissions.hasPermissions(requireContext());
             if (m) {
-                CleanPermissions.setCleaning(requireContext(),true);
+                CleanPermissions.setPermissionState(requireContext(),true);
                 MemoryCleanActivity.launch(requireContext());
             } else {
-                CleanPermissions.setCleaning(requireContext(),false);
-                CompleteActivity.start(requireContext(), StringCrypto.decrypt(""), false);
+                CleanPermissions.setPermissionState(requireContext(),false);
+                CompleteActivity.startWithTypeAndHint(requireContext(), StringCrypto.decrypt(""), false);
             }
             if(tv_memory.getVisibility() == View.VISIBLE){
                 tv_memory.setVisibility(View.GONE);
@@ -143,13 +143,13 @@ public class MainFragment extends BaseFragment {
         } else {
             PermissionBuilder builder = Permissions.with(requireActivity());
             builder.setMode(RequestMode.DIALOG);
-            builder.setDefaultActivity(DefaultPermissionActivity.class);
-            builder.setCustomActivity(CustomizePermissionActivity.class);
-            builder.setTypes(7);
+            builder.setFallbackActivity(DefaultPermissionActivity.class);
+            builder.setPermissionActivity(CustomizePermissionActivity.class);
+            builder.setRequestCode(7);
             builder.setPermissions(StringCrypto.decrypt(""), StringCrypto.decrypt(""));
             builder.setCancelable(false);
-            builder.setAutoRequest(true);
-            builder.setCallback(this::onPermissionsGranted); //权限申请成功
+            builder.setShowSettingsGuide(true);
+            builder.onGranted(this::onPermissionsGranted); //权限申请成功
             builder.request();
         }
     }
@@ -167,7 +167,7 @@ public class MainFragment extends BaseFragment {
      */
     public final void refreshState() {
         boolean hasPermission =
-                PermissionUtils.hasFragmentPermissions(MainFragment.this, StringCrypto.decrypt(""), StringCrypto.decrypt(""));
+                PermissionUtils.hasPermissions(MainFragment.this.requireContext(), StringCrypto.decrypt(""), StringCrypto.decrypt(""));
         if (!hasPermission) {
             tvStatus.setVisibility(View.VISIBLE);
             tvValue.setVisibility(View.GONE);
@@ -330,7 +330,7 @@ public class MainFragment extends BaseFragment {
         }
         if (event.getIndex() == 1008) {
             if (rubbishReady) return;
-            String disStr = SizeFormatter.formatSize((Long) event.getValue().value);
+            String disStr = SizeFormatter.formatSize((Long) event.getValue().second);
             tvValue.setText(disStr.split(StringCrypto.decrypt(""))[0]);
             tvUnit.setText(disStr.split(StringCrypto.decrypt(""))[1]);
         }

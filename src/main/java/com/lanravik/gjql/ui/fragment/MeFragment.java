@@ -128,7 +128,7 @@ public class MeFragment extends BaseFragment {
 
     @OnClick
     public void settingClick() {
-        WebViewActivity.start(requireContext(), TermsUrls.getPrivacyPolicyUrl(requireContext()), StringCrypto.decrypt(""));
+        WebViewActivity.start(requireContext(), TermsUrls.getPrivacyUrl(requireContext()), StringCrypto.decrypt(""));
     }
 
     @OnClick
@@ -138,7 +138,7 @@ public class MeFragment extends BaseFragment {
 
     @OnClick
     public void userClick() {
-        WebViewActivity.start(requireContext(), TermsUrls.getUserAgreementUrl(requireContext()),StringCrypto.decrypt(""));
+        WebViewActivity.start(requireContext(), TermsUrls.getUserUrl(requireContext()),StringCrypto.decrypt(""));
     }
 
     @OnClick

@@ -85,7 +85,7 @@ public class More4weekFragment extends BaseFragment {
                             if (datas != null && datas.size() > 0) {
                                 boolean isSelected = datas.get(position).isSelect();
                                 datas.get(position).setSelect(!isSelected);
-                                mRecyclerView.notifyDataChanged();
+                                mRecyclerView.notifyDataSetChanged();
                                 mICheckBox.setImageResource(isAllSelected() ? R.drawable.icon_checkbox_select : R.drawable.icon_checkbox_normal);
                             }
                         }
@@ -109,7 +109,7 @@ public class More4weekFragment extends BaseFragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addDecoration(new DividerItemDecoration(getActivity(), RecyclerView.VERTICAL, new int[]{1, 1}));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), RecyclerView.VERTICAL, new int[]{1, 1}));
         showLoading();
         new Thread(new Runnable() {
             @Override
@@ -154,7 +154,7 @@ public class More4weekFragment extends BaseFragment {
             mICheckBox.setImageResource(mAllSelected ? R.drawable.icon_checkbox_select : R.drawable.icon_checkbox_normal);
             for (AppFileModel appBean : files) {
                 appBean.setSelect(mAllSelected);
-                mRecyclerView.notifyDataChanged();
+                mRecyclerView.notifyDataSetChanged();
             }
         }
 
@@ -228,7 +228,7 @@ public class More4weekFragment extends BaseFragment {
 
                 mAdapter.setFiles(mFilteredApps);
                 mAdapter.notifyDataSetChanged();
-                mRecyclerView.notifyDataChanged();
+                mRecyclerView.notifyDataSetChanged();
                 mTotalApp.setText(mFilteredApps.size() + getString(R.string.apps_unit));
 
             }
@@ -252,7 +252,7 @@ public class More4weekFragment extends BaseFragment {
 
             mAdapter.setFiles(mPendingUninstall);
             mAdapter.notifyDataSetChanged();
-            mRecyclerView.notifyDataChanged();
+            mRecyclerView.notifyDataSetChanged();
             mTotalApp.setText(mPendingUninstall.size() + getString(R.string.apps_unit));
         }
     }

@@ -20,6 +20,7 @@ import com.lanravik.gjql.model.DeepCleanUiModel;
 
 import androidx.core.util.Pair;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -83,37 +84,37 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
         ColorDrawable background;
         switch (typeIndex) {
             case 0:
-                requestManager = Glide.with(itemView.getContext()).u(TextUtils.isEmpty(uiModel.getImagePath()) ? Integer.valueOf(2131231116) : uiModel.getImagePath());
+                requestManager = Glide.with(itemView.getContext()).load(TextUtils.isEmpty(uiModel.getImagePath()) ? Integer.valueOf(2131231116) : uiModel.getImagePath());
                 background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
                 break;
 
             case 1:
-                requestManager = Glide.with(itemView.getContext()).u(TextUtils.isEmpty(uiModel.getImagePath()) ? Integer.valueOf(2131231146) : uiModel.getImagePath());
+                requestManager = Glide.with(itemView.getContext()).load(TextUtils.isEmpty(uiModel.getImagePath()) ? Integer.valueOf(2131231146) : uiModel.getImagePath());
                 background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
                 break;
 
             case 2:
-                requestManager = Glide.with(itemView.getContext()).s(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231083));
+                requestManager = Glide.with(itemView.getContext()).load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231083));
                 background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
                 break;
 
             case 3:
-                requestManager = Glide.with(itemView.getContext()).s(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231150));
+                requestManager = Glide.with(itemView.getContext()).load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231150));
                 background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
                 break;
 
             case 4:
-                requestManager = Glide.with(itemView.getContext()).s(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231085));
+                requestManager = Glide.with(itemView.getContext()).load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231085));
                 background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
                 break;
 
             default:
                 throw new IllegalArgumentException(StringCrypto.decrypt("") + name);
         }
-        ((i_2) ((i_2) requestManager
-                .T(background))
-                .i(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231094)))
-                .s0(iconView);
+        ((RequestBuilder) ((RequestBuilder) requestManager
+                .placeholder(background))
+                .error(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231094)))
+                .into(iconView);
 
         nameView.setText(name);
         sizeView.setText(SizeFormatter.formatSize(uiModel.getSize()).replace(StringCrypto.decrypt(""), " "));
@@ -138,8 +139,8 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
         if (what == 4009
                 || what == 4010) {
             Pair<String, Long> pair = event.getValue();
-            String type = pair.a;
-            Long deletedSize = pair.b;
+            String type = pair.first;
+            Long deletedSize = pair.second;
             if (!TextUtils.isEmpty(type) && model.getType().equalsIgnoreCase(type)) {
                 long remainedSize = model.getSize() - deletedSize;
                 sizeView.setText(SizeFormatter.formatSize(remainedSize).replace(StringCrypto.decrypt(""), " "));

@@ -31,7 +31,7 @@ public abstract class IMCleanActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        initTitleBar();
+        showIcon();
         final Intent intent = getIntent();
         if (intent != null) {
             setupTabs(intent);
@@ -43,9 +43,9 @@ public abstract class IMCleanActivity extends BaseActivity {
     public final void setupTabs(final Intent intent) {
         final String filterData = intent.getStringExtra(EXTRA_KEY);
         TabLayout tabLayout = this.tabLayout;
-        final TabLayout.Tab tab = tabLayout.z();
-        tab.r(R.string.picture);
-        tabLayout.e(tab);
+        final TabLayout.Tab tab = tabLayout.newTab();
+        tab.setText(R.string.picture);
+        tabLayout.addTab(tab);
         TabLayout tabLayout2 = this.tabLayout;
         final TabLayout.Tab tab2 = tabLayout2.z();
         tab2.r(R.string.dairy_video);
@@ -62,19 +62,19 @@ public abstract class IMCleanActivity extends BaseActivity {
         this.viewPager.setAdapter(this.pagerAdapter);
         // Keep every tab page in memory
         this.viewPager.setOffscreenPageLimit((this.pagerAdapter.getCount() > 1) ? (this.pagerAdapter.getCount() - 1) : 1);
-        this.viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
-        this.tabLayout.d(new TabLayout.d() {
+        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(final TabLayout.Tab tab) {
+            public void onTabReselected(final TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(final TabLayout.Tab tab) {
+            public void onTabUnselected(final TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(final TabLayout.Tab tab) {
-                IMCleanActivity.this.viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(final TabLayout.Tab tab) {
+                IMCleanActivity.this.viewPager.setCurrentItem(tab.getPosition());
             }
         });
     }

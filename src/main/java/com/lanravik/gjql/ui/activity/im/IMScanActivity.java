@@ -66,7 +66,7 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
     @Override
     public void initViews() {
         EventBus.getDefault().register(this);
-        initTitleBar();
+        showIcon();
         this.init();
     }
 
@@ -105,7 +105,7 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
     public void onFileDeleted(final Pair2<String, Long> dataPair) {
         if (dataPair.getIndex() == 4009 || dataPair.getIndex() == 4010) {
             final Long cleanSize = dataPair.getValue().second;
-            Long leftMemory = this.cleaner.getTotalSize() - cleanSize;
+            Long leftMemory = this.cleaner.getTotalBytes() - cleanSize;
             this.totalSize.setText(SizeFormatter.formatSize(leftMemory).split(StringCrypto.decode("Qg=="))[0]);
             this.totalUnit.setText(SizeFormatter.formatSize(leftMemory).split(StringCrypto.decode("Qg=="))[1]);
         }
@@ -182,7 +182,7 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
             this.cleanAnimationText.setVisibility(View.GONE);
             this.cleanAnimationView.setVisibility(View.GONE);
             if (this.cleanAnimationView != null) {
-                this.cleanAnimationView.j();
+                this.cleanAnimationView.cancelAnimation();
             }
             this.dismissDialog();
         }
@@ -215,7 +215,7 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
     public abstract void initCleaner();
 
     public final void updateTotalSize() {
-        final long memory = this.cleaner.getTotalSize();
+        final long memory = this.cleaner.getTotalBytes();
         this.showTotalSize(memory);
     }
 

@@ -14,18 +14,18 @@ import com.lanravik.gjql.ui.activity.permission.CustomizePermissionActivity;
 import lib.app.base.state.permission.PermissionRequestState;
 import app.core.StringCrypto;
 import app.clean.scan.QqFileScanner;
-import app.permission.request.PermissionRequest;
+import app.permission.request.Permissions;
 import app.permission.request.builder.PermissionBuilder;
-import app.permission.request.option.PromptStyle;
+import app.permission.request.option.RequestMode;
 
 public class QQScanActivity extends IMScanActivity {
 
 
     public static void checkPermissionAndScan(Context context) {
         if (context instanceof FragmentActivity) {
-            PermissionBuilder permissionBuild = PermissionRequest.with((FragmentActivity) context);
-            permissionBuild.setPromptStyle(PromptStyle.NONE);
-            permissionBuild.setRequestKey(StringCrypto.decode(""));
+            PermissionBuilder permissionBuild = Permissions.with((FragmentActivity) context);
+            permissionBuild.setMode(RequestMode.NONE);
+            permissionBuild.setPermissions(StringCrypto.decode(""));
             permissionBuild.setShowRationale(false);
             permissionBuild.setShowSettingsGuide(false);
             permissionBuild.setPermissionActivity(CustomizePermissionActivity.class);

@@ -16,9 +16,9 @@ import lib.app.base.state.permission.PermissionRequestState;
 import app.core.StringCrypto;
 import app.clean.scan.WechatFileScanner;
 import app.feature.pair.Pair2;
-import app.permission.request.PermissionRequest;
+import app.permission.request.Permissions;
 import app.permission.request.builder.PermissionBuilder;
-import app.permission.request.option.PromptStyle;
+import app.permission.request.option.RequestMode;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -26,9 +26,9 @@ public class WXScanActivity extends IMScanActivity {
 
     public static void checkPermissionAndScan(Context context) {
         if (context instanceof FragmentActivity) {
-            PermissionBuilder permissionBuild = PermissionRequest.with((FragmentActivity) context);
-            permissionBuild.setPromptStyle(PromptStyle.NONE);
-            permissionBuild.setRequestKey(StringCrypto.decode(""));
+            PermissionBuilder permissionBuild = Permissions.with((FragmentActivity) context);
+            permissionBuild.setMode(RequestMode.NONE);
+            permissionBuild.setPermissions(StringCrypto.decode(""));
             permissionBuild.setShowRationale(false);
             permissionBuild.setShowSettingsGuide(false);
             permissionBuild.setPermissionActivity(CustomizePermissionActivity.class);

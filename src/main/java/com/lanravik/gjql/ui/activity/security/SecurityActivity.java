@@ -55,11 +55,12 @@ import app.feature.pair.Pair2;
 import app.cleaner.core.ui.view.ViewUtils;
 import lib.dynamic.dialog.param.DialogParamBuilder;
 import lib.dynamic.dialog.param.item.text.TextParam;
-import lib.dynamic.permission.PermissionRequests;
-import lib.dynamic.permission.check.PermissionChecker;
+import app.permission.request.Permissions;
+import app.permission.PermissionUtils;
 import lib.dynamic.permission.dialog.PermissionDialogs;
-import lib.dynamic.permission.guide.GuideType;
-import lib.dynamic.permission.request.PermissionRequestBuilder;
+import app.permission.request.option.RequestMode;
+import app.permission.request.builder.PermissionBuilder;
+import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.runtime.Permission;
 
 import org.greenrobot.eventbus.EventBus;
@@ -113,7 +114,7 @@ public class SecurityActivity extends AppCompatActivity {
             mTopBg.setImageResource(R.mipmap.app_security_mobile_risk_top_bg);
             String riskTemplate = MessageFormat.format(StringCrypto.decrypt(""), getRiskCount());
             SpannableStringBuilder styledText = SpannableStringBuilder.valueOf(riskTemplate);
-            styledText.setSpan(new AbsoluteSizeSpan(ViewUtils.getDimensionSize(this, R.dimen.text_size_4)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            styledText.setSpan(new AbsoluteSizeSpan(ViewUtils.getDimensionPixelSize(this, R.dimen.text_size_4)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             styledText.setSpan(new ForegroundColorSpan(Color.parseColor(StringCrypto.decrypt(""))), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             styledText.setSpan(new StyleSpan(Typeface.BOLD), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             riskCountText.setText(styledText);
@@ -226,12 +227,12 @@ public class SecurityActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        PermissionChecker.isAccessibilityEnabled(this, IAccessibilityService.class);
+        PermissionUtils.isAccessibilityServiceEnabled(this, IAccessibilityService.class);
         this.wxAuthorized = AndPermission.hasPermissions(this, Permission.Group.STORAGE);
-        this.appListGranted = PermissionChecker.hasAppListPermission(this);
-        this.notificationEnabled = PermissionChecker.isNotificationEnabled(this);
-        this.overlayEnabled = Build.VERSION.SDK_INT >= 23 ? PermissionChecker.canDrawOverlays(this) : true;
-        this.opsEnabled = PermissionChecker.hasOpsPermission(this);
+        this.appListGranted = PermissionUtils.hasAppListPermission(this);
+        this.notificationEnabled = PermissionUtils.isNotificationListenerEnabled(this);
+        this.overlayEnabled = Build.VERSION.SDK_INT >= 23 ? PermissionUtils.canDrawOverlays(this) : true;
+        this.opsEnabled = PermissionUtils.isBatteryOptimizationEnabled(this);
         buildEntries();
         refreshRiskView();
         if (this.adapter != null) {
@@ -260,13 +261,13 @@ public class SecurityActivity extends AppCompatActivity {
                 case SUGGEST_OVRELAY:
                     PermissionRequestState.setRequesting(true);
                     PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-                    PermissionRequestBuilder builder10 = PermissionRequests.with(this);
-                    builder10.guideType(GuideType.NONE);
-                    builder10.permission(StringCrypto.decrypt(""));
-                    builder10.showGuide(false);
-                    builder10.showRationale(false);
-                    builder10.customPermissionActivity(CustomizePermissionActivity.class);
-                    builder10.requestCode(7);
+                    PermissionBuilder builder10 = Permissions.with(this);
+                    builder10.setMode(RequestMode.NONE);
+                    builder10.setPermissions(StringCrypto.decrypt(""));
+                    builder10.setShowSettingsGuide(false);
+                    builder10.setShowRationale(false);
+                    builder10.setPermissionActivity(CustomizePermissionActivity.class);
+                    builder10.setRequestCode(7);
                     builder10.failedDialog((lstFailedRequest) -> createOverlayDialog(lstFailedRequest));
                     builder10.onGranted((lstGrantedRequest) -> PermissionRequestState.setRequesting(false));
                     builder10.onDenied((users) -> PermissionRequestState.setRequesting(false));
@@ -275,13 +276,13 @@ public class SecurityActivity extends AppCompatActivity {
                 case SUGGEST_NOTI:
                     PermissionRequestState.setRequesting(true);
                     PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-                    PermissionRequestBuilder builder11 = PermissionRequests.with(this);
-                    builder11.guideType(GuideType.NONE);
-                    builder11.permission(StringCrypto.decrypt(""));
-                    builder11.showGuide(false);
-                    builder11.showRationale(false);
-                    builder11.customPermissionActivity(CustomizePermissionActivity.class);
-                    builder11.requestCode(7);
+                    PermissionBuilder builder11 = Permissions.with(this);
+                    builder11.setMode(RequestMode.NONE);
+                    builder11.setPermissions(StringCrypto.decrypt(""));
+                    builder11.setShowSettingsGuide(false);
+                    builder11.setShowRationale(false);
+                    builder11.setPermissionActivity(CustomizePermissionActivity.class);
+                    builder11.setRequestCode(7);
                     builder11.failedDialog((lstFailedRequest) -> createNotificationDialog(lstFailedRequest));
                     builder11.onGranted((lstGrantedRequest) -> PermissionRequestState.setRequesting(false));
                     builder11.onDenied((users) -> PermissionRequestState.setRequesting(false));
@@ -290,13 +291,13 @@ public class SecurityActivity extends AppCompatActivity {
                 case SUGGEST_OPS:
                     PermissionRequestState.setRequesting(true);
                     PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-                    PermissionRequestBuilder builder13 = PermissionRequests.with(this);
-                    builder13.guideType(GuideType.NONE);
-                    builder13.permission(StringCrypto.decrypt(""));
-                    builder13.showGuide(false);
-                    builder13.showRationale(false);
-                    builder13.customPermissionActivity(CustomizePermissionActivity.class);
-                    builder13.requestCode(7);
+                    PermissionBuilder builder13 = Permissions.with(this);
+                    builder13.setMode(RequestMode.NONE);
+                    builder13.setPermissions(StringCrypto.decrypt(""));
+                    builder13.setShowSettingsGuide(false);
+                    builder13.setShowRationale(false);
+                    builder13.setPermissionActivity(CustomizePermissionActivity.class);
+                    builder13.setRequestCode(7);
                     builder13.failedDialog((lstFailedRequest) -> createOpsDialog(lstFailedRequest));
                     builder13.onGranted((lstGrantedRequest) -> PermissionRequestState.setRequesting(false));
                     builder13.onDenied((users) -> PermissionRequestState.setRequesting(false));
@@ -305,13 +306,13 @@ public class SecurityActivity extends AppCompatActivity {
                 case SUGGEST_LOCKER:
                     PermissionRequestState.setRequesting(true);
                     PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-                    PermissionRequestBuilder builder9 = PermissionRequests.with(this);
-                    builder9.permission(StringCrypto.decrypt(""));
-                    builder9.guideType(GuideType.NONE);
-                    builder9.showGuide(false);
-                    builder9.showRationale(false);
-                    builder9.customPermissionActivity(CustomizePermissionActivity.class);
-                    builder9.requestCode(7);
+                    PermissionBuilder builder9 = Permissions.with(this);
+                    builder9.setPermissions(StringCrypto.decrypt(""));
+                    builder9.setMode(RequestMode.NONE);
+                    builder9.setShowSettingsGuide(false);
+                    builder9.setShowRationale(false);
+                    builder9.setPermissionActivity(CustomizePermissionActivity.class);
+                    builder9.setRequestCode(7);
                     builder9.failedDialog((lstFailedRequest) -> createLockerDialog(lstFailedRequest));
                     builder9.onGranted((lstGrantedRequest) -> PermissionRequestState.setRequesting(false));
                     builder9.onDenied((users) -> PermissionRequestState.setRequesting(false));
@@ -320,13 +321,13 @@ public class SecurityActivity extends AppCompatActivity {
                 case SUGGEST_FIREWALL:
                     PermissionRequestState.setRequesting(true);
                     PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-                    PermissionRequestBuilder builder = PermissionRequests.with(this);
+                    PermissionBuilder builder = Permissions.with(this);
                     builder.accessibilityService(IAccessibilityService.class);
-                    builder.guideType(GuideType.NONE);
-                    builder.customPermissionActivity(CustomizePermissionActivity.class);
-                    builder.requestCode(7);
-                    builder.showGuide(false);
-                    builder.showRationale(false);
+                    builder.setMode(RequestMode.NONE);
+                    builder.setPermissionActivity(CustomizePermissionActivity.class);
+                    builder.setRequestCode(7);
+                    builder.setShowSettingsGuide(false);
+                    builder.setShowRationale(false);
                     builder.failedDialog((lstFailedRequest) -> createFirewallDialog(lstFailedRequest));
                     builder.onGranted((lstGrantedRequest) -> PermissionRequestState.setRequesting(false));
                     builder.onDenied((users) -> PermissionRequestState.setRequesting(false));
@@ -343,18 +344,18 @@ public class SecurityActivity extends AppCompatActivity {
                     return;
                 case USE_NOTI_CLEAN:
                     PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-                    NotificationActivity.start4(this);
+                    NotificationActivity.start(this);
                     return;
                 case SUGGEST_APP_LIST:
                     PermissionRequestState.setRequesting(true);
                     PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-                    PermissionRequestBuilder builder12 = PermissionRequests.with(this);
-                    builder12.guideType(GuideType.NONE);
-                    builder12.permission(StringCrypto.decrypt(""));
-                    builder12.showGuide(false);
-                    builder12.showRationale(false);
-                    builder12.customPermissionActivity(CustomizePermissionActivity.class);
-                    builder12.requestCode(7);
+                    PermissionBuilder builder12 = Permissions.with(this);
+                    builder12.setMode(RequestMode.NONE);
+                    builder12.setPermissions(StringCrypto.decrypt(""));
+                    builder12.setShowSettingsGuide(false);
+                    builder12.setShowRationale(false);
+                    builder12.setPermissionActivity(CustomizePermissionActivity.class);
+                    builder12.setRequestCode(7);
                     builder12.failedDialog((lstFailedRequest) -> createAppListDialog(lstFailedRequest));
                     builder12.onGranted((lstGrantedRequest) -> PermissionRequestState.setRequesting(false));
                     builder12.onDenied((users) -> PermissionRequestState.setRequesting(false));
@@ -363,14 +364,14 @@ public class SecurityActivity extends AppCompatActivity {
                 case SUGGEST_STORAGE:
                     PermissionRequestState.setRequesting(true);
                     PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-                    PermissionRequestBuilder builder8 = PermissionRequests.with(this);
-                    builder8.guideType(GuideType.NONE);
-                    builder8.permission(StringCrypto.decrypt(""));
-                    builder8.customPermissionActivity(CustomizePermissionActivity.class);
-                    builder8.requestCode(7);
+                    PermissionBuilder builder8 = Permissions.with(this);
+                    builder8.setMode(RequestMode.NONE);
+                    builder8.setPermissions(StringCrypto.decrypt(""));
+                    builder8.setPermissionActivity(CustomizePermissionActivity.class);
+                    builder8.setRequestCode(7);
                     builder8.failedDialog((lstFailedRequest) -> createStorageDialog(lstFailedRequest));
-                    builder8.showGuide(false);
-                    builder8.showRationale(false);
+                    builder8.setShowSettingsGuide(false);
+                    builder8.setShowRationale(false);
                     builder8.onGranted((lstGrantedRequest) -> {
                         PermissionRequestState.setRequesting(false);
                         EventBus.getDefault().post(new Pair2<>(1015, new Pair<>(1, 1)));

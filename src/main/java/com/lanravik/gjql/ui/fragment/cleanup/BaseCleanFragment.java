@@ -29,11 +29,11 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.dialog.ui.builder.DialogBody;
-import app.dialog.ui.builder.DialogBuilder;
-import app.dialog.ui.builder.model.DialogParams;
-import app.dialog.ui.builder.types.ButtonStyle;
-import app.dialog.ui.builder.types.DialogAction;
+import app.dynamic.dialog.builder.DialogContent;
+import app.dynamic.dialog.builder.DialogBuilder;
+import app.dynamic.dialog.builder.model.DialogData;
+import app.dynamic.dialog.builder.style.ButtonStyle;
+import app.dynamic.dialog.builder.style.DialogButton;
 import app.core.StringCrypto;
 import app.adapter.CleanUpAdapter;
 import app.clean.scan.WechatFileScanner;
@@ -97,18 +97,18 @@ public abstract class BaseCleanFragment extends BaseFragment {
     @OnClick({R.id.deleteButton, R.id.saveTo})
     public void onBottomClick(View view) {
 
-        BaseDialogFragment<DialogParams> dialog = null;
+        BaseDialogFragment<DialogData> dialog = null;
 
         int id = view.getId();
         if (id == R.id.deleteButton) {
             DialogBuilder builder = DialogBuilder.create(StringCrypto.decrypt(""));
             builder.setIcon(2131689485);
-            DialogBody body = DialogBody.create();
+            DialogContent body = DialogContent.create();
             body.setContent(StringCrypto.decrypt(""));
-            builder.setBody(body);
+            builder.setContent(body);
             builder.setPositiveStyle(ButtonStyle.FRAMEWORK_DIALOG_POSITIVE_RED);
             builder.setCancelable(false);
-            builder.setOnActionListener(this::onDeleteConfirmed);
+            builder.setOnButtonClickListener(this::onDeleteConfirmed);
             dialog = builder.build();
         }
 
@@ -130,11 +130,11 @@ public abstract class BaseCleanFragment extends BaseFragment {
 
             DialogBuilder builder = DialogBuilder.create(StringCrypto.decrypt(""));
             builder.setIcon(2131689485);
-            DialogBody body = DialogBody.create();
+            DialogContent body = DialogContent.create();
             body.setContent(MessageFormat.format(StringCrypto.decrypt(""), folder));
-            builder.setBody(body);
+            builder.setContent(body);
             builder.setCancelable(false);
-            builder.setOnActionListener(action -> onSaveConfirmed(folder, action));
+            builder.setOnButtonClickListener(action -> onSaveConfirmed(folder, action));
             dialog = builder.build();
         }
 
@@ -195,15 +195,15 @@ public abstract class BaseCleanFragment extends BaseFragment {
         WechatFileScanner.getInstance().deleteSelected(mItems);
     }
 
-    private void onSaveConfirmed(String folder, DialogAction which) {
-        if (which == DialogAction.POSITIVE) {
+    private void onSaveConfirmed(String folder, DialogButton which) {
+        if (which == DialogButton.POSITIVE) {
             beforeSave();
             doSave(folder);
         }
     }
 
-    private void onDeleteConfirmed(DialogAction which) {
-        if (which == DialogAction.POSITIVE) {
+    private void onDeleteConfirmed(DialogButton which) {
+        if (which == DialogButton.POSITIVE) {
             doDelete();
             afterDelete();
         }

@@ -151,7 +151,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
                 break;
         }
         if (decorationIndex == 0 || decorationIndex == 1 || decorationIndex == 2) {
-            fileList.h(new SpacingDecoration(4,
+            fileList.addItemDecoration(new SpacingDecoration(4,
                     requireContext().getResources().getDimensionPixelSize(R.dimen.dp_4), false));
         }
         mAdapter = new CleanUpAdapter(mItems, mCategoryKey);
@@ -167,8 +167,8 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
     public abstract void loadCleanData();
 
     @Override
-    public void postCleanEvent(Pair<Integer, Long> data) {
-        Long cleanSize = data.b;
+    public void onDeleteResult(Pair<Integer, Long> data) {
+        Long cleanSize = data.second;
         // 列表是否已清空决定发送的事件码
         if (mItems.isEmpty()) {
             EventBus.getDefault().post(new Pair2<>(4010, new Pair<>(mCategoryKey, cleanSize)));
@@ -232,7 +232,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
         fileList.setVisibility(View.GONE);
         bottomActionContainer.setVisibility(View.GONE);
         noContentContainer.setVisibility(View.VISIBLE);
-        updateSelectionState();
+        hideLoading();
     }
 
     private void showFileList() {
@@ -241,7 +241,7 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
         noContentContainer.setVisibility(View.GONE);
         if (mAdapter != null) {
             mAdapter.setItems(mItems);
-            updateSelectionState();
+            hideLoading();
         }
     }
 }

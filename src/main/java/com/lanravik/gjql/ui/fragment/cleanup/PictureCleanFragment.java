@@ -97,7 +97,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
         fileList.setItemAnimator(null);
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 4);
         fileList.setLayoutManager(layoutManager);
-        fileList.h(new SpacingDecoration(4,
+        fileList.addItemDecoration(new SpacingDecoration(4,
                 requireContext().getResources().getDimensionPixelSize(R.dimen.dp_4), false));
         mAdapter = new CleanUpAdapter(mItems, StringCrypto.decrypt(""));
         fileList.setAdapter(mAdapter);
@@ -131,7 +131,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
         fileList.setVisibility(View.GONE);
         bottomActionContainer.setVisibility(View.GONE);
         noContentContainer.setVisibility(View.VISIBLE);
-        updateSelectionState();
+        hideLoading();
     }
 
     private void showFileList() {
@@ -140,7 +140,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
         noContentContainer.setVisibility(View.GONE);
         if (mAdapter != null) {
             mAdapter.setItems(mItems);
-            updateSelectionState();
+            hideLoading();
         }
     }
 
@@ -160,7 +160,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
             CleanPermissions.requestPictureAccess(requireContext());
             return;
         }
-        showProgress();
+        showLoading();
         deleteSelectedAsync();
     }
 
@@ -175,13 +175,13 @@ public class PictureCleanFragment extends BaseCleanFragment {
             CleanPermissions.requestPictureAccess(requireContext());
             return;
         }
-        showProgress();
+        showLoading();
         saveSelectedAsync(dirName);
     }
 
     @Override
-    public void postCleanEvent(Pair<Integer, Long> data) {
-        Long cleanSize = data.b;
+    public void onDeleteResult(Pair<Integer, Long> data) {
+        Long cleanSize = data.second;
         // 列表是否已清空决定发送的事件码
         if (mItems.isEmpty()) {
             EventBus.getDefault().post(new Pair2<>(4010, new Pair<>(mCategoryCode, cleanSize)));

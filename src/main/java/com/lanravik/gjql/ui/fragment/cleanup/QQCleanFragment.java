@@ -25,7 +25,7 @@ public class QQCleanFragment extends IMCleanFragment {
             CleanPermissions.requestQqAccess(requireContext());
             return;
         }
-        showProgress();
+        showLoading();
         deleteSelectedAsync();
     }
 
@@ -40,7 +40,7 @@ public class QQCleanFragment extends IMCleanFragment {
             CleanPermissions.requestQqAccess(requireContext());
             return;
         }
-        showProgress();
+        showLoading();
         saveSelectedAsync(dirName);
     }
 

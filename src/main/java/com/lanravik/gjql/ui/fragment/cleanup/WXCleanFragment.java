@@ -25,7 +25,7 @@ public class WXCleanFragment extends IMCleanFragment {
             CleanPermissions.requestWechatAccess(requireContext());
             return;
         }
-        showProgress();
+        showLoading();
         deleteSelectedAsync();
     }
 
@@ -40,7 +40,7 @@ public class WXCleanFragment extends IMCleanFragment {
             CleanPermissions.requestWechatAccess(this.requireContext());
             return;
         }
-        showProgress();
+        showLoading();
         saveSelectedAsync(dirName);
     }
 

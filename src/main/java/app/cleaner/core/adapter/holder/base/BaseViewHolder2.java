@@ -1,0 +1,18 @@
+package app.cleaner.core.adapter.holder.base;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 列表头部的 ViewHolder 基类
+ */
+public class BaseViewHolder2 extends RecyclerView.ViewHolder {
+
+    protected final View headerView;
+
+    public BaseViewHolder2(View itemView) {
+        super(itemView);
+        headerView = itemView;
+    }
+}

@@ -1,0 +1,22 @@
+package app.feature.cleaner.adapter.holder;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.feature.pair.Pair2;
+
+/**
+ * 病毒列表的一行（网络安全风险，点击处理）：点击整行发 2002 事件，值是这一行在列表里的位置。
+ */
+public class VirusBannerViewHolder extends RecyclerView.ViewHolder {
+
+    public VirusBannerViewHolder(@NonNull View itemView) {
+        super(itemView);
+        itemView.setOnClickListener(v -> EventBus.getDefault().post(new Pair2<>(2002, new Pair<>(getAdapterPosition(), 0))));
+    }
+}

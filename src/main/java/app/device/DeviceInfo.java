@@ -1,5 +1,8 @@
 package app.device;
 
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import java.util.Arrays;
@@ -15,6 +18,19 @@ public final class DeviceInfo {
     private static final List<String> MANUFACTURERS = Arrays.asList("xiaomi", "huawei", "oppo", "vivo");
 
     private DeviceInfo() {
+    }
+
+    /**
+     * 读取清单里的 meta-data 字符串，没有时返回空串
+     */
+    public static String getMetaDataString(Context context, String key) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            String value = info.metaData == null ? null : info.metaData.getString(key);
+            return value != null ? value : "";
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     public static boolean isKnownManufacturer() {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.sdk.ads.host.BaseApplication;
 import app.sdk.common.config.AdsConfig;
 import app.core.StringCrypto;
-import app.privacy.MetaDataHolder;
+import app.device.DeviceInfo;
 
 import com.lanravik.gjql.adstate.GlobalAdsControl;
 import com.lanravik.gjql.ui.activity.SplashActivity;
@@ -69,9 +69,9 @@ public class MainApplication extends BaseApplication {
         GlobalAdsControl adsControl = GlobalAdsControl.INSTANCE;
 
 
-        String metaDataString = MetaDataHolder.instance.getMetaData(MainApplication.this, StringCrypto.decrypt(""));
+        String metaDataString = DeviceInfo.getMetaDataString(MainApplication.this, StringCrypto.decrypt(""));
         boolean isDebuggable = isDebug();
-        String extraMetaData = MetaDataHolder.instance.getMetaData(MainApplication.this, StringCrypto.decrypt(""));
+        String extraMetaData = DeviceInfo.getMetaDataString(MainApplication.this, StringCrypto.decrypt(""));
         String safeExtraMetaData = extraMetaData != null ? extraMetaData : "";
         Intrinsics.checkNotNullExpressionValue(metaDataString, StringCrypto.decrypt(""));
         // Default-argument constructor: mask 512 leaves the tenth argument at its default

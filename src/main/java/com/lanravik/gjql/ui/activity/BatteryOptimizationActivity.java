@@ -1,5 +1,6 @@
 package com.lanravik.gjql.ui.activity;
 
+import com.lanravik.gjql.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.lanravik.gjql.ui.activity;
 
+import com.lanravik.gjql.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;

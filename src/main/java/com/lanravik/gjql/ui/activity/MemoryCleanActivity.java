@@ -154,7 +154,7 @@ public class MemoryCleanActivity extends BaseActivity {
 
     public final void startAnimations() {
         airplaneExitAnimation = AnimationUtils.loadAnimation(this,
-                2130771980);
+                R.anim.anim_airplane_exit);
         airplaneExitAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -184,7 +184,7 @@ public class MemoryCleanActivity extends BaseActivity {
                 super.onAnimationStart(animation);
                 airplaneExhaustAnimation = AnimationUtils.loadAnimation(
                         MemoryCleanActivity.this,
-                        2130771981);
+                        R.anim.anim_airplane_shake);
                 airplaneImageView.startAnimation(airplaneExhaustAnimation);
             }
 

@@ -1,5 +1,6 @@
 package com.lanravik.gjql.ui.fragment;
 
+import com.lanravik.gjql.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -139,8 +140,8 @@ public class AllAppFragment extends BaseFragment {
         // 1009: filter the list by name prefix
         if (event.getIndex() == 1009){
             androidx.core.util.Pair pair2 = event.getValue();
-            int type = (int)pair2.a;
-            String content = (String)pair2.b;
+            int type = (int)pair2.first;
+            String content = (String)pair2.second;
             if(type != 2) return;
             mFilteredApps.clear();
             if (mAllApps != null && mAllApps.size() > 0){

@@ -47,17 +47,17 @@ public abstract class IMCleanActivity extends BaseActivity {
         tab.setText(R.string.picture);
         tabLayout.addTab(tab);
         TabLayout tabLayout2 = this.tabLayout;
-        final TabLayout.Tab tab2 = tabLayout2.z();
-        tab2.r(R.string.dairy_video);
-        tabLayout2.e(tab2);
+        final TabLayout.Tab tab2 = tabLayout2.newTab();
+        tab2.setText(R.string.dairy_video);
+        tabLayout2.addTab(tab2);
         TabLayout tabLayout3 = this.tabLayout;
-        final TabLayout.Tab tab3 = tabLayout3.z();
-        tab3.r(R.string.deep_music);
-        tabLayout3.e(tab3);
+        final TabLayout.Tab tab3 = tabLayout3.newTab();
+        tab3.setText(R.string.deep_music);
+        tabLayout3.addTab(tab3);
         TabLayout tabLayout4 = this.tabLayout;
-        final TabLayout.Tab tab4 = tabLayout4.z();
-        tab4.r(R.string.appbackup_other);
-        tabLayout4.e(tab4);
+        final TabLayout.Tab tab4 = tabLayout4.newTab();
+        tab4.setText(R.string.appbackup_other);
+        tabLayout4.addTab(tab4);
         this.pagerAdapter = new CleanPagerAdapter(this.getSupportFragmentManager(), this.tabLayout.getTabCount(), this.getTabType(), filterData);
         this.viewPager.setAdapter(this.pagerAdapter);
         // Keep every tab page in memory

@@ -36,18 +36,17 @@ public class MainScreenJobsTest {
 
     @Test
     public void homeTabSummarisesTheTopLevelFilesTheScannerClassifies() throws Exception {
+        // every folder name starts with the (hidden, empty) skip prefix: nothing below the top is scanned
+        junk("Download/big.apk", 1 << 20);
+        assertEquals("", home(launchMain(false)).tvValue.getText().toString());
+
         junk("a.log", 3000);
         // more than ~17 days "newer" than now: the scanner counts it as residue, not cache
         junk("b.bin", 5000).setLastModified(System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
-        // every folder name starts with the (hidden, empty) skip prefix: nothing below the top is scanned
-        junk("Download/big.apk", 1 << 20);
-
-        MainActivity main = launchMain(false);
-        MainFragment home = (MainFragment) main.pagerAdapter.getItem(0);
-
-        // 8000 bytes; the hidden number format and separator leave its first two characters in value and unit
-        assertEquals("7", home.tvValue.getText().toString());
-        assertEquals(".", home.tvUnit.getText().toString());
+        MainFragment home = home(launchMain(false));
+        // 8000 bytes in KB; the number format and the unit are hidden strings
+        assertEquals("7.8125", home.tvValue.getText().toString());
+        assertEquals("", home.tvUnit.getText().toString());
         assertEquals(List.of("b.bin"), names(MainFragment.rubbishList.get(1)));
         assertEquals(List.of("a.log"), names(MainFragment.rubbishList.get(2)));
     }
@@ -55,7 +54,7 @@ public class MainScreenJobsTest {
     @Test
     public void homeTabCardsAndRowsOpenTheirScreens() throws Exception {
         MainActivity main = launchMain(false);
-        MainFragment home = (MainFragment) main.pagerAdapter.getItem(0);
+        MainFragment home = home(main);
         List<String> opened = new ArrayList<>();
         main.findViewById(R.id.card_memory).performClick();
         opened.add(shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
@@ -132,6 +131,10 @@ public class MainScreenJobsTest {
         assertEquals(View.VISIBLE, redDot(main));
         main.mTabLayout.getTabAt(2).select();
         assertEquals(View.GONE, redDot(main));
+    }
+
+    static MainFragment home(MainActivity main) {
+        return (MainFragment) main.pagerAdapter.getItem(0);
     }
 
     static int redDot(MainActivity main) {

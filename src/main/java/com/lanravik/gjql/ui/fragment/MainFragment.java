@@ -284,8 +284,8 @@ public class MainFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             if (msg.what == msgWhat) {
                 String disStr = (String) msg.obj;
-                tvValue.setText(disStr.split(StringCrypto.decrypt(""))[0]);
-                tvUnit.setText(disStr.split(StringCrypto.decrypt(""))[1]);
+                tvValue.setText(disStr.substring(0, disStr.lastIndexOf(StringCrypto.decrypt(""))));
+                tvUnit.setText(disStr.substring(disStr.lastIndexOf(StringCrypto.decrypt("")) + StringCrypto.decrypt("").length()));
             }
         }
     };
@@ -331,8 +331,8 @@ public class MainFragment extends BaseFragment {
         if (event.getIndex() == 1008) {
             if (rubbishReady) return;
             String disStr = SizeFormatter.formatSize((Long) event.getValue().second);
-            tvValue.setText(disStr.split(StringCrypto.decrypt(""))[0]);
-            tvUnit.setText(disStr.split(StringCrypto.decrypt(""))[1]);
+            tvValue.setText(disStr.substring(0, disStr.lastIndexOf(StringCrypto.decrypt(""))));
+            tvUnit.setText(disStr.substring(disStr.lastIndexOf(StringCrypto.decrypt("")) + StringCrypto.decrypt("").length()));
         }
     }
 

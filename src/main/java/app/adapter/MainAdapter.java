@@ -69,8 +69,8 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             MainEntryHolder holder1 = (MainEntryHolder) holder;
             holder1.title.setText(entity.getTitle());
             holder1.button.setText(entity.getBtnText());
-            holder1.button.setTextColor(Color.parseColor(entity.getBtnTxtColor()));
-            holder1.button.setStrokeColor(Color.parseColor(entity.getBtnStrokeColor()));
+            holder1.button.setTextColor(entity.getBtnTxtColor().isEmpty() ? holder1.button.getCurrentTextColor() : Color.parseColor(entity.getBtnTxtColor()));
+            holder1.button.setStrokeColor(entity.getBtnStrokeColor().isEmpty() ? Color.TRANSPARENT : Color.parseColor(entity.getBtnStrokeColor()));
             holder1.button.setStrokeWidth(0);
             holder1.icon.setImageResource(entity.getIcon());
             holder1.badge.setVisibility(entity.getBubleVisible());

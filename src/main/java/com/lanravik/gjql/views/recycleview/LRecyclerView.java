@@ -59,10 +59,10 @@ public class LRecyclerView extends RecyclerView {
         }
     }
 
-    // position 是列表里的位置（含头部）
+    // position 是列表里的位置（含头部）；调用方可能刚删掉这一项，所以整表刷新（数据项有稳定 id）
     public void notifyItemChanged(int position) {
         if (headerAdapter != null) {
-            headerAdapter.notifyItemChanged(position);
+            headerAdapter.notifyDataSetChanged();
         }
     }
 

@@ -114,9 +114,12 @@ public class SecurityActivity extends AppCompatActivity {
             mTopBg.setImageResource(R.mipmap.app_security_mobile_risk_top_bg);
             String riskTemplate = MessageFormat.format(StringCrypto.decrypt(""), getRiskCount());
             SpannableStringBuilder styledText = SpannableStringBuilder.valueOf(riskTemplate);
-            styledText.setSpan(new AbsoluteSizeSpan(ViewUtils.getDimensionPixelSize(this, R.dimen.text_size_4)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            styledText.setSpan(new ForegroundColorSpan(Color.parseColor(StringCrypto.decrypt(""))), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            styledText.setSpan(new StyleSpan(Typeface.BOLD), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // 风险数文案为空时没有可加样式的首字
+            if (styledText.length() > 0) {
+                styledText.setSpan(new AbsoluteSizeSpan(ViewUtils.getDimensionPixelSize(this, R.dimen.text_size_4)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                styledText.setSpan(new ForegroundColorSpan(Color.parseColor(StringCrypto.decrypt(""))), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                styledText.setSpan(new StyleSpan(Typeface.BOLD), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             riskCountText.setText(styledText);
             riskCountText.setMovementMethod(LinkMovementMethod.getInstance());
             riskCountSubtitle.setVisibility(View.VISIBLE);

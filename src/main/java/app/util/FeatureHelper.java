@@ -80,6 +80,12 @@ public class FeatureHelper {
         return cur - last < TimeUnit.MINUTES.toMillis(15);
     }
 
+    static public boolean isResidueCleanCooldownActive(final Context context) {
+        long cur = System.currentTimeMillis();
+        long last = (long) PrefsUtils.getPreference(context, StringCrypto.decrypt(""), 0L);
+        return cur - last < TimeUnit.MINUTES.toMillis(15);
+    }
+
     static public boolean isWithin30MinutesL(final Context context) {
         long cur = System.currentTimeMillis();
         long last = (long) PrefsUtils.getPreference(context, StringCrypto.decrypt(""), 0L);

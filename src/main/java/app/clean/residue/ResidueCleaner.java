@@ -69,7 +69,8 @@ public final class ResidueCleaner {
         List<ResiduCleanModel> residuCleanList = new ArrayList<>();
 
         ResiduCleanModel firstModel;
-        if (FeatureHelper.isWithin30MinutesA(context)) {
+        // 未过期且确有存下的大小文字时才按比例换算（键相同时时间戳会盖掉文字），否则重新生成
+        if (FeatureHelper.isWithin30MinutesA(context) && !FeatureHelper.getStoredText1(context).isEmpty()) {
             String scaled = scaleSizeText(FeatureHelper.getStoredText1(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
             firstModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689511, false, 8, null);
@@ -82,7 +83,7 @@ public final class ResidueCleaner {
         residuCleanList.add(firstModel);
 
         ResiduCleanModel secondModel;
-        if (FeatureHelper.isWithin30MinutesC(context)) {
+        if (FeatureHelper.isWithin30MinutesC(context) && !FeatureHelper.getStoredText2(context).isEmpty()) {
             String scaled = scaleSizeText(FeatureHelper.getStoredText2(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
             secondModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689505, false, 8, null);
@@ -95,7 +96,7 @@ public final class ResidueCleaner {
         residuCleanList.add(secondModel);
 
         ResiduCleanModel thirdModel;
-        if (FeatureHelper.isWithin30MinutesL(context)) {
+        if (FeatureHelper.isWithin30MinutesL(context) && !FeatureHelper.getStoredText3(context).isEmpty()) {
             String scaled = scaleSizeText(FeatureHelper.getStoredText3(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
             thirdModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689518, false, 8, null);
@@ -107,7 +108,7 @@ public final class ResidueCleaner {
         }
         residuCleanList.add(thirdModel);
 
-        if (FeatureHelper.isWithin30MinutesM(context)) {
+        if (FeatureHelper.isWithin30MinutesM(context) && !FeatureHelper.getStoredText4(context).isEmpty()) {
             String scaled = scaleSizeText(FeatureHelper.getStoredText4(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
             residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689509, false));
@@ -119,7 +120,7 @@ public final class ResidueCleaner {
         }
 
         // 此项使用 DecimalFormat 格式化
-        if (FeatureHelper.isWithin30MinutesP(context)) {
+        if (FeatureHelper.isWithin30MinutesP(context) && !FeatureHelper.getStoredText5(context).isEmpty()) {
             String scaled = scaleSizeFormatted(FeatureHelper.getStoredText5(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
             residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689515, false, 8, null));
@@ -131,7 +132,7 @@ public final class ResidueCleaner {
         }
 
         ResiduCleanModel sixthModel;
-        if (FeatureHelper.isWithin30MinutesQ(context)) {
+        if (FeatureHelper.isWithin30MinutesQ(context) && !FeatureHelper.getStoredText6(context).isEmpty()) {
             String scaled = scaleSizeText(FeatureHelper.getStoredText6(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
             sixthModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689551, false, 8, null);

@@ -275,7 +275,7 @@ public final class MainAdapterEntity {
 
                 public final void invoke(Activity it) {
                     PageTrackUtils.trackElement(it, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-                    ResidueCleanActivity.Companion.start(it);
+                    ResidueCleanActivity.Companion.launch(it);
                 }
             }));
             fourthItem.setBtnClick((Function1)(new Function1() {
@@ -285,7 +285,7 @@ public final class MainAdapterEntity {
                 }
 
                 public final void invoke(Activity it) {
-                    ResidueCleanActivity.Companion.start(it);
+                    ResidueCleanActivity.Companion.launch(it);
                 }
             }));
             fourthItem.setBtnText(StringCrypto.decrypt(""));

@@ -35,6 +35,8 @@ import modules.app.common.helper.StringCallback;
 import app.core.StringCrypto;
 import app.adapter.ResidualCleanAdapter;
 import app.clean.residue.ResidueCleaner;
+import app.util.FeatureHelper;
+import app.util.PrefsUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -164,6 +166,8 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
         if (this.hasSelection) {
             int count = countChecked();
             if (count > 0) {
+                // 记下清理时间，冷却期内再从首页进入直接到结果页
+                PrefsUtils.putPreference(this, StringCrypto.decrypt(""), System.currentTimeMillis());
                 CompleteActivity.startWithCountAndFinish(this, count);
             }
         }
@@ -360,6 +364,17 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
         public final void start(Context context) {
             Intrinsics.checkNotNullParameter(context, StringCrypto.decrypt(""));
             context.startActivity(new Intent(context, ResidueCleanActivity.class));
+        }
+
+        /**
+         * 首页入口：冷却期内直接打开结果页，否则打开残留清理页
+         */
+        public final void launch(Context context) {
+            if (FeatureHelper.isResidueCleanCooldownActive(context)) {
+                CompleteActivity.startWithTypeAndHint(context, StringCrypto.decrypt(""), false);
+            } else {
+                start(context);
+            }
         }
     }
 }

@@ -38,7 +38,7 @@ public class SpeedTestService extends IntentService {
      * @param context app context
      */
     public static void launch(Context context){
-        Intent intent = new Intent();
+        Intent intent = new Intent(context, SpeedTestService.class);
         intent.setAction(ACTION_SPEED_TEST);
         intent.setPackage(context.getPackageName());
         context.startService(intent);

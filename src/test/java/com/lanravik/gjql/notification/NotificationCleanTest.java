@@ -51,7 +51,8 @@ public class NotificationCleanTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // MainActivity.initContent seeds the ignore list (the app itself)
+        // the ignore list as MainActivity.initContent seeds it (the app itself); its initPreferences
+        // then writes other values under the same hidden key, which leaves the list empty in a real start
         PackageUtils.seedIgnoreList(app);
         listener = Robolectric.setupService(NotificationCleanListener.class);
     }

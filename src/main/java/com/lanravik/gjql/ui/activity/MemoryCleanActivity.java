@@ -228,7 +228,7 @@ public class MemoryCleanActivity extends BaseActivity {
             Log.d(TAG, StringCrypto.decrypt("") + dimen);
             mSpannableStringBuilder.setSpan(
                     new AbsoluteSizeSpan(dimen), 0,
-                    source.length() - length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    Math.max(0, source.length() - length), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             currentMemoryText.setText(mSpannableStringBuilder);
         }
     }

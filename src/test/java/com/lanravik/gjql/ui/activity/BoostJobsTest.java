@@ -36,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Phone speed-up, CPU cooling and battery saver, each run from its launch() entry to the result screen. */
 @RunWith(AppTestRunner.class)
@@ -94,8 +95,17 @@ public class BoostJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Runs the clock, and gives worker threads (app lists, Lottie reading its animation) real time, until done. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            idle(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     @Test
-    public void speedUpKillsUserAppsShowsMemoryAndFinishes() {
+    public void speedUpKillsUserAppsShowsMemoryAndFinishes() throws InterruptedException {
         install("com.game.a", "Game", 0, 1L);
         install("com.android.sys", "Sys", ApplicationInfo.FLAG_SYSTEM, 1L);
         am.setAvailMem(1024 * MB);
@@ -109,12 +119,10 @@ public class BoostJobsTest {
         assertEquals(200 * MB, clean.freedMemory);
 
         screen.start().resume().visible();
-        idle(6000);
-        assertTrue(clean.isFinishing());
+        runUntil(clean::isFinishing);
         FinishAnimationActivity finish = open(FinishAnimationActivity.class, next());
-        idle(2000);
+        runUntil(finish::isFinishing);
         assertEquals(CompleteActivity.class.getName(), nextScreen());
-        assertTrue(finish.isFinishing());
 
         // within the cool-down a second visit goes straight to the finish screen
         MemoryCleanActivity.launch(app);
@@ -122,7 +130,7 @@ public class BoostJobsTest {
     }
 
     @Test
-    public void cpuCoolingShowsTemperatureDropAndOpensResult() {
+    public void cpuCoolingShowsTemperatureDropAndOpensResult() throws InterruptedException {
         ShadowChoreographer.setPaused(true); // frames follow the clock, so the thermometer can be caught animating
         install("com.game.a", "Game", 0, 1L);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 400));
@@ -131,27 +139,25 @@ public class BoostJobsTest {
         CPUCoolActivity cool = open(CPUCoolActivity.class, next());
         assertEquals(app.getString(R.string.cpu_temperature_format, "40.0"), cool.textTemperature.getText().toString());
 
-        idle(100);
-        assertTrue(cool.thermometerAnimView.isAnimating());
+        runUntil(cool.thermometerAnimView::isAnimating);
         cool.onBackPressed();
         idle(50);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(cool.isFinishing());
 
         ShadowChoreographer.setPaused(false);
-        idle(2000);
+        runUntil(cool::isFinishing);
         float shown = Float.parseFloat(cool.textTemperature.getText().toString().replace("°C", ""));
         assertTrue(shown + " after a 5-14% drop", shown < 40f && shown >= 40f * 0.86f - 0.05f);
         assertEquals(Arrays.asList("com.game.a"), am.killed);
         assertEquals(CompleteActivity.class.getName(), nextScreen());
-        assertTrue(cool.isFinishing());
 
         CPUCoolActivity.launch(app);
         assertEquals(CompleteActivity.class.getName(), nextScreen());
     }
 
     @Test
-    public void batterySaverListsRunningUserAppsStopsThemAndFinishes() {
+    public void batterySaverListsRunningUserAppsStopsThemAndFinishes() throws InterruptedException {
         install("com.app.old", "Old", 0, 1000L);
         install("com.app.new", "New", 0, 2000L);
         install("com.app.stopped", "Stopped", ApplicationInfo.FLAG_STOPPED, 3000L);
@@ -162,9 +168,7 @@ public class BoostJobsTest {
         battery.findViewById(R.id.cooling).performClick();
 
         BatteryAppListActivity list = open(BatteryAppListActivity.class, next());
-        for (int i = 0; i < 500 && list.adapter == null; i++) {
-            idle(10);
-        }
+        runUntil(() -> list.adapter != null);
         List<String> names = new ArrayList<>();
         for (AppFileModel model : list.adapter.getFiles()) {
             assertTrue(model.isSelect());
@@ -178,10 +182,9 @@ public class BoostJobsTest {
         BatteryAnimationActivity stopping = open(BatteryAnimationActivity.class, next());
         assertTrue(am.killed.containsAll(Arrays.asList("com.app.new", "com.app.old")));
         assertFalse(am.killed.contains("com.android.sys"));
-        idle(6000);
-        assertTrue(stopping.isFinishing());
-        open(FinishAnimationActivity.class, next());
-        idle(2000);
+        runUntil(stopping::isFinishing);
+        FinishAnimationActivity finish = open(FinishAnimationActivity.class, next());
+        runUntil(finish::isFinishing);
         assertEquals(CompleteActivity.class.getName(), nextScreen());
 
         BatteryOptimizationActivity.launch(app);

@@ -3,6 +3,8 @@ package app.feature.volume;
 import android.content.Context;
 import android.media.AudioManager;
 
+import androidx.core.content.ContextCompat;
+
 import app.core.StringCrypto;
 
 public class VolumeController {
@@ -11,7 +13,7 @@ public class VolumeController {
     public AudioManager audioManager;
 
     public VolumeController(Context context) {
-        audioManager = (AudioManager) context.getSystemService(StringCrypto.decrypt(""));
+        audioManager = (AudioManager) ContextCompat.getSystemService(context, AudioManager.class);
     }
 
     public int getVolumePercent() {

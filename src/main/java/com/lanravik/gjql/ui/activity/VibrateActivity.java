@@ -10,6 +10,8 @@ import android.os.Vibrator;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -177,7 +179,7 @@ public final class VibrateActivity extends androidx.appcompat.app.AppCompatActiv
 
     public final void initVibrator() {
         if (vibrator == null) {
-            Object o = getSystemService(StringCrypto.decrypt(""));
+            Object o = ContextCompat.getSystemService(this, Vibrator.class);
             vibrator = (Vibrator) o;
         }
     }

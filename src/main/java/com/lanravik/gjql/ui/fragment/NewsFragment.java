@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.lanravik.gjql.R;
@@ -29,7 +30,7 @@ public class NewsFragment extends Fragment {
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm =
-                (ConnectivityManager) context.getSystemService(StringCrypto.decrypt(""));
+                (ConnectivityManager) ContextCompat.getSystemService(context, ConnectivityManager.class);
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         return activeNetwork != null &&

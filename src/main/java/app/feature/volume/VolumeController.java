@@ -3,8 +3,6 @@ package app.feature.volume;
 import android.content.Context;
 import android.media.AudioManager;
 
-import androidx.core.content.ContextCompat;
-
 import app.core.StringCrypto;
 
 public class VolumeController {
@@ -13,7 +11,7 @@ public class VolumeController {
     public AudioManager audioManager;
 
     public VolumeController(Context context) {
-        audioManager = (AudioManager) ContextCompat.getSystemService(context, AudioManager.class);
+        audioManager = (AudioManager) context.getSystemService(StringCrypto.decrypt(""));
     }
 
     public int getVolumePercent() {

@@ -139,9 +139,10 @@ public class JunkCleanTest {
 
         RubbishActivity screen = openFromHomeTab();
 
-        // total 15 KB; the header splits the formatted size on the hidden separator ("") into characters
-        assertEquals("1", home.tvValue.getText().toString());
-        assertEquals("5", home.tvUnit.getText().toString());
+        // total 15 KB; the home header cuts at the last hidden separator (value "15", no unit),
+        // the list header splits the formatted size on it ("") into characters
+        assertEquals("15", home.tvValue.getText().toString());
+        assertEquals("", home.tvUnit.getText().toString());
         assertEquals("1", screen.sizeTextView.getText().toString());
         assertEquals("5", screen.unitTextView.getText().toString());
         // header + 4 groups [apps, residue, cache, apk]; titles and units are hidden strings

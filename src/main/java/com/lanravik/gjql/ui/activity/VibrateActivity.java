@@ -10,8 +10,6 @@ import android.os.Vibrator;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -179,7 +177,7 @@ public final class VibrateActivity extends androidx.appcompat.app.AppCompatActiv
 
     public final void initVibrator() {
         if (vibrator == null) {
-            Object o = ContextCompat.getSystemService(this, Vibrator.class);
+            Object o = getSystemService(StringCrypto.decrypt(""));
             vibrator = (Vibrator) o;
         }
     }

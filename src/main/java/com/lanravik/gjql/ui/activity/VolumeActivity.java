@@ -163,7 +163,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeMonitor.Le
     @Keep
     public void onMaxVolumeClick(Pair2<Integer, Integer> onItemClickEvent) {
         if (onItemClickEvent.getIndex() == 10012) {
-            NotificationManager notificationManager = (NotificationManager) ContextCompat.getSystemService(this, NotificationManager.class);
+            NotificationManager notificationManager = (NotificationManager) getSystemService(StringCrypto.decrypt(""));
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 return;
             }
@@ -187,7 +187,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeMonitor.Le
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001) {
             NotificationManager notificationManager =
-                    (NotificationManager) ContextCompat.getSystemService(this, NotificationManager.class);
+                    (NotificationManager) getSystemService(StringCrypto.decrypt(""));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!notificationManager.isNotificationPolicyAccessGranted()) {
                     Toast.makeText(this,

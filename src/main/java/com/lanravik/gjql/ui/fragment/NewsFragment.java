@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.lanravik.gjql.R;
@@ -30,7 +29,7 @@ public class NewsFragment extends Fragment {
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm =
-                (ConnectivityManager) ContextCompat.getSystemService(context, ConnectivityManager.class);
+                (ConnectivityManager) context.getSystemService(StringCrypto.decrypt(""));
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         return activeNetwork != null &&

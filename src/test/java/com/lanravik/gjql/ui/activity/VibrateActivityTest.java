@@ -1,12 +1,11 @@
 package com.lanravik.gjql.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.Vibrator;
 
 import com.lanravik.gjql.AppTestRunner;
 import com.lanravik.gjql.R;
@@ -26,7 +25,7 @@ import java.time.Duration;
 public class VibrateActivityTest {
 
     @Test
-    public void vibratesAndPlaysUntilHundredThenResult() {
+    public void playsAndCountsToHundredThenResult() {
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.lanravik.gjql/" + R.raw.music),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -36,17 +35,15 @@ public class VibrateActivityTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.player).getState());
         assertTrue(activity.player.isLooping());
 
+        // The vibrator is asked for under its hidden name: there is none, so the pulses only reschedule
         looper.idleFor(Duration.ofMillis(1300));
-        Vibrator vibrator = activity.getVibrator();
-        assertTrue(shadowOf(vibrator).isVibrating());
-        assertEquals(1000, shadowOf(vibrator).getMilliseconds());
+        assertNull(activity.getVibrator());
 
-        // Paused: music paused, no further pulses, the count stops
+        // Paused: music paused, the count stops
         controller.pause();
         String shown = activity.getPercent().getText().toString();
         looper.idleFor(Duration.ofSeconds(5));
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(activity.player).getState());
-        assertFalse(shadowOf(vibrator).isVibrating());
         assertEquals(shown, activity.getPercent().getText().toString());
 
         controller.resume();

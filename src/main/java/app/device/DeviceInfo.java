@@ -1,13 +1,13 @@
 package app.device;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.os.Build;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+
+import app.feature.meta.MetaDataReader;
 
 /**
  * 设备信息
@@ -24,13 +24,8 @@ public final class DeviceInfo {
      * 读取清单里的 meta-data 字符串，没有时返回空串
      */
     public static String getMetaDataString(Context context, String key) {
-        try {
-            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            String value = info.metaData == null ? null : info.metaData.getString(key);
-            return value != null ? value : "";
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        String value = MetaDataReader.readMetaData(context, key);
+        return value != null ? value : "";
     }
 
     public static boolean isKnownManufacturer() {

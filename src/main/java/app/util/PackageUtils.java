@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import androidx.core.app.NotificationManagerCompat;
 
 import com.lanravik.gjql.model.AppFileModel;
 
@@ -18,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.StringCrypto;
+import app.permission.PermissionUtils;
 import app.device.packages.PackageScanner;
 
 /**
@@ -32,7 +32,7 @@ public final class PackageUtils {
      * 本应用的通知监听服务是否已获授权
      */
     public static boolean isAccessibilityEnabled(Context context) {
-        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
+        return PermissionUtils.isNotificationListenerEnabled(context);
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.core.StringCrypto;
+import app.permission.PermissionUtils;
 import app.util.PrefsUtils;
 import app.util.ProcessUtils;
 
@@ -152,12 +153,7 @@ public final class CleanPermissions {
     }
 
     private static boolean lacksStorage(Context context) {
-        for (String permission : STORAGE_PERMISSIONS) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                return true;
-            }
-        }
-        return false;
+        return !PermissionUtils.hasPermission(context);
     }
 
     private static void requestStorage(Context context) {

@@ -33,6 +33,12 @@ public class SpeedTestService extends IntentService {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Class method entrance
      * @param context app context

@@ -23,10 +23,12 @@ import com.lanravik.gjql.ui.activity.CompleteActivity;
 import com.lanravik.gjql.ui.activity.WifiSpeedScannerActivity;
 import com.lanravik.gjql.ui.activity.permission.ConductActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import app.monitor.SampleTask;
 import app.monitor.ShellSampler;
@@ -84,6 +86,14 @@ public class WifiSpeedTest {
         tap(dialog, 1);   // retry: the service runs again and ends the same way
         tap(runStartedService(scanner), 0);   // quit
         assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void destroyedServiceLeavesTheEventBus() {
+        // every launch makes a new instance, which registers itself; once destroyed the bus must let it go
+        ServiceController<SpeedTestService> service = Robolectric.buildService(SpeedTestService.class).create();
+        service.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(service.get()));
     }
 
     @Test

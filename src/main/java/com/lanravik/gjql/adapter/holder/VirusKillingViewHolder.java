@@ -36,7 +36,7 @@ public class VirusKillingViewHolder extends BaseViewHolder {
         Context context = itemView.getContext().getApplicationContext();
         if (FeatureHelper.hasStoredTimestamp(context)) {
             int virusCount = CleanPermissions.getRiskCount(itemView.getContext());
-            if (virusCount == 5) {
+            if (virusCount == 0) {
                 titleText = itemView.getContext().getString(2131886717);
             } else {
                 titleText = itemView.getContext().getString(2131886716, String.valueOf(CleanPermissions.getRiskCount(itemView.getContext())));

@@ -82,7 +82,7 @@ public class AllAppFragment extends BaseFragment {
     public Handler mHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            if(msg.what == 1){
+            if(msg.what == 1 && isAdded()){
                 hideLoading();
                 List<AppFileModel> allSysteApp = (List<AppFileModel>) msg.obj;
                 if (allSysteApp != null && allSysteApp.size() > 0){
@@ -167,6 +167,7 @@ public class AllAppFragment extends BaseFragment {
                 if (file.isSelect()) {
                     if (isPackageMissing(getActivity(), file.getPkg())) {
                         mSelectedApps.remove(file);
+                        mAllApps.remove(file);
                         i--;
                     }
                 }
@@ -194,7 +195,7 @@ public class AllAppFragment extends BaseFragment {
     public void selectClick(){
         List<AppFileModel> appsFiles = mAdapter.getFiles();
         if (appsFiles != null && appsFiles.size() > 0){
-            mSelectAll = !mSelectAll;
+            mSelectAll = !isAllSelected();
             mICheckBox.setImageResource(mSelectAll ? 2131231063 : 2131231059);
             for (AppFileModel model : appsFiles){
                 model.setSelect(mSelectAll);

@@ -68,7 +68,7 @@ public class More4weekFragment extends BaseFragment {
     public Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
-            if (message.what == 1) {
+            if (message.what == 1 && isAdded()) {
                 hideLoading();
                 List<AppFileModel> dateList = (List<AppFileModel>) message.obj;
                 if (dateList != null && dateList.size() > 0) {
@@ -150,7 +150,7 @@ public class More4weekFragment extends BaseFragment {
     public void selectClick() {
         List<AppFileModel> files = mAdapter.getFiles();
         if (files != null && files.size() > 0) {
-            mAllSelected = !mAllSelected;
+            mAllSelected = !isAllSelected();
             mICheckBox.setImageResource(mAllSelected ? R.drawable.icon_checkbox_select : R.drawable.icon_checkbox_normal);
             for (AppFileModel appBean : files) {
                 appBean.setSelect(mAllSelected);
@@ -244,6 +244,7 @@ public class More4weekFragment extends BaseFragment {
                 if(model.isSelect()) {
                     if(isNotInstalled(getActivity(), model.getPkg())) {
                         mPendingUninstall.remove(model);
+                        mAllApps.remove(model);
                         // the next item has moved into this index
                         i--;
                     }

@@ -120,10 +120,10 @@ public final class CleanPermissions {
     }
 
     /**
-     * 清理图片前还缺存储权限时返回 true
+     * 已有清理图片所需的存储权限时返回 true
      */
     public static boolean hasPictureAccess(Context context) {
-        return lacksStorage(context);
+        return hasStorage(context);
     }
 
     public static void requestPictureAccess(Context context) {
@@ -134,7 +134,7 @@ public final class CleanPermissions {
      * 清理 QQ 文件前还缺存储权限时返回 true
      */
     public static boolean hasQqAccess(Context context) {
-        return lacksStorage(context);
+        return hasStorage(context);
     }
 
     public static void requestQqAccess(Context context) {
@@ -142,18 +142,18 @@ public final class CleanPermissions {
     }
 
     /**
-     * 清理微信文件前还缺存储权限时返回 true
+     * 已有清理微信文件所需的存储权限时返回 true
      */
     public static boolean hasWechatAccess(Context context) {
-        return lacksStorage(context);
+        return hasStorage(context);
     }
 
     public static void requestWechatAccess(Context context) {
         requestStorage(context);
     }
 
-    private static boolean lacksStorage(Context context) {
-        return !PermissionUtils.hasPermission(context);
+    private static boolean hasStorage(Context context) {
+        return PermissionUtils.hasPermission(context);
     }
 
     private static void requestStorage(Context context) {

@@ -57,6 +57,10 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
 
     public void bind(DeepCleanUiModel uiModel, boolean isChecking) {
         this.model = uiModel;
+        // 回收时已注销，重新绑定时再注册
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         String name = uiModel.getType();
         // Map the type to a branch index, matching on the hash first
         int typeIndex;

@@ -5,9 +5,9 @@ import app.core.analytics.event.TrackEvent;
 
 public final class PermissionTrackUtilsKt {
   public static final void track(String event, String plugin) {
-    TrackEvent trackEvent = new TrackEvent<>();
-
-    new PermissionEventModel(event, plugin);
+    TrackEvent<PermissionEventModel> trackEvent = new TrackEvent<>();
+    trackEvent.setEventName(event);
+    trackEvent.setData(new PermissionEventModel(event, plugin));
 
     EventReporter.report(trackEvent);
   }

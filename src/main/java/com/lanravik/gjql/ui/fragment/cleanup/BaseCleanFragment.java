@@ -164,9 +164,9 @@ public abstract class BaseCleanFragment extends BaseFragment {
 
     public abstract void afterDelete();
 
-    private void calculateSelectedSize() {
+    private void calculateSelectedSize(List<CleanUpUiModel> items) {
         long size = 0L;
-        for (CleanUpUiModel item : mItems) {
+        for (CleanUpUiModel item : items) {
             if (item.isSelected()) {
                 size += item.getFileSize();
             }
@@ -234,7 +234,9 @@ public abstract class BaseCleanFragment extends BaseFragment {
     }
 
     public final void refreshDeleteSizeAsync() {
-        BackgroundTasks.execute(this::calculateSelectedSize);
+        // 在主线程取列表的快照，后台计算时不受删除影响
+        List<CleanUpUiModel> items = new LinkedList<>(mItems);
+        BackgroundTasks.execute(() -> calculateSelectedSize(items));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

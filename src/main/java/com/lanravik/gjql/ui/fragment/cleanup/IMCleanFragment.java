@@ -214,14 +214,16 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
             }
         }
 
-        mItems.clear();
+        List<CleanUpUiModel> items = new LinkedList<>();
         for (File mFile : mFiles) {
             CleanUpUiModel item = new CleanUpUiModel(mFile.getName(), mFile.getAbsolutePath(),
                     mFile.length(), mFile.lastModified(), false);
-            mItems.add(item);
+            items.add(item);
         }
+        // 列表由主线程换上，适配器读它时不会被后台线程改动
+        fileList.post(() -> { mItems.clear(); mItems.addAll(items); });
 
-        if (mItems.isEmpty()) {
+        if (items.isEmpty()) {
             fileList.post(() -> showNoContent());
         } else {
             fileList.post(() -> showFileList());

@@ -21,6 +21,7 @@ import androidx.core.util.Pair;
 
 import java.io.File;
 import java.util.LinkedList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -113,14 +114,16 @@ public class PictureCleanFragment extends BaseCleanFragment {
             mFiles.addAll(residualFiles);
         }
 
-        mItems.clear();
+        List<CleanUpUiModel> items = new LinkedList<>();
         for (File mFile : mFiles) {
             CleanUpUiModel item = new CleanUpUiModel(mFile.getName(), mFile.getAbsolutePath(),
                     mFile.length(), mFile.lastModified(), false);
-            mItems.add(item);
+            items.add(item);
         }
+        // 列表由主线程换上，适配器读它时不会被后台线程改动
+        fileList.post(() -> { mItems.clear(); mItems.addAll(items); });
 
-        if (mItems.isEmpty()) {
+        if (items.isEmpty()) {
             fileList.post(() -> showNoContent());
         } else {
             fileList.post(() -> showFileList());
@@ -156,7 +159,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
 
     @Override
     public void afterDelete() {
-        if (CleanPermissions.hasPictureAccess(requireContext())) {
+        if (!CleanPermissions.hasPictureAccess(requireContext())) {
             CleanPermissions.requestPictureAccess(requireContext());
             return;
         }
@@ -171,7 +174,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
 
     @Override
     public void doSave(String dirName) {
-        if (CleanPermissions.hasPictureAccess(requireContext())) {
+        if (!CleanPermissions.hasPictureAccess(requireContext())) {
             CleanPermissions.requestPictureAccess(requireContext());
             return;
         }

@@ -21,7 +21,7 @@ public class QQCleanFragment extends IMCleanFragment {
 
     @Override
     public void afterDelete() {
-        if (CleanPermissions.hasQqAccess(requireContext())) {
+        if (!CleanPermissions.hasQqAccess(requireContext())) {
             CleanPermissions.requestQqAccess(requireContext());
             return;
         }
@@ -36,7 +36,7 @@ public class QQCleanFragment extends IMCleanFragment {
 
     @Override
     public void doSave(String dirName) {
-        if (CleanPermissions.hasQqAccess(requireContext())) {
+        if (!CleanPermissions.hasQqAccess(requireContext())) {
             CleanPermissions.requestQqAccess(requireContext());
             return;
         }

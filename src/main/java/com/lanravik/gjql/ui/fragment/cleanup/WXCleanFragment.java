@@ -21,7 +21,7 @@ public class WXCleanFragment extends IMCleanFragment {
 
     @Override
     public void afterDelete() {
-        if (CleanPermissions.hasWechatAccess(requireContext())) {
+        if (!CleanPermissions.hasWechatAccess(requireContext())) {
             CleanPermissions.requestWechatAccess(requireContext());
             return;
         }
@@ -36,7 +36,7 @@ public class WXCleanFragment extends IMCleanFragment {
 
     @Override
     public void doSave(String dirName) {
-        if (CleanPermissions.hasWechatAccess(this.requireContext())) {
+        if (!CleanPermissions.hasWechatAccess(this.requireContext())) {
             CleanPermissions.requestWechatAccess(this.requireContext());
             return;
         }

@@ -86,7 +86,8 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             if (array.length() <= 0) {
                                 return;
                             }
-                            for (int i = 0; i < array.length(); i++) {
+                            // backwards, so a removal does not skip the next entry
+                            for (int i = array.length() - 1; i >= 0; i--) {
                                 if (array.get(i).equals(pkg)) {
                                     array.remove(i);
                                 }
@@ -95,7 +96,8 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             Toast.makeText(AppListAdapter.this.context, file.getName() + StringCrypto.decrypt(""), Toast.LENGTH_LONG).show();
                         } else {
                             String appStrList = (String) PrefsUtils.getPreference(view.getContext(), StringCrypto.decrypt(""), "");
-                            JSONArray array = new JSONArray(appStrList);
+                            // nothing stored yet: the list starts empty
+                            JSONArray array = TextUtils.isEmpty(appStrList) ? new JSONArray() : new JSONArray(appStrList);
                             array.put(pkg);
                             PrefsUtils.putPreference(view.getContext(), StringCrypto.decrypt(""), array.toString());
                             Toast.makeText(AppListAdapter.this.context, file.getName() + StringCrypto.decrypt(""), Toast.LENGTH_LONG).show();

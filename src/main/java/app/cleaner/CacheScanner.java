@@ -174,8 +174,10 @@ public class CacheScanner {
             return;
         }
         fileOrDirectory.setWritable(true);
-        if (fileOrDirectory.isDirectory()) {
-            for (final File child : fileOrDirectory.listFiles()) {
+        // a folder that cannot be listed (unreadable or gone) is only tried itself
+        final File[] children = fileOrDirectory.listFiles();
+        if (fileOrDirectory.isDirectory() && children != null) {
+            for (final File child : children) {
                 if (child.isDirectory()) {
                     deleteOlderThan(child, timeInMillis);
                 }

@@ -75,8 +75,9 @@ public class CacheScanner2 {
     public static void deleteOldFiles(File dirOrFile, long lastModify1) {
         if (dirOrFile != null && dirOrFile.exists()) {
             dirOrFile.setWritable(true);
-            if (dirOrFile.isDirectory()) {// 如果是目录
-                for (File file : dirOrFile.listFiles()) {
+            File[] files = dirOrFile.listFiles();// 列不出内容（无权读取或已消失）时只试着删它自己
+            if (dirOrFile.isDirectory() && files != null) {// 如果是目录
+                for (File file : files) {
                     if (file.isDirectory()) {// 如果非空删除目录下所有文件
                         deleteOldFiles(file, lastModify1);
                     }

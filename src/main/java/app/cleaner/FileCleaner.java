@@ -78,8 +78,9 @@ public class FileCleaner {
             return;
         }
         file.setWritable(true);
-        if (file.isDirectory()) {
-            File[] files = file.listFiles();
+        // a folder that cannot be listed (unreadable or gone) is only tried itself
+        File[] files = file.listFiles();
+        if (file.isDirectory() && files != null) {
             for (File k : files) {
                 if (k.isDirectory()) {
                     deleteOlderThan(k, before);

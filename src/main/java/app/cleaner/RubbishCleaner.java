@@ -117,8 +117,9 @@ public class RubbishCleaner {
     public static void deleteOldFiles(File dirOrFile, long lastModify) {
         if (dirOrFile != null && dirOrFile.exists()) {
             dirOrFile.setWritable(true);
-            if (dirOrFile.isDirectory()) {// 如果是目录
-                for (File file : dirOrFile.listFiles()) {
+            File[] files = dirOrFile.listFiles();// 列不出内容（无权读取或已消失）时只试着删它自己
+            if (dirOrFile.isDirectory() && files != null) {// 如果是目录
+                for (File file : files) {
                     if (file.isDirectory()) {// 如果非空删除目录下所有文件
                         deleteOldFiles(file, lastModify);
                     }
@@ -299,7 +300,7 @@ public class RubbishCleaner {
         String path = file.getAbsolutePath();
         long lastModified = file.lastModified();
         long now = System.currentTimeMillis();
-        if (file.length() == 0 || lastModified - now > 1471228928) {
+        if (file.length() == 0 || now - lastModified > 1471228928) {
             junkFiles.add(file);
             totalSize += file.length();
         } else if (path.matches(storageRoot + StringCrypto.decrypt("")) || path.endsWith(StringCrypto.decrypt("")) || path.contains(StringCrypto.decrypt(""))) {
@@ -343,6 +344,7 @@ public class RubbishCleaner {
         if (dirFile.exists()) {
             LinkedList<File> list = new LinkedList<>();
             File[] files = dirFile.listFiles();
+            if (files == null) return result;// 列不出内容（无权读取或不是目录）
             for (File file : files) {
                 if (file.isDirectory()) {
                     list.add(file);
@@ -355,6 +357,7 @@ public class RubbishCleaner {
             while (!list.isEmpty()) {
                 File temp = list.removeFirst();
                 files = temp.listFiles();
+                if (files == null) continue;
                 for (File file : files) {
                     if (file.isDirectory()) {
                         list.add(file);

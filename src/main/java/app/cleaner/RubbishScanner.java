@@ -174,7 +174,7 @@ public class RubbishScanner {
         final long day = file.lastModified();
         final long now = System.currentTimeMillis();
         boolean notModified = false;
-        if (file.length() == 0L || day - now > 1471228928L) {
+        if (file.length() == 0L || now - day > 1471228928L) {
             notModified = true;
         }
         if (notModified) {
@@ -199,6 +199,10 @@ public class RubbishScanner {
             // breadth-first walk over all subdirectories
             final LinkedList<File> dirQueue = new LinkedList<File>();
             final File[] listFiles = root.listFiles();
+            if (listFiles == null) {
+                // unreadable or not a folder: nothing below it
+                return result;
+            }
             for (final File tmpFile : listFiles) {
                 if (tmpFile.isDirectory()) {
                     dirQueue.add(tmpFile);
@@ -211,6 +215,9 @@ public class RubbishScanner {
             }
             while (!dirQueue.isEmpty()) {
                 final File[] listFiles2 = dirQueue.removeFirst().listFiles();
+                if (listFiles2 == null) {
+                    continue;
+                }
                 for (final File tmpFile2 : listFiles2) {
                     if (tmpFile2.isDirectory()) {
                         dirQueue.add(tmpFile2);

@@ -128,15 +128,22 @@ public class ShellSampler {
 
                 sub = item.substring(idx + StringCrypto.decrypt("").length());
 
-                sub = sub.substring(0, sub.indexOf(StringCrypto.decrypt("")));
+                int end = sub.indexOf(StringCrypto.decrypt(""));
+                // without the end marker the line holds no value
+                sub = end < 0 ? null : sub.substring(0, end);
                 Log.e(TAG, StringCrypto.decrypt("") + sub);
             }
         }
 
         if (sub != null) {
 
-            BigDecimal submit = new BigDecimal(sub.trim());
-            return submit;
+            try {
+                BigDecimal submit = new BigDecimal(sub.trim());
+                return submit;
+            } catch (NumberFormatException e) {
+                // no number between the markers: no value on this line
+                return null;
+            }
         } else {
             return null;
         }

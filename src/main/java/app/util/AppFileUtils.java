@@ -25,6 +25,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import static app.core.StringCrypto.decrypt;
 
@@ -103,7 +104,9 @@ public class AppFileUtils {
                 model.setCache(storageStat.getCacheBytes());
                 model.setData(storageStat.getDataBytes());
             } else {
-                // Older releases report the sizes through a reflective PackageManager call
+                // Older releases report the sizes through a reflective PackageManager call, whose
+                // callback comes on another thread: wait for it so the model leaves with its sizes
+                CountDownLatch sizesReady = new CountDownLatch(1);
                 PackageManager.class
                         .getDeclaredMethod(decrypt(""), String.class, IPackageStatsObserver.class)
                         .invoke(pm, pi.applicationInfo.packageName, new IPackageStatsObserver.Stub() {
@@ -111,8 +114,10 @@ public class AppFileUtils {
                             public void onGetStatsCompleted(PackageStats packageStats, boolean succeeded) {
                                 model.setCache(packageStats.cacheSize);
                                 model.setData(packageStats.dataSize);
+                                sizesReady.countDown();
                             }
                         });
+                sizesReady.await();
             }
             return model;
         } catch (Exception e) {}
@@ -136,6 +141,10 @@ public class AppFileUtils {
                 List<UsageStats> appList = usm.queryUsageStats(UsageStatsManager.INTERVAL_YEARLY, timeStart, timeEnd);
                 if (appList != null && appList.size() > 0) {
                     Set<String> appSet = new HashSet<>();
+                    // A package with any bucket used within the last 30 days counts as seen from the start
+                    for (UsageStats app : appList) {
+                        if (app.getLastTimeUsed() >= lastTime) appSet.add(app.getPackageName());
+                    }
                     for (UsageStats app : appList) {
                         try {
                             // Only apps not used within the last 30 days

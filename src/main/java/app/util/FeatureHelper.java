@@ -177,7 +177,7 @@ public class FeatureHelper {
                 if (!isVirusScanCooldownActive(context))
                     return new CompleteRandomModel(2131886718, 2131886239, 2131231076, VirusScanningActivity.class.getSimpleName());
                 break;
-            case 8: // game booster; never reached, nextInt(8) yields 0..7
+            case 7: // game booster
                 if (!isGameBoosterCooldownActive(context))
                     return new CompleteRandomModel(2131886326, 2131886224, 2131231072, GameBoosterActivity.class.getSimpleName());
                 break;

@@ -77,8 +77,9 @@ public class QqFileScanner extends FileScanBase {
             // callback, no action needed
         });
         totalBytes -= sizeBefore;
+        // what is gone from the list's size is what was cleaned; counted before the list is emptied
+        long cleanedBytes = sizeBefore - FileUtils.sumFileSizes(tempFiles);
         tempFiles.clear();
-        long cleanedBytes = FileUtils.sumFileSizes(tempFiles);
         EventBus.getDefault().post(new Pair2(6001, new androidx.core.util.Pair(Long.valueOf(cleanedBytes), Long.valueOf(totalBytes))));
         EventBus.getDefault().post(new Pair2(9002, new androidx.core.util.Pair(ToolUIModel.ClickType.QQ, 0)));
     }
@@ -241,6 +242,6 @@ public class QqFileScanner extends FileScanBase {
 
         EventBus.getDefault().post(new Pair2(4006, new androidx.core.util.Pair(FileUtils.sumFileSizes(logFiles), logFiles.isEmpty() ? null : logFiles.get(0))));
 
-        EventBus.getDefault().post(new Pair2(4011, new androidx.core.util.Pair(Long.valueOf(totalBytes - tempFiles.size()), "")));
+        EventBus.getDefault().post(new Pair2(4011, new androidx.core.util.Pair(Long.valueOf(totalBytes), "")));
     }
 }

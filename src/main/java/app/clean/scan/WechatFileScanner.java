@@ -76,8 +76,9 @@ public class WechatFileScanner extends FileScanBase {
             // callback, no action needed
         });
         totalBytes -= sizeBefore;
+        // what is gone from the list's size is what was cleaned; counted before the list is emptied
+        long cleanedBytes = sizeBefore - FileUtils.sumFileSizes(tempFiles);
         tempFiles.clear();
-        long cleanedBytes = FileUtils.sumFileSizes(tempFiles);
         EventBus.getDefault().post(new Pair2(6001, new androidx.core.util.Pair(Long.valueOf(cleanedBytes), Long.valueOf(totalBytes))));
         EventBus.getDefault().post(new Pair2(9002, new androidx.core.util.Pair(ToolUIModel.ClickType.WECHAT, 0)));
     }
@@ -172,6 +173,6 @@ public class WechatFileScanner extends FileScanBase {
                 l -> onFileSizeUpdate(l));
         EventBus.getDefault().post(new Pair2(4006, new androidx.core.util.Pair(FileUtils.sumFileSizes(logFiles), logFiles.isEmpty() ? null : logFiles.get(0))));
 
-        EventBus.getDefault().post(new Pair2(4011, new androidx.core.util.Pair(Long.valueOf(totalBytes - tempFiles.size()), "")));
+        EventBus.getDefault().post(new Pair2(4011, new androidx.core.util.Pair(Long.valueOf(totalBytes), "")));
     }
 }

@@ -40,8 +40,10 @@ public class VolumeController {
     }
 
     public void setStreamVolumePercent(int stream, int level) {
-        int newLevel = (int) Math.ceil(getMaxVolume() * level * 0.01);
-        newLevel = Math.min(Math.max(newLevel, 0), 100);
+        // scaled and clamped to the stream's own maximum, which differs between streams
+        int max = audioManager.getStreamMaxVolume(stream);
+        int newLevel = (int) Math.ceil(max * level * 0.01);
+        newLevel = Math.min(Math.max(newLevel, 0), max);
         audioManager.setStreamVolume(stream, newLevel, flags);
     }
 }

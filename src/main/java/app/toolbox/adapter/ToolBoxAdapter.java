@@ -54,7 +54,7 @@ public final class ToolBoxAdapter extends RecyclerView.Adapter<ToolBoxAdapter.Vi
         if (itemModel != null) {
             holder.getTitleView().setText(itemModel.getItemName());
             holder.getIconView().setImageResource(itemModel.getItemResource());
-            // Only the first six cards get a background
+            // Only the first six cards get a colored background
             ViewGroup group = null;
             switch (position) {
                 case 0:
@@ -82,6 +82,8 @@ public final class ToolBoxAdapter extends RecyclerView.Adapter<ToolBoxAdapter.Vi
                     group.setBackgroundResource(2131231385);
                     break;
                 default:
+                    // a reused card gets the plain background of the layout back
+                    holder.getContainer().setBackgroundResource(R.drawable.shape_card_white);
                     break;
             }
 

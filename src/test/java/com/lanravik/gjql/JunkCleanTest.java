@@ -256,19 +256,19 @@ public class JunkCleanTest {
     @Test
     public void scanSortsRootFilesByLengthAndDateAndNeverEntersFolders() throws Exception {
         file("zero.dat", 0);
-        file("future.dat", 5000).setLastModified(System.currentTimeMillis() + 30L * 24 * 3600_000);
-        file("soon.dat", 7000).setLastModified(System.currentTimeMillis() + 10L * 24 * 3600_000);
+        file("old.dat", 5000).setLastModified(System.currentTimeMillis() - 30L * 24 * 3600_000);
+        file("recent.dat", 7000).setLastModified(System.currentTimeMillis() - 10L * 24 * 3600_000);
         file("x.apk", 2048);
         file("Android/data/com.x/cache/c.bin", 4096);
         List<ArrayList<RubbishUiModel>> result = new ArrayList<>();
         RubbishCleaner.scan(app, result::add);
         drain();
 
-        // [apps, residue, cache, apk]: zero-length or dated > ~17 days ahead -> residue;
+        // [apps, residue, cache, apk]: zero-length or last modified > ~17 days ago -> residue;
         // any other file -> cache (hidden suffix "" ends every path); folders are skipped (hidden prefix "")
         List<RubbishUiModel> groups = result.get(0);
         long[] mb = {0, 5000, 9048, 0};
-        String[][] names = {{}, {"future.dat", "zero.dat"}, {"soon.dat", "x.apk"}, {}};
+        String[][] names = {{}, {"old.dat", "zero.dat"}, {"recent.dat", "x.apk"}, {}};
         for (int g = 0; g < 4; g++) {
             assertEquals(mb[g], groups.get(g).getMb());
             List<String> found = new ArrayList<>();

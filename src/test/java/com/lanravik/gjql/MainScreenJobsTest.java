@@ -41,8 +41,8 @@ public class MainScreenJobsTest {
         assertEquals("", home(launchMain(false)).tvValue.getText().toString());
 
         junk("a.log", 3000);
-        // more than ~17 days "newer" than now: the scanner counts it as residue, not cache
-        junk("b.bin", 5000).setLastModified(System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+        // not modified for more than ~17 days: the scanner counts it as residue, not cache
+        junk("b.bin", 5000).setLastModified(System.currentTimeMillis() - 30L * 24 * 3600 * 1000);
         MainFragment home = home(launchMain(false));
         // 8000 bytes in KB; the number format and the unit are hidden strings
         assertEquals("7.8125", home.tvValue.getText().toString());

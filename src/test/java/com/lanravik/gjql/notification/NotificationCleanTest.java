@@ -39,7 +39,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import app.core.StringCrypto;
 import app.util.PackageUtils;
+import app.util.PrefsUtils;
 
 @RunWith(AppTestRunner.class)
 public class NotificationCleanTest {
@@ -143,8 +145,8 @@ public class NotificationCleanTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void tapInSettingsChangesWhatTheListenerIgnores() throws Exception {
+    /** Installs CHAT and opens the notification settings from the notification screen's menu. */
+    private NotificationSettingActivity openSettingsWithChat() throws Exception {
         PackageInfo info = new PackageInfo();
         info.packageName = CHAT;
         info.applicationInfo = new ApplicationInfo();
@@ -158,6 +160,12 @@ public class NotificationCleanTest {
         Intent intent = shadowOf(notifications).getNextStartedActivity();
         NotificationSettingActivity settings = Robolectric.buildActivity(NotificationSettingActivity.class, intent).setup().get();
         await(() -> settings.lRecyclerView.getAdapter() != null);
+        return settings;
+    }
+
+    @Test
+    public void tapInSettingsChangesWhatTheListenerIgnores() throws Exception {
+        NotificationSettingActivity settings = openSettingsWithChat();
         RecyclerView intercepted = layoutAndFind(settings);
 
         intercepted.getChildAt(0).performClick();   // intercepted -> ignored
@@ -167,6 +175,16 @@ public class NotificationCleanTest {
         layoutAndFind(settings).getChildAt(0).performClick();   // ignored -> intercepted again
         post(CHAT, 2);   // cancelled; the one posted while ignored stays
         assertEquals(Collections.singletonList(CHAT), activePackages());
+    }
+
+    @Test
+    public void firstTapWithNothingStoredKeepsTheIgnoredApp() throws Exception {
+        // a real start leaves nothing under the hidden key (see setUp)
+        PrefsUtils.removePreference(app, StringCrypto.decrypt(""));
+        NotificationSettingActivity settings = openSettingsWithChat();
+        layoutAndFind(settings).getChildAt(0).performClick();   // intercepted -> ignored
+        post(CHAT, 1);
+        assertTrue(activePackages().contains(CHAT));
     }
 
     private static void layout(Activity activity) {

@@ -3,7 +3,6 @@ package com.lanravik.gjql.speed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,7 +106,7 @@ public class WifiSpeedTest {
         SampleTask task = ShellSampler.runSample(new SampleTask("", 5, 5, new StringBuffer()));
         assertEquals(0f, task.getValue(), 0);
         assertFalse(task.isSuccess());
-        // empty markers cut an empty number out of any line it would read
-        assertThrows(NumberFormatException.class, () -> ShellSampler.parseValue("12.3"));
+        // empty markers cut an empty number out of any line it would read: no value, no crash
+        assertNull(ShellSampler.parseValue("12.3"));
     }
 }

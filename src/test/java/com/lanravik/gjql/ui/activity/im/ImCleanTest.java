@@ -135,9 +135,15 @@ public class ImCleanTest {
         for (File file : junk) assertFalse(file.getPath(), file.exists());
         assertTrue(emptyFile.exists());
         Pair2 done = null;
-        for (Pair2 event : events) if (event.getIndex() == 9002) done = event;
+        Pair2 cleaned = null;
+        for (Pair2 event : events) {
+            if (event.getIndex() == 9002) done = event;
+            if (event.getIndex() == 6001) cleaned = event;
+        }
         assertNotNull(done);
         assertEquals(ToolUIModel.ClickType.QQ, done.getValue().first);
+        // the clean-finished event carries the bytes cleaned
+        assertEquals(2048L + 8192 + 512 + 4096, cleaned.getValue().first);
     }
 
     @Test

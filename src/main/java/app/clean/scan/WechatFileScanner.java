@@ -173,6 +173,6 @@ public class WechatFileScanner extends FileScanBase {
                 l -> onFileSizeUpdate(l));
         EventBus.getDefault().post(new Pair2(4006, new androidx.core.util.Pair(FileUtils.sumFileSizes(logFiles), logFiles.isEmpty() ? null : logFiles.get(0))));
 
-        EventBus.getDefault().post(new Pair2(4011, new androidx.core.util.Pair(Long.valueOf(totalBytes), "")));
+        EventBus.getDefault().post(new Pair2(4011, new androidx.core.util.Pair(Long.valueOf(totalBytes - FileUtils.sumFileSizes(tempFiles)), "")));
     }
 }

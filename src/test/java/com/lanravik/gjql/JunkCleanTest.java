@@ -177,6 +177,7 @@ public class JunkCleanTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", screen.sizeTextView.getText().toString());
         assertEquals("2", screen.unitTextView.getText().toString());
+        assertEquals(12 * 1024, screen.totalSize); // the size the clean records
 
         screen.findViewById(R.id.btn_clear).performClick();
         Intent anim = shadowOf(screen).getNextStartedActivity();
@@ -204,6 +205,18 @@ public class JunkCleanTest {
         RubbishActivity.open(app);
         assertEquals(CompleteActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void screenOpenedWithoutHomeScanScansAndKeepsItsTotal() throws Exception {
+        file("a.log", 12 * 1024);
+        file("b.apk", 3 * 1024);
+        RubbishActivity.open(app);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RubbishActivity screen = Robolectric.buildActivity(RubbishActivity.class, next).setup().get();
+        drain();
+        assertEquals("1", screen.sizeTextView.getText().toString());
+        assertEquals(15 * 1024, screen.totalSize); // the size the clean records
     }
 
     @Test

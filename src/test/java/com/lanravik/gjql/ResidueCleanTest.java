@@ -83,6 +83,30 @@ public class ResidueCleanTest {
         assertEquals(ResidueCleanActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
+    // 全选后取消一项只去掉那一项；逐项全部取消后再点全选，清理照样进入结果页
+    @Test
+    public void selectAllAndItemChecksKeepTheUsersChoice() {
+        ResidueCleanActivity residue = Robolectric.buildActivity(ResidueCleanActivity.class).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        residue.getSelectAll().performClick();
+        assertEquals(6, residue.countChecked());
+        shadowOf(Looper.getMainLooper()).idle();
+        residue.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(5, residue.countChecked());
+
+        for (int i = 1; i < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            residue.getRecyclerView().findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        assertEquals(0, residue.countChecked());
+        residue.getSelectAll().performClick();
+        assertEquals(6, residue.countChecked());
+        ShadowSettings.setCanDrawOverlays(true);
+        residue.getBtnAction().performClick();
+        assertEquals(CompleteActivity.class.getName(), next(residue).getComponent().getClassName());
+    }
+
     // 存下的大小 30 分钟内算新鲜；所有键都是同一个空串键，时间戳会盖掉大小文字，这时重新生成而不是换算空文字
     @Test
     public void storedSizesFreshForHalfAnHour() {

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.cleaner.SizeFormatter;
@@ -44,7 +45,7 @@ import app.util.PrefsUtils;
 
 /**
  * 抖音 / 快手 / 西瓜视频缓存清理。隐藏的目录和模式都是空串：扫描的是外部存储根目录，
- * 没有文件路径匹配空模式，只有空目录记为"缓存"一类；其余两类为 0，界面换成随机大小。
+ * 没有文件路径匹配空模式，只有空目录记为"缓存"一类；其余两类为 0：快手如实显示和存下，抖音、西瓜换成随机大小。
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -101,6 +102,8 @@ public class VideoCacheCleanTest {
                 new Intent(RuntimeEnvironment.getApplication(), KSActivity.class)).setup().get();
         await(() -> ks.mClearButton.getVisibility() == View.VISIBLE);
         assertEquals(sizeText(cacheSize), rowSize(ks.mRecyclerView, 0));
+        assertEquals(sizeText(0), rowSize(ks.mRecyclerView, 1));
+        assertEquals(cacheSize, (long) PrefsUtils.getPreference(ks, "", 0L));
 
         ks.mClearButton.performClick();
         KsAnimationActivity anim = Robolectric.buildActivity(KsAnimationActivity.class, next(ks)).setup().get();
@@ -113,9 +116,11 @@ public class VideoCacheCleanTest {
     public void xiguaFromItsLaunch() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WaterMelonVideoActivity.launch(host);
-        WaterMelonVideoActivity xigua = Robolectric.buildActivity(WaterMelonVideoActivity.class, next(host)).setup().get();
+        ActivityController<WaterMelonVideoActivity> screen = Robolectric.buildActivity(WaterMelonVideoActivity.class, next(host)).setup();
+        WaterMelonVideoActivity xigua = screen.get();
         await(() -> xigua.mClearButton.getVisibility() == View.VISIBLE);
         assertEquals(sizeText(cacheSize), rowSize(xigua.mRecyclerView, 0));
+        screen.pause().stop().restart().resume(); // the user leaves the screen and comes back
 
         xigua.mClearButton.performClick();
         WaterMelonAnimationActivity anim = Robolectric.buildActivity(WaterMelonAnimationActivity.class, next(xigua)).setup().get();

@@ -153,11 +153,11 @@ public class BatteryAppListActivity extends BaseActivity {
 
         List<AppFileModel> selectedFiles = adapter.getFiles();
         selectedApps.clear();
-        selectedApps.addAll(selectedFiles);
 
         if (selectedFiles != null && selectedFiles.size() > 0) {
             for (AppFileModel file : selectedFiles) {
-                file.isSelect();
+                if (file.isSelect())
+                    selectedApps.add(file);
             }
         }
 

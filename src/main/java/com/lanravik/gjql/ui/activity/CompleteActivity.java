@@ -182,7 +182,9 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
                     RubbishActivity.open(this);
                 } else if (GameBoosterActivity.class.getSimpleName().equals(this.targetSimpleName)) {
                     GameBoosterActivity.launch(this);
-                } else if (!WifiSpeedScannerActivity.class.getSimpleName().equals(this.targetSimpleName) && ResidueCleanActivity.class.getSimpleName().equals(this.targetSimpleName)) {
+                } else if (WifiSpeedScannerActivity.class.getSimpleName().equals(this.targetSimpleName)) {
+                    WifiSpeedScannerActivity.start(this);
+                } else if (ResidueCleanActivity.class.getSimpleName().equals(this.targetSimpleName)) {
                     PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
                     ResidueCleanActivity.start(this);
                 }
@@ -272,7 +274,7 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
         }
         // Each type fills the header; unless a random recommendation is shown instead,
         // the content card points to a fixed follow-up screen.
-        Class cls;
+        Class cls = null;
         switch (c) {
             case 0: {
                 String formatSize = SizeFormatter.formatSize((Long) PrefsUtils.getPreference(this, StringCrypto.decrypt(""), 0L));
@@ -302,7 +304,7 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
                 String formatSize2 = SizeFormatter.formatSize((Long) PrefsUtils.getPreference(this, StringCrypto.decrypt(""), 0L));
                 highlightText(this.topTitle, formatSize2.replace(StringCrypto.decrypt(""), " "), 0, formatSize2.split(StringCrypto.decrypt(""))[0], 44);
                 if (FeatureHelper.isCpuCoolCooldownActive(this) && loadRandomModel() != null) {
-                    return;
+                    break;
                 }
                 this.contentIcon.setImageResource(2131231071);
                 this.contentTitle.setText(getString(2131886251));
@@ -317,7 +319,7 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
                 this.topIcon.setImageResource(2131230969);
                 highlightText(this.topTitle, getString(2131886217, Integer.valueOf(nextInt2)), 0, getString(2131886217, Integer.valueOf(nextInt2)), 32);
                 if (FeatureHelper.isMemoryCleanCooldownActive(this) && loadRandomModel() != null) {
-                    return;
+                    break;
                 }
                 this.contentIcon.setImageResource(2131231073);
                 this.contentTitle.setText(getString(2131886559));
@@ -332,7 +334,7 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
                 this.topIcon.setImageResource(2131230970);
                 highlightText(this.topTitle, getString(2131886228, str2), 0, getString(2131886228, str2), 32);
                 if (FeatureHelper.isBatteryCooldownActive(this) && loadRandomModel() != null) {
-                    return;
+                    break;
                 }
                 this.contentIcon.setImageResource(2131231070);
                 this.contentTitle.setText(getString(2131886165));
@@ -347,7 +349,7 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
                 int nextInt = new Random().nextInt(10) + 5;
                 highlightText(this.topTitle, getString(2131886231, Integer.valueOf(nextInt)), 3, String.valueOf(nextInt), 38);
                 if (FeatureHelper.isVirusScanCooldownActive(this) && loadRandomModel() != null) {
-                    return;
+                    break;
                 }
                 this.contentIcon.setImageResource(2131231076);
                 this.contentTitle.setText(getString(2131886718));
@@ -362,7 +364,7 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
                 int intExtra = getIntent().getIntExtra(EXTRA_COUNT, 0);
                 highlightText(this.topTitle, getString(2131886218, Integer.valueOf(intExtra)), 0, String.valueOf(intExtra), 38);
                 if (FeatureHelper.isVirusScanCooldownActive(this) && loadRandomModel() != null) {
-                    return;
+                    break;
                 }
                 this.contentIcon.setImageResource(2131231076);
                 this.contentTitle.setText(getString(2131886718));
@@ -377,7 +379,7 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
                 float floatValue = randomOneDecimal(2.0f, 5.0f).floatValue();
                 highlightText(this.topTitle, getString(2131886236, String.valueOf(floatValue)), 0, getString(2131886236, String.valueOf(floatValue)), 44);
                 if (FeatureHelper.isNotificationCooldownActive(this) && loadRandomModel() != null) {
-                    return;
+                    break;
                 }
                 this.contentIcon.setImageResource(2131231074);
                 this.contentTitle.setText(getString(2131886487));
@@ -391,7 +393,7 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
                 this.topIcon.setImageResource(2131230975);
                 highlightText(this.topTitle, getString(2131886240), 0, getString(2131886240), 32);
                 if (FeatureHelper.isRubbishCleanCooldownActive(this) && loadRandomModel() != null) {
-                    return;
+                    break;
                 }
                 this.contentIcon.setImageResource(2131231075);
                 this.contentTitle.setText(getString(2131886198));

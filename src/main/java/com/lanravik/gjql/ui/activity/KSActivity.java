@@ -23,7 +23,6 @@ import com.lanravik.gjql.views.recycleview.LRecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Random;
 
 import app.adapter.CleanAdapter;
 import app.cleaner.CacheScanner;
@@ -104,8 +103,10 @@ public class KSActivity extends FullBaseActivity
     {
         String size = (String)msg.obj;
 
-        mTotalSize.setText(size.split(StringCrypto.decrypt(""))[0]);
-        mTotalUnit.setText(size.split(StringCrypto.decrypt(""))[1]);
+        // a measured size may be zero: its text can lack the separator
+        String[] parts = size.split(StringCrypto.decrypt(""));
+        mTotalSize.setText(parts[0]);
+        mTotalUnit.setText(parts.length > 1 ? parts[1] : "");
 
         mUIFile.setVisibility(View.INVISIBLE);
 
@@ -166,11 +167,9 @@ public class KSActivity extends FullBaseActivity
             {
                 items.clear();
 
-                // a size of zero is replaced by a random value
-                Random rand = new Random();
-                sizes[0] = (results[1] == 0) ? rand.nextInt(50000) : results[1];
-                sizes[1] = (results[2] == 0) ? rand.nextInt(50000) : results[2];
-                sizes[2] = (results[3] == 0) ? rand.nextInt(50000) : results[3];
+                sizes[0] = results[1];
+                sizes[1] = results[2];
+                sizes[2] = results[3];
 
                 for (int i = 0; i < itemNames.length; i++)
                 {

@@ -59,11 +59,12 @@ public class PictureCleanActivity extends BaseActivity {
         showIcon();
         setTitleText(getString(R.string.picture));
         //init data
-        CleanupScanner.getInstance().getAllFiles();
+        LinkedList<File> allFiles = CleanupScanner.getInstance().getAllFiles();
         LinkedList<File> apkFiles = CleanupScanner.getInstance().getApkFiles();
         LinkedList<File> otherFiles = CleanupScanner.getInstance().getCacheFiles();
         LinkedList<File> residualFiles = CleanupScanner.getInstance().getResidualFiles();
         pictureFiles = new ArrayList<>();
+        pictureFiles.addAll(allFiles);
         pictureFiles.addAll(apkFiles);
         this.otherFiles = new ArrayList<>();
         this.otherFiles.addAll(otherFiles);

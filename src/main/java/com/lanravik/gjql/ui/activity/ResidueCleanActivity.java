@@ -137,6 +137,7 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
         while (iterator.hasNext()) {
             iterator.next().setChecked(value);
         }
+        this.hasSelection = value;
         getAdapter().notifyDataSetChanged();
         Button button = getBtnAction();
         Resources resources;
@@ -216,7 +217,9 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
         ResidueCleanActivity activity = this;
         view.post(() -> refreshList(activity));
         this.hasSelection = hasAnyChecked();
+        getSelectAll().setOnCheckedChangeListener(null);
         getSelectAll().setChecked(isAllChecked());
+        getSelectAll().setOnCheckedChangeListener((buttonView, isChecked) -> onSelectAllChanged(activity, buttonView, isChecked));
         Button button = getBtnAction();
         Resources resources;
         int drawableId;

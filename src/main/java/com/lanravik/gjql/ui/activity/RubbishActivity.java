@@ -83,7 +83,7 @@ public class RubbishActivity extends FullBaseActivity {
     public TextView sizeTextView;
 
     public final void updateTotalSize(ArrayList<RubbishUiModel> rubbishItems) {
-        long totalSize=0;
+        totalSize=0;
         for (RubbishUiModel item : rubbishItems) {
             long size=0;
             if (item.getType() == 1) {
@@ -195,7 +195,7 @@ public class RubbishActivity extends FullBaseActivity {
                     RubbishActivity.getRubbishItems(RubbishActivity.this).clear();
                     if (rubbishModels != null && rubbishModels.size() > 0) {
                         RubbishActivity.getRubbishItems(RubbishActivity.this).addAll(rubbishModels);
-                        long totalSize = rubbishModels.get(0).getMb() + rubbishModels.get(1).getMb() + rubbishModels.get(2).getMb()+rubbishModels.get(3).getMb();
+                        totalSize = rubbishModels.get(0).getMb() + rubbishModels.get(1).getMb() + rubbishModels.get(2).getMb()+rubbishModels.get(3).getMb();
                         String result= SizeFormatter.formatSize(totalSize);
                         Message messageInfo = new Message();
                         messageInfo.what = RubbishActivity.getScanMessageCode();

@@ -125,10 +125,13 @@ public final class ToolsBoxActivity extends androidx.appcompat.app.AppCompatActi
             fragment = new WeatherFragment();
         }
 
-        FragmentManager man = getSupportFragmentManager();
-        FragmentTransaction trans = man.beginTransaction();
-        trans.add(R.id.container, fragment);
-        trans.commit();
+        // a restored activity gets its fragment back from the saved state
+        if (savedInstanceState == null) {
+            FragmentManager man = getSupportFragmentManager();
+            FragmentTransaction trans = man.beginTransaction();
+            trans.add(R.id.container, fragment);
+            trans.commit();
+        }
     }
 
     private void onBackClick(View v) {

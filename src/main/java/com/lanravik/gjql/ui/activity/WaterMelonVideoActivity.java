@@ -234,6 +234,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

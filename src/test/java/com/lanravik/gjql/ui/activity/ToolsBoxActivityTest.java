@@ -42,4 +42,11 @@ public class ToolsBoxActivityTest {
         assertEquals(CookBookFragment.class, shown.getClass());
         assertEquals("菜谱", ((TextView) shown.getView()).getText().toString());
     }
+
+    @Test
+    public void rotatedToolScreenShowsOneTool() {
+        ToolsBoxActivity tools = Robolectric.buildActivity(ToolsBoxActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, tools.getSupportFragmentManager().getFragments().size());
+    }
 }

@@ -160,7 +160,7 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
             this.showTotalSize(cleanSize);
         } else if (index == 4008) {
             final Pair<Long, Long> pair = dataPair.getValue();
-            final Long cleanSize2 = pair.first;
+            final Long cleanSize2 = pair.second;
             final Long assuredSize = pair.first;
             this.showTotalSize(cleanSize2);
             this.assuredSize.setText(SizeFormatter.formatSize(assuredSize).replace(StringCrypto.decode("Qg=="), " "));

@@ -45,7 +45,7 @@ import app.util.PrefsUtils;
 
 /**
  * 抖音 / 快手 / 西瓜视频缓存清理。隐藏的目录和模式都是空串：扫描的是外部存储根目录，
- * 没有文件路径匹配空模式，只有空目录记为"缓存"一类；其余两类为 0：快手如实显示和存下，抖音、西瓜换成随机大小。
+ * 没有文件路径匹配空模式，只有空目录记为"缓存"一类；其余两类为 0，如实显示和存下。
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -82,6 +82,7 @@ public class VideoCacheCleanTest {
         TikTokActivity tiktok = Robolectric.buildActivity(TikTokActivity.class, next(more)).setup().get();
         await(() -> tiktok.mClearButton.getVisibility() == View.VISIBLE);
         assertEquals(sizeText(cacheSize), rowSize(tiktok.mRecyclerView, 0));
+        assertEquals(sizeText(0), rowSize(tiktok.mRecyclerView, 1));
         long total = tiktok.sizes[0] + tiktok.sizes[1] + tiktok.sizes[2];
         assertEquals(total, PrefsUtils.getPreference(tiktok, "", 0L));
 
@@ -120,6 +121,7 @@ public class VideoCacheCleanTest {
         WaterMelonVideoActivity xigua = screen.get();
         await(() -> xigua.mClearButton.getVisibility() == View.VISIBLE);
         assertEquals(sizeText(cacheSize), rowSize(xigua.mRecyclerView, 0));
+        assertEquals(sizeText(0), rowSize(xigua.mRecyclerView, 1));
         screen.pause().stop().restart().resume(); // the user leaves the screen and comes back
 
         xigua.mClearButton.performClick();

@@ -21,7 +21,6 @@ import com.lanravik.gjql.views.recycleview.LRecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Random;
 
 import app.core.StringCrypto;
 import app.adapter.CleanAdapter;
@@ -106,8 +105,10 @@ public class TikTokActivity extends BaseActivity {
     public final void showResult(Message msg) {
 
         String total = (String) msg.obj;
-        mTotalSize.setText(total.split(StringCrypto.decrypt(""))[0]);
-        mTotalUnit.setText(total.split(StringCrypto.decrypt(""))[1]);
+        // a measured size may be zero: its text can lack the separator
+        String[] parts = total.split(StringCrypto.decrypt(""));
+        mTotalSize.setText(parts[0]);
+        mTotalUnit.setText(parts.length > 1 ? parts[1] : "");
         mUIFile.setVisibility(View.INVISIBLE);
         if (uiModels != null && uiModels.size() > 0) {
             mClearButton.setVisibility(View.VISIBLE);
@@ -141,11 +142,9 @@ public class TikTokActivity extends BaseActivity {
             @Override
             public void onSizes(long... sizeArray) {
                 uiModels.clear();
-                Random rand = new Random();
-                // a folder reporting no size gets a random one
-                sizes[0] = (sizeArray[1] == 0) ? rand.nextInt(50000) : sizeArray[1];
-                sizes[1] = (sizeArray[2] == 0) ? rand.nextInt(50000) : sizeArray[2];
-                sizes[2] = (sizeArray[3] == 0) ? rand.nextInt(50000) : sizeArray[3];
+                sizes[0] = sizeArray[1];
+                sizes[1] = sizeArray[2];
+                sizes[2] = sizeArray[3];
                 for (int i = 0; i < cleanItemNames.length; i++) {
                     TikTokUIModel uiModel = new TikTokUIModel();
                     uiModel.setText(cleanItemNames[i]);

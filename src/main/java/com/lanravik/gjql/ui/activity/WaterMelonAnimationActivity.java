@@ -67,7 +67,8 @@ public class WaterMelonAnimationActivity extends BaseActivity {
         // show original total size
         totalSize.setText(sizeUnit.replace(StringCrypto.decrypt(""), " "));
         // pick the unit factor from the unit part of the formatted size
-        String sizeTemp = sizeUnit.split(StringCrypto.decrypt(""))[1];
+        String[] parts = sizeUnit.split(StringCrypto.decrypt(""));
+        String sizeTemp = parts.length > 1 ? parts[1] : "";
         if(sizeTemp.equals(StringCrypto.decrypt("")))
             unitFactor = 1L;
         else if(sizeTemp.equals(StringCrypto.decrypt("")))

@@ -21,7 +21,6 @@ import com.lanravik.gjql.views.recycleview.LRecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Random;
 
 import app.adapter.CleanAdapter;
 import app.cleaner.FileCleaner;
@@ -115,8 +114,10 @@ public class WaterMelonVideoActivity extends BaseActivity {
 
     public final void showResult(Message msg) {
         String sizeUnit = (String) msg.obj;
-        mTotalSize.setText(sizeUnit.split(StringCrypto.decrypt(""))[0]);
-        mTotalUnit.setText(sizeUnit.split(StringCrypto.decrypt(""))[1]);
+        // a measured size may be zero: its text can lack the separator
+        String[] parts = sizeUnit.split(StringCrypto.decrypt(""));
+        mTotalSize.setText(parts[0]);
+        mTotalUnit.setText(parts.length > 1 ? parts[1] : "");
         // hide ui file
         mUIFile.setVisibility(View.INVISIBLE);
         // show the clear button.
@@ -157,12 +158,10 @@ public class WaterMelonVideoActivity extends BaseActivity {
             public void onComplete(long... data) {
                 // empty the models
                 models.clear();
-                // generate a random generator
-                Random random = new Random();
-                // set result size, use random if empty.
-                sizes[0] = data[1] == 0 ? random.nextInt(50000) : data[1];
-                sizes[1] = data[2] == 0 ? random.nextInt(50000) : data[2];
-                sizes[2] = data[3] == 0 ? random.nextInt(50000) : data[3];
+                // set result size as measured
+                sizes[0] = data[1];
+                sizes[1] = data[2];
+                sizes[2] = data[3];
                 // populate the models
                 for(int i=0; i<titles.length; i++) {
                     TikTokUIModel model = new TikTokUIModel();

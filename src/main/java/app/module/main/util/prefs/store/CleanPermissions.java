@@ -123,7 +123,7 @@ public final class CleanPermissions {
      * 已有清理图片所需的存储权限时返回 true
      */
     public static boolean hasPictureAccess(Context context) {
-        return hasStorage(context);
+        return PermissionUtils.hasPermission(context);
     }
 
     public static void requestPictureAccess(Context context) {
@@ -131,10 +131,10 @@ public final class CleanPermissions {
     }
 
     /**
-     * 清理 QQ 文件前还缺存储权限时返回 true
+     * 已有清理 QQ 文件所需的存储权限时返回 true
      */
     public static boolean hasQqAccess(Context context) {
-        return hasStorage(context);
+        return PermissionUtils.hasPermission(context);
     }
 
     public static void requestQqAccess(Context context) {
@@ -145,15 +145,11 @@ public final class CleanPermissions {
      * 已有清理微信文件所需的存储权限时返回 true
      */
     public static boolean hasWechatAccess(Context context) {
-        return hasStorage(context);
+        return PermissionUtils.hasPermission(context);
     }
 
     public static void requestWechatAccess(Context context) {
         requestStorage(context);
-    }
-
-    private static boolean hasStorage(Context context) {
-        return PermissionUtils.hasPermission(context);
     }
 
     private static void requestStorage(Context context) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanravik.gjql.R;
 import com.lanravik.gjql.model.AppFileModel;
 
 import java.util.List;
@@ -42,14 +43,14 @@ public class AppFileAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder1.icon.setImageDrawable(model.getIcon());
             holder1.name.setText(model.getName());
 
-            holder1.check.setImageResource(model.isSelect() ? 2131231108 : 2131231128);
+            holder1.check.setImageResource(model.isSelect() ? R.drawable.ic_app_selected : R.drawable.ic_app_unselected);
         }
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558631, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game_app, parent, false);
         return new AppFileHolder(view);
     }
 
@@ -59,9 +60,9 @@ public class AppFileAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public AppFileHolder(@NonNull View itemView) {
             super(itemView);
-            icon = itemView.findViewById(2131362344);
-            name = itemView.findViewById(2131362959);
-            check = itemView.findViewById(2131362208);
+            icon = itemView.findViewById(R.id.app_icon_image);
+            name = itemView.findViewById(R.id.game_app_name);
+            check = itemView.findViewById(R.id.game_app_check);
         }
     }
 

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanravik.gjql.R;
+
 import java.util.List;
 
 public class AppIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -44,14 +46,14 @@ public class AppIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             if (res != null) ((AppIconHolder) holder).icon.setImageDrawable(res);
         } else {
-            ((AppIconHolder) holder).icon.setImageDrawable(context.getResources().getDrawable(2131231128));
+            ((AppIconHolder) holder).icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_app_unselected));
         }
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558636, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_icon, parent, false);
         return new AppIconHolder(view);
     }
 
@@ -64,7 +66,7 @@ public class AppIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public AppIconHolder(@NonNull View itemView) {
             super(itemView);
-            icon = itemView.findViewById(2131362344);
+            icon = itemView.findViewById(R.id.app_icon_image);
         }
     }
 }

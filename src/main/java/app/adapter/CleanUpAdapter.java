@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanravik.gjql.R;
 import com.lanravik.gjql.model.CleanUpUiModel;
 
 import java.util.List;
@@ -76,13 +77,13 @@ public class CleanUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case 1:
-                holder = new CleanUpFolderViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558540, parent, false), category);
+                holder = new CleanUpFolderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clean_up_folder, parent, false), category);
                 break;
             case 2:
-                holder = new CleanUpFileViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558539, parent, false), category);
+                holder = new CleanUpFileViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clean_up_file, parent, false), category);
                 break;
             case 3:
-                holder = new ProgressHolder(LayoutInflater.from(parent.getContext()).inflate(2131558540, parent, false));
+                holder = new ProgressHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clean_up_folder, parent, false));
                 break;
             default:
                 throw new IllegalArgumentException(StringCrypto.value("") + viewType);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanravik.gjql.R;
 import com.lanravik.gjql.model.AppFileModel;
 
 import java.text.SimpleDateFormat;
@@ -52,14 +53,14 @@ public class FileDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder1.firstInstall.setText(StringCrypto.value("") + firstInstall);
             holder1.recentUse.setText(StringCrypto.value("") + recentUse);
             holder1.size.setText(SizeFormatter.formatSize(model.getCache() + model.getData()).replace(StringCrypto.value(""), ""));
-            holder1.check.setImageResource(model.isSelect() ? 2131231063 : 2131231059);
+            holder1.check.setImageResource(model.isSelect() ? R.drawable.ic_check_selected : R.drawable.ic_check_normal);
         }
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558526, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file_date, parent, false);
         return new FileDateHolder(view);
     }
 
@@ -69,12 +70,12 @@ public class FileDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public FileDateHolder(@NonNull View itemView) {
             super(itemView);
-            icon = itemView.findViewById(2131362496);
-            name = itemView.findViewById(2131362498);
-            firstInstall = itemView.findViewById(2131362495);
-            recentUse = itemView.findViewById(2131362497);
-            size = itemView.findViewById(2131363033);
-            check = itemView.findViewById(2131362345);
+            icon = itemView.findViewById(R.id.file_date_icon);
+            name = itemView.findViewById(R.id.file_date_name);
+            firstInstall = itemView.findViewById(R.id.file_date_first_install);
+            recentUse = itemView.findViewById(R.id.file_date_recent_use);
+            size = itemView.findViewById(R.id.file_date_size);
+            check = itemView.findViewById(R.id.file_date_check);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanravik.gjql.R;
 import com.lanravik.gjql.adapter.holder.wechat.ImScanningItemViewHolder;
 import com.lanravik.gjql.model.DeepCleanUiModel;
 
@@ -46,7 +47,7 @@ public class ImScanningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ImScanningItemViewHolder(presenter, LayoutInflater.from(parent.getContext()).inflate(2131558621, parent, false));
+        return new ImScanningItemViewHolder(presenter, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_im_scanning, parent, false));
     }
 
 }

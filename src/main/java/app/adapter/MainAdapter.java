@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanravik.gjql.R;
 import com.lanravik.gjql.model.MainAdapterEntity;
 import com.lanravik.gjql.ui.fragment.MainFragment;
 import com.lanravik.gjql.views.linear.GradientTextView;
@@ -104,10 +105,10 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == 1) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558525, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_ad, parent, false);
             holder = new AdPlaceholderHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558524, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_entry, parent, false);
             holder = new MainEntryHolder(view);
         }
         return holder;
@@ -124,13 +125,13 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public MainEntryHolder(@NonNull View itemView) {
             super(itemView);
-            root = itemView.findViewById(2131362326);
-            icon = itemView.findViewById(2131362329);
-            title = itemView.findViewById(2131362337);
-            subTitle = itemView.findViewById(2131362336);
-            button = itemView.findViewById(2131362325);
-            badge = itemView.findViewById(2131362324);
-            divider = itemView.findViewById(2131362328);
+            root = itemView.findViewById(R.id.main_item_root);
+            icon = itemView.findViewById(R.id.main_item_icon);
+            title = itemView.findViewById(R.id.item_title);
+            subTitle = itemView.findViewById(R.id.main_item_subtitle);
+            button = itemView.findViewById(R.id.main_item_button);
+            badge = itemView.findViewById(R.id.main_item_badge);
+            divider = itemView.findViewById(R.id.main_item_divider);
         }
     }
 
@@ -139,7 +140,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public AdPlaceholderHolder(@NonNull View itemView) {
             super(itemView);
-            container = itemView.findViewById(2131362396);
+            container = itemView.findViewById(R.id.main_ad_container);
         }
     }
 

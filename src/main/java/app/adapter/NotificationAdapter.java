@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanravik.gjql.R;
 import com.lanravik.gjql.model.NotificationUIModel;
 
 import java.text.SimpleDateFormat;
@@ -47,15 +48,15 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Resources resources = context.getResources();
         int resId;
         if (packageName.equals(StringCrypto.value("")) || packageName.equals(StringCrypto.value(""))) {
-            resId = 2131231345;
+            resId = R.drawable.notification_app_icon_1;
         } else if (packageName.equals(StringCrypto.value("")) || packageName.equals(StringCrypto.value(""))) {
-            resId = 2131231332;
+            resId = R.drawable.notification_app_icon_2;
         } else if (packageName.equals(StringCrypto.value(""))) {
-            resId = 2131231339;
+            resId = R.drawable.notification_app_icon_3;
         } else if (packageName.equals(StringCrypto.value(""))) {
-            resId = 2131231331;
+            resId = R.drawable.notification_app_icon_4;
         } else {
-            resId = 2131689485;
+            resId = R.mipmap.ic_launcher;
         }
         return resources.getDrawable(resId);
     }
@@ -92,7 +93,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558527, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false);
         return new NotificationHolder(view);
     }
 
@@ -102,10 +103,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public NotificationHolder(@NonNull View itemView) {
             super(itemView);
-            icon = itemView.findViewById(2131362554);
-            title = itemView.findViewById(2131362561);
-            text = itemView.findViewById(2131362559);
-            time = itemView.findViewById(2131362560);
+            icon = itemView.findViewById(R.id.notification_item_icon);
+            title = itemView.findViewById(R.id.notification_item_title);
+            text = itemView.findViewById(R.id.notification_item_text);
+            time = itemView.findViewById(R.id.notification_item_time);
         }
     }
 

@@ -93,10 +93,10 @@ public final class ResidualCleanAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public ResidualViewHolder(View itemView) {
             super(itemView);
-            this.titleView = itemView.findViewById(2131363059);
-            this.contentView = itemView.findViewById(2131362337);
-            this.iconView = itemView.findViewById(2131362289);
-            this.checkView = itemView.findViewById(2131362010);
+            this.titleView = itemView.findViewById(R.id.residue_item_size);
+            this.contentView = itemView.findViewById(R.id.item_title);
+            this.iconView = itemView.findViewById(R.id.residue_item_icon);
+            this.checkView = itemView.findViewById(R.id.residue_item_check);
             this.progressBar = itemView.findViewById(R.id.progressBar);
             this.rootLayout = itemView.findViewById(R.id.item_layout_ller);
         }

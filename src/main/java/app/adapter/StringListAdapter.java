@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanravik.gjql.R;
+
 import java.util.List;
 
 import app.cleaner.core.adapter.holder.text.StringHolder;
@@ -38,6 +40,6 @@ public class StringListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new StringHolder(LayoutInflater.from(parent.getContext()).inflate(2131558541, parent, false));
+        return new StringHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_string, parent, false));
     }
 }

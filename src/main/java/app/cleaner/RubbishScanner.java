@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
+import com.lanravik.gjql.R;
 import com.lanravik.gjql.model.RubbishFileModel;
 import com.lanravik.gjql.model.RubbishUiModel;
 
@@ -350,13 +351,13 @@ public class RubbishScanner {
             model.setStatus(true);
             model.setPath(files.get(i).getAbsolutePath());
             if (files.get(i).isDirectory()) {
-                model.setIcon(c.getResources().getDrawable(2131231089));
+                model.setIcon(c.getResources().getDrawable(R.drawable.ic_rubbish_folder));
             }
             else if (files.get(i).getName().endsWith(StringCrypto.decrypt(""))) {
-                model.setIcon(c.getResources().getDrawable(2131231054));
+                model.setIcon(c.getResources().getDrawable(R.drawable.ic_rubbish_file_apk));
             }
             else {
-                model.setIcon(c.getResources().getDrawable(2131231087));
+                model.setIcon(c.getResources().getDrawable(R.drawable.ic_rubbish_file_other));
             }
             fileModels.add(model);
         }

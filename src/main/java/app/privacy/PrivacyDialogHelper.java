@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.custom.dynamic.uicomponents.BaseDialogFragment;
-import com.lanravik.adsstatecommonshop.R;
+import com.lanravik.gjql.R;
 
 import app.dynamic.dialog.builder.DialogBuilder;
 import app.dynamic.dialog.builder.DialogContent;

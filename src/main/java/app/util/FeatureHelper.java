@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 
 import app.core.StringCrypto;
+import com.lanravik.gjql.R;
 import com.lanravik.gjql.model.CompleteRandomModel;
 import com.lanravik.gjql.ui.activity.BatteryOptimizationActivity;
 import com.lanravik.gjql.ui.activity.CPUCoolActivity;
@@ -153,33 +154,33 @@ public class FeatureHelper {
         switch (size) {
             case 0:// memory clean
                 if (!isMemoryCleanCooldownActive(context))
-                    return new CompleteRandomModel(2131886559, 2131886230, 2131231073, MemoryCleanActivity.class.getSimpleName());
+                    return new CompleteRandomModel(R.string.memory_clean_title, R.string.complete_memory_recommend, R.drawable.ic_recommend_memory, MemoryCleanActivity.class.getSimpleName());
                 break;
             case 1: // junk file clean
                 if (!isRubbishCleanCooldownActive(context))
-                    return new CompleteRandomModel(2131886198, 2131886235, 2131231075, RubbishActivity.class.getSimpleName());
+                    return new CompleteRandomModel(R.string.rubbish_clean_title, R.string.complete_rubbish_recommend, R.drawable.ic_recommend_rubbish, RubbishActivity.class.getSimpleName());
                 break;
             case 2: // WX scan
-                return new CompleteRandomModel(2131886728, 2131886241, 2131231078, WXScanActivity.class.getSimpleName());
+                return new CompleteRandomModel(R.string.wechat_clean_title, R.string.complete_wechat_recommend, R.drawable.ic_recommend_wechat, WXScanActivity.class.getSimpleName());
             case 3: // CPU cool
                 if (!isCpuCoolCooldownActive(context))
-                    return new CompleteRandomModel(2131886251, 2131886222, 2131231071, CPUCoolActivity.class.getSimpleName());
+                    return new CompleteRandomModel(R.string.cpu_cool_title, R.string.complete_cpu_recommend, R.drawable.ic_recommend_cpu, CPUCoolActivity.class.getSimpleName());
                 break;
             case 4: // notification cleaner
                 if (!isNotificationCooldownActive(context))
-                    return new CompleteRandomModel(2131886487, 2131886227, 2131231074, NotificationActivity.class.getSimpleName());
+                    return new CompleteRandomModel(R.string.notification_clean_title, R.string.complete_notification_recommend, R.drawable.ic_recommend_notification, NotificationActivity.class.getSimpleName());
                 break;
             case 5: // battery optimization
                 if (!isBatteryCooldownActive(context))
-                    return new CompleteRandomModel(2131886165, 2131886216, 2131231070, BatteryOptimizationActivity.class.getSimpleName());
+                    return new CompleteRandomModel(R.string.battery_optimization_title, R.string.complete_battery_recommend, R.drawable.ic_recommend_battery, BatteryOptimizationActivity.class.getSimpleName());
                 break;
             case 6: // Virus scanner
                 if (!isVirusScanCooldownActive(context))
-                    return new CompleteRandomModel(2131886718, 2131886239, 2131231076, VirusScanningActivity.class.getSimpleName());
+                    return new CompleteRandomModel(R.string.virus_scan_title, R.string.complete_virus_recommend, R.drawable.ic_recommend_virus, VirusScanningActivity.class.getSimpleName());
                 break;
             case 7: // game booster
                 if (!isGameBoosterCooldownActive(context))
-                    return new CompleteRandomModel(2131886326, 2131886224, 2131231072, GameBoosterActivity.class.getSimpleName());
+                    return new CompleteRandomModel(R.string.game_booster_title, R.string.complete_game_recommend, R.drawable.ic_recommend_game, GameBoosterActivity.class.getSimpleName());
                 break;
             default:
                 break;

@@ -2,6 +2,7 @@ package app.clean.residue;
 
 import android.content.Context;
 
+import com.lanravik.gjql.R;
 import com.lanravik.gjql.model.ResiduCleanModel;
 
 import app.util.FeatureHelper;
@@ -73,12 +74,12 @@ public final class ResidueCleaner {
         if (FeatureHelper.isWithin30MinutesA(context) && !FeatureHelper.getStoredText1(context).isEmpty()) {
             String scaled = scaleSizeText(FeatureHelper.getStoredText1(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
-            firstModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689511, false, 8, null);
+            firstModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), R.mipmap.ic_residue_1, false, 8, null);
         } else {
             int randomSize = (getRandom().nextInt(6) + 1) * 100;
             PrefsUtils.putString(context, StringCrypto.decrypt(""), String.valueOf(randomSize));
             PrefsUtils.putLong(context, StringCrypto.decrypt(""), System.currentTimeMillis());
-            firstModel = new ResiduCleanModel(StringCrypto.decrypt(""), randomSize + "", 2131689511, false, 8, null);
+            firstModel = new ResiduCleanModel(StringCrypto.decrypt(""), randomSize + "", R.mipmap.ic_residue_1, false, 8, null);
         }
         residuCleanList.add(firstModel);
 
@@ -86,12 +87,12 @@ public final class ResidueCleaner {
         if (FeatureHelper.isWithin30MinutesC(context) && !FeatureHelper.getStoredText2(context).isEmpty()) {
             String scaled = scaleSizeText(FeatureHelper.getStoredText2(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
-            secondModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689505, false, 8, null);
+            secondModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), R.mipmap.ic_residue_2, false, 8, null);
         } else {
             int randomSize = (getRandom().nextInt(5) + 1) * 100;
             PrefsUtils.putString(context, StringCrypto.decrypt(""), String.valueOf(randomSize));
             PrefsUtils.putLong(context, StringCrypto.decrypt(""), System.currentTimeMillis());
-            secondModel = new ResiduCleanModel(StringCrypto.decrypt(""), randomSize + "", 2131689505, false, 8, null);
+            secondModel = new ResiduCleanModel(StringCrypto.decrypt(""), randomSize + "", R.mipmap.ic_residue_2, false, 8, null);
         }
         residuCleanList.add(secondModel);
 
@@ -99,48 +100,48 @@ public final class ResidueCleaner {
         if (FeatureHelper.isWithin30MinutesL(context) && !FeatureHelper.getStoredText3(context).isEmpty()) {
             String scaled = scaleSizeText(FeatureHelper.getStoredText3(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
-            thirdModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689518, false, 8, null);
+            thirdModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), R.mipmap.ic_residue_3, false, 8, null);
         } else {
             int randomSize = (getRandom().nextInt(4) + 1) * 10;
             PrefsUtils.putString(context, StringCrypto.decrypt(""), String.valueOf(randomSize));
             PrefsUtils.putLong(context, StringCrypto.decrypt(""), System.currentTimeMillis());
-            thirdModel = new ResiduCleanModel(StringCrypto.decrypt(""), randomSize + "", 2131689518, false, 8, null);
+            thirdModel = new ResiduCleanModel(StringCrypto.decrypt(""), randomSize + "", R.mipmap.ic_residue_3, false, 8, null);
         }
         residuCleanList.add(thirdModel);
 
         if (FeatureHelper.isWithin30MinutesM(context) && !FeatureHelper.getStoredText4(context).isEmpty()) {
             String scaled = scaleSizeText(FeatureHelper.getStoredText4(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
-            residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689509, false));
+            residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), R.mipmap.ic_residue_4, false));
         } else {
             int randomSize = (getRandom().nextInt(5) + 1) * 100;
             PrefsUtils.putString(context, StringCrypto.decrypt(""), String.valueOf(randomSize));
             PrefsUtils.putLong(context, StringCrypto.decrypt(""), System.currentTimeMillis());
-            residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), randomSize + "", 2131689509, false));
+            residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), randomSize + "", R.mipmap.ic_residue_4, false));
         }
 
         // 此项使用 DecimalFormat 格式化
         if (FeatureHelper.isWithin30MinutesP(context) && !FeatureHelper.getStoredText5(context).isEmpty()) {
             String scaled = scaleSizeFormatted(FeatureHelper.getStoredText5(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
-            residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689515, false, 8, null));
+            residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), R.mipmap.ic_residue_5, false, 8, null));
         } else {
             double randomSize = getRandom().nextFloat() * 4.5 + 1;
             PrefsUtils.putString(context, StringCrypto.decrypt(""), String.valueOf(randomSize));
             PrefsUtils.putLong(context, StringCrypto.decrypt(""), System.currentTimeMillis());
-            residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(decimalFormat.format(randomSize), StringCrypto.decrypt("")), 2131689515, false, 8, null));
+            residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(decimalFormat.format(randomSize), StringCrypto.decrypt("")), R.mipmap.ic_residue_5, false, 8, null));
         }
 
         ResiduCleanModel sixthModel;
         if (FeatureHelper.isWithin30MinutesQ(context) && !FeatureHelper.getStoredText6(context).isEmpty()) {
             String scaled = scaleSizeText(FeatureHelper.getStoredText6(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
-            sixthModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), 2131689551, false, 8, null);
+            sixthModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), R.mipmap.ic_residue_6, false, 8, null);
         } else {
             int randomSize = getRandom().nextInt(11) + 5;
             PrefsUtils.putString(context, StringCrypto.decrypt(""), String.valueOf(randomSize));
             PrefsUtils.putLong(context, StringCrypto.decrypt(""), System.currentTimeMillis());
-            sixthModel = new ResiduCleanModel(StringCrypto.decrypt(""), randomSize + "", 2131689551, false, 8, null);
+            sixthModel = new ResiduCleanModel(StringCrypto.decrypt(""), randomSize + "", R.mipmap.ic_residue_6, false, 8, null);
         }
         residuCleanList.add(sixthModel);
         return residuCleanList;
@@ -215,12 +216,12 @@ public final class ResidueCleaner {
      */
     public final List<ResiduCleanModel> createEmptyModels() {
         List<ResiduCleanModel> models = new ArrayList<>();
-        models.add(new ResiduCleanModel(StringCrypto.decrypt(""), "", 2131689511, false, 8, null));
-        models.add(new ResiduCleanModel(StringCrypto.decrypt(""), "", 2131689505, false, 8, null));
-        models.add(new ResiduCleanModel(StringCrypto.decrypt(""), "", 2131689518, false, 8, null));
-        models.add(new ResiduCleanModel(StringCrypto.decrypt(""), "", 2131689509, false, 8, null));
-        models.add(new ResiduCleanModel(StringCrypto.decrypt(""), "", 2131689515, false, 8, null));
-        models.add(new ResiduCleanModel(StringCrypto.decrypt(""), "", 2131689551, false, 8, null));
+        models.add(new ResiduCleanModel(StringCrypto.decrypt(""), "", R.mipmap.ic_residue_1, false, 8, null));
+        models.add(new ResiduCleanModel(StringCrypto.decrypt(""), "", R.mipmap.ic_residue_2, false, 8, null));
+        models.add(new ResiduCleanModel(StringCrypto.decrypt(""), "", R.mipmap.ic_residue_3, false, 8, null));
+        models.add(new ResiduCleanModel(StringCrypto.decrypt(""), "", R.mipmap.ic_residue_4, false, 8, null));
+        models.add(new ResiduCleanModel(StringCrypto.decrypt(""), "", R.mipmap.ic_residue_5, false, 8, null));
+        models.add(new ResiduCleanModel(StringCrypto.decrypt(""), "", R.mipmap.ic_residue_6, false, 8, null));
         return models;
     }
 }

@@ -59,27 +59,27 @@ public final class ToolBoxAdapter extends RecyclerView.Adapter<ToolBoxAdapter.Vi
             switch (position) {
                 case 0:
                     group = holder.getContainer();
-                    group.setBackgroundResource(2131231384);
+                    group.setBackgroundResource(R.drawable.bg_tool_card_1);
                     break;
                 case 1:
                     group = holder.getContainer();
-                    group.setBackgroundResource(2131231385);
+                    group.setBackgroundResource(R.drawable.bg_tool_card_2);
                     break;
                 case 2:
                     group = holder.getContainer();
-                    group.setBackgroundResource(2131231386);
+                    group.setBackgroundResource(R.drawable.bg_tool_card_3);
                     break;
                 case 3:
                     group = holder.getContainer();
-                    group.setBackgroundResource(2131231387);
+                    group.setBackgroundResource(R.drawable.bg_tool_card_4);
                     break;
                 case 4:
                     group = holder.getContainer();
-                    group.setBackgroundResource(2131231384);
+                    group.setBackgroundResource(R.drawable.bg_tool_card_1);
                     break;
                 case 5:
                     group = holder.getContainer();
-                    group.setBackgroundResource(2131231385);
+                    group.setBackgroundResource(R.drawable.bg_tool_card_2);
                     break;
                 default:
                     // a reused card gets the plain background of the layout back
@@ -94,7 +94,7 @@ public final class ToolBoxAdapter extends RecyclerView.Adapter<ToolBoxAdapter.Vi
 
     @Override
     public ToolBoxAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558638, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tool_box, parent, false);
         return new ToolBoxAdapter.ViewHolder(view);
     }
 

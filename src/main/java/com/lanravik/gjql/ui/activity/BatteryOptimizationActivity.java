@@ -47,14 +47,14 @@ public class BatteryOptimizationActivity extends BaseActivity {
     @Override
     public void initViews() {
         showIcon();
-        setTitleText(getString(2131886165));
+        setTitleText(getString(R.string.battery_optimization_title));
         updateCount = 1;
         registerReceiver(this.batteryReceiver , new IntentFilter(StringCrypto.decrypt("")));
     }
 
     @Override
     public int getContentLayoutId() {
-        return 2131558433;
+        return R.layout.activity_battery_optimization;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class CPUCoolActivity extends BaseActivity {
 
     @Override
     public int getContentLayoutId() {
-        return 2131558446;
+        return R.layout.activity_cpu_cool;
     }
 
     @Override
@@ -103,8 +103,8 @@ public class CPUCoolActivity extends BaseActivity {
      */
     private void showTemperature() {
         showIcon();
-        setTitleText(getString(2131886251));
-        textTemperature.setText(getString(2131886249, String.valueOf(startTemperature)));
+        setTitleText(getString(R.string.cpu_cool_title));
+        textTemperature.setText(getString(R.string.cpu_temperature_format, String.valueOf(startTemperature)));
     }
 
     /**
@@ -134,7 +134,7 @@ public class CPUCoolActivity extends BaseActivity {
                 current = getStartTemperature(CPUCoolActivity.this) - getTemperatureDrop(CPUCoolActivity.this) * animatedValue;
                 decimal = BigDecimal.valueOf(current);
                 rounded = decimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-                textTemperature.setText(getString(2131886249, String.valueOf(rounded)));
+                textTemperature.setText(getString(R.string.cpu_temperature_format, String.valueOf(rounded)));
             }
         });
     }

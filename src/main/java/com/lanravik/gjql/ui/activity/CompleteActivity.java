@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lanravik.gjql.R;
 import com.lanravik.gjql.bi.track.page.PageClickType;
 import com.lanravik.gjql.bi.track.page.PageTrackUtils;
 import com.lanravik.gjql.model.CompleteRandomModel;
@@ -54,24 +55,24 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final String TYPE_CPU_COOL_LOW;
     public static final String TYPE_CPU_COOL_HIGH;
     public static final String TYPE_DONE;
-    @BindView(2131361880)
+    @BindView(R.id.complete_ads_layout)
     public RelativeLayout adsLayout;
-    @BindView(2131361881)
+    @BindView(R.id.complete_again_wifi)
     public LinearLayout againWifiLayout;
-    @BindView(2131362053)
+    @BindView(R.id.complete_content_icon)
     public AppCompatImageView contentIcon;
-    @BindView(2131362056)
+    @BindView(R.id.complete_content_text)
     public AppCompatTextView contentText;
-    @BindView(2131362057)
+    @BindView(R.id.complete_content_title)
     public AppCompatTextView contentTitle;
     public String targetSimpleName;
-    @BindView(2131362582)
+    @BindView(R.id.complete_parent_title)
     public AppCompatTextView parentTitle;
-    @BindView(2131362923)
+    @BindView(R.id.complete_top_content)
     public AppCompatTextView topContent;
-    @BindView(2131362924)
+    @BindView(R.id.complete_top_icon)
     public AppCompatImageView topIcon;
-    @BindView(2131362927)
+    @BindView(R.id.complete_top_title)
     public AppCompatTextView topTitle;
 
     static {
@@ -120,7 +121,7 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558440);
+        setContentView(R.layout.activity_complete);
         ButterKnife.bind(this);
         setImmersiveStatusBar();
         loadFromIntent();
@@ -278,19 +279,19 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
         switch (c) {
             case 0: {
                 String formatSize = SizeFormatter.formatSize((Long) PrefsUtils.getPreference(this, StringCrypto.decrypt(""), 0L));
-                this.parentTitle.setText(getString(2131886198));
-                this.topContent.setText(getString(2131886234));
-                this.topIcon.setImageResource(2131230970);
-                highlightText(this.topTitle, getString(2131886233, formatSize.split(StringCrypto.decrypt(""))[0], formatSize.split(StringCrypto.decrypt(""))[1]), 0, formatSize.split(StringCrypto.decrypt(""))[0], 44);
+                this.parentTitle.setText(getString(R.string.rubbish_clean_title));
+                this.topContent.setText(getString(R.string.complete_rubbish_desc));
+                this.topIcon.setImageResource(R.drawable.complete_top_clean);
+                highlightText(this.topTitle, getString(R.string.complete_rubbish_title, formatSize.split(StringCrypto.decrypt(""))[0], formatSize.split(StringCrypto.decrypt(""))[1]), 0, formatSize.split(StringCrypto.decrypt(""))[0], 44);
                 if (Build.VERSION.SDK_INT < 23 || PermissionUtils.hasPermission(this)) {
-                    this.contentIcon.setImageResource(2131231078);
-                    this.contentTitle.setText(getString(2131886728));
-                    this.contentText.setText(getString(2131886241));
+                    this.contentIcon.setImageResource(R.drawable.ic_recommend_wechat);
+                    this.contentTitle.setText(getString(R.string.wechat_clean_title));
+                    this.contentText.setText(getString(R.string.complete_wechat_recommend));
                     cls = WXScanActivity.class;
                 } else {
-                    this.contentIcon.setImageResource(2131231167);
-                    this.contentTitle.setText(getString(2131886208));
-                    this.contentText.setText(getString(2131886219));
+                    this.contentIcon.setImageResource(R.drawable.ic_recommend_residue);
+                    this.contentTitle.setText(getString(R.string.residue_clean_title));
+                    this.contentText.setText(getString(R.string.complete_residue_recommend));
                     cls = ResidueCleanActivity.class;
                 }
                 break;
@@ -298,118 +299,118 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
             case 1:
             case 2:
             case 3: {
-                this.parentTitle.setText(getString(TYPE_CPU_COOL_LOW.equals(str) ? 2131886687 : TYPE_CPU_COOL_HIGH.equals(str) ? 2131886726 : 2131886371));
-                this.topContent.setText(getString(2131886237));
-                this.topIcon.setImageResource(TYPE_CPU_COOL_LOW.equals(str) ? 2131230974 : TYPE_CPU_COOL_HIGH.equals(str) ? 2131230976 : 2131230972);
+                this.parentTitle.setText(getString(TYPE_CPU_COOL_LOW.equals(str) ? R.string.tiktok_clean_title : TYPE_CPU_COOL_HIGH.equals(str) ? R.string.watermelon_clean_title : R.string.ks_clean_title));
+                this.topContent.setText(getString(R.string.complete_short_video_desc));
+                this.topIcon.setImageResource(TYPE_CPU_COOL_LOW.equals(str) ? R.drawable.complete_top_tiktok : TYPE_CPU_COOL_HIGH.equals(str) ? R.drawable.complete_top_watermelon : R.drawable.complete_top_ks);
                 String formatSize2 = SizeFormatter.formatSize((Long) PrefsUtils.getPreference(this, StringCrypto.decrypt(""), 0L));
                 highlightText(this.topTitle, formatSize2.replace(StringCrypto.decrypt(""), " "), 0, formatSize2.split(StringCrypto.decrypt(""))[0], 44);
                 if (FeatureHelper.isCpuCoolCooldownActive(this) && loadRandomModel() != null) {
                     break;
                 }
-                this.contentIcon.setImageResource(2131231071);
-                this.contentTitle.setText(getString(2131886251));
-                this.contentText.setText(getString(2131886222));
+                this.contentIcon.setImageResource(R.drawable.ic_recommend_cpu);
+                this.contentTitle.setText(getString(R.string.cpu_cool_title));
+                this.contentText.setText(getString(R.string.complete_cpu_recommend));
                 cls = CPUCoolActivity.class;
                 break;
             }
             case 4: {
                 int nextInt2 = new Random().nextInt(20) + 10;
-                this.parentTitle.setText(getString(2131886165));
-                this.topContent.setText(getString(2131886215));
-                this.topIcon.setImageResource(2131230969);
-                highlightText(this.topTitle, getString(2131886217, Integer.valueOf(nextInt2)), 0, getString(2131886217, Integer.valueOf(nextInt2)), 32);
+                this.parentTitle.setText(getString(R.string.battery_optimization_title));
+                this.topContent.setText(getString(R.string.complete_battery_desc));
+                this.topIcon.setImageResource(R.drawable.complete_top_battery);
+                highlightText(this.topTitle, getString(R.string.complete_battery_title, Integer.valueOf(nextInt2)), 0, getString(R.string.complete_battery_title, Integer.valueOf(nextInt2)), 32);
                 if (FeatureHelper.isMemoryCleanCooldownActive(this) && loadRandomModel() != null) {
                     break;
                 }
-                this.contentIcon.setImageResource(2131231073);
-                this.contentTitle.setText(getString(2131886559));
-                this.contentText.setText(getString(2131886216));
+                this.contentIcon.setImageResource(R.drawable.ic_recommend_memory);
+                this.contentTitle.setText(getString(R.string.memory_clean_title));
+                this.contentText.setText(getString(R.string.complete_battery_recommend));
                 cls = MemoryCleanActivity.class;
                 break;
             }
             case 5: {
                 String str2 = (String) PrefsUtils.getPreference(this, StringCrypto.decrypt(""), StringCrypto.decrypt(""));
-                this.parentTitle.setText(getString(2131886487));
-                this.topContent.setText(getString(2131886226));
-                this.topIcon.setImageResource(2131230970);
-                highlightText(this.topTitle, getString(2131886228, str2), 0, getString(2131886228, str2), 32);
+                this.parentTitle.setText(getString(R.string.notification_clean_title));
+                this.topContent.setText(getString(R.string.complete_notification_desc));
+                this.topIcon.setImageResource(R.drawable.complete_top_clean);
+                highlightText(this.topTitle, getString(R.string.complete_notification_title, str2), 0, getString(R.string.complete_notification_title, str2), 32);
                 if (FeatureHelper.isBatteryCooldownActive(this) && loadRandomModel() != null) {
                     break;
                 }
-                this.contentIcon.setImageResource(2131231070);
-                this.contentTitle.setText(getString(2131886165));
-                this.contentText.setText(getString(2131886216));
+                this.contentIcon.setImageResource(R.drawable.ic_recommend_battery);
+                this.contentTitle.setText(getString(R.string.battery_optimization_title));
+                this.contentText.setText(getString(R.string.complete_battery_recommend));
                 cls = BatteryOptimizationActivity.class;
                 break;
             }
             case 6: {
-                this.parentTitle.setText(getString(2131886559));
-                this.topContent.setText(getString(2131886229));
-                this.topIcon.setImageResource(2131230973);
+                this.parentTitle.setText(getString(R.string.memory_clean_title));
+                this.topContent.setText(getString(R.string.complete_memory_desc));
+                this.topIcon.setImageResource(R.drawable.complete_top_memory);
                 int nextInt = new Random().nextInt(10) + 5;
-                highlightText(this.topTitle, getString(2131886231, Integer.valueOf(nextInt)), 3, String.valueOf(nextInt), 38);
+                highlightText(this.topTitle, getString(R.string.complete_memory_title, Integer.valueOf(nextInt)), 3, String.valueOf(nextInt), 38);
                 if (FeatureHelper.isVirusScanCooldownActive(this) && loadRandomModel() != null) {
                     break;
                 }
-                this.contentIcon.setImageResource(2131231076);
-                this.contentTitle.setText(getString(2131886718));
-                this.contentText.setText(getString(2131886239));
+                this.contentIcon.setImageResource(R.drawable.ic_recommend_virus);
+                this.contentTitle.setText(getString(R.string.virus_scan_title));
+                this.contentText.setText(getString(R.string.complete_virus_recommend));
                 cls = VirusScanningActivity.class;
                 break;
             }
             case 7: {
-                this.parentTitle.setText(getString(2131886208));
-                this.topContent.setText(getString(2131886232));
-                this.topIcon.setImageResource(2131231168);
+                this.parentTitle.setText(getString(R.string.residue_clean_title));
+                this.topContent.setText(getString(R.string.complete_junk_count_desc));
+                this.topIcon.setImageResource(R.drawable.complete_top_junk_count);
                 int intExtra = getIntent().getIntExtra(EXTRA_COUNT, 0);
-                highlightText(this.topTitle, getString(2131886218, Integer.valueOf(intExtra)), 0, String.valueOf(intExtra), 38);
+                highlightText(this.topTitle, getString(R.string.complete_junk_count_title, Integer.valueOf(intExtra)), 0, String.valueOf(intExtra), 38);
                 if (FeatureHelper.isVirusScanCooldownActive(this) && loadRandomModel() != null) {
                     break;
                 }
-                this.contentIcon.setImageResource(2131231076);
-                this.contentTitle.setText(getString(2131886718));
-                this.contentText.setText(getString(2131886239));
+                this.contentIcon.setImageResource(R.drawable.ic_recommend_virus);
+                this.contentTitle.setText(getString(R.string.virus_scan_title));
+                this.contentText.setText(getString(R.string.complete_virus_recommend));
                 cls = VirusScanningActivity.class;
                 break;
             }
             case 8: {
-                this.parentTitle.setText(getString(2131886251));
-                this.topContent.setText(getString(2131886221));
-                this.topIcon.setImageResource(2131230971);
+                this.parentTitle.setText(getString(R.string.cpu_cool_title));
+                this.topContent.setText(getString(R.string.complete_cpu_desc));
+                this.topIcon.setImageResource(R.drawable.complete_top_cpu);
                 float floatValue = randomOneDecimal(2.0f, 5.0f).floatValue();
-                highlightText(this.topTitle, getString(2131886236, String.valueOf(floatValue)), 0, getString(2131886236, String.valueOf(floatValue)), 44);
+                highlightText(this.topTitle, getString(R.string.complete_cpu_title, String.valueOf(floatValue)), 0, getString(R.string.complete_cpu_title, String.valueOf(floatValue)), 44);
                 if (FeatureHelper.isNotificationCooldownActive(this) && loadRandomModel() != null) {
                     break;
                 }
-                this.contentIcon.setImageResource(2131231074);
-                this.contentTitle.setText(getString(2131886487));
-                this.contentText.setText(getString(2131886227));
+                this.contentIcon.setImageResource(R.drawable.ic_recommend_notification);
+                this.contentTitle.setText(getString(R.string.notification_clean_title));
+                this.contentText.setText(getString(R.string.complete_notification_recommend));
                 cls = NotificationActivity.class;
                 break;
             }
             case 9: {
-                this.parentTitle.setText(getString(2131886718));
-                this.topContent.setText(getString(2131886238));
-                this.topIcon.setImageResource(2131230975);
-                highlightText(this.topTitle, getString(2131886240), 0, getString(2131886240), 32);
+                this.parentTitle.setText(getString(R.string.virus_scan_title));
+                this.topContent.setText(getString(R.string.complete_virus_desc));
+                this.topIcon.setImageResource(R.drawable.complete_top_virus);
+                highlightText(this.topTitle, getString(R.string.complete_virus_title), 0, getString(R.string.complete_virus_title), 32);
                 if (FeatureHelper.isRubbishCleanCooldownActive(this) && loadRandomModel() != null) {
                     break;
                 }
-                this.contentIcon.setImageResource(2131231075);
-                this.contentTitle.setText(getString(2131886198));
-                this.contentText.setText(getString(2131886235));
+                this.contentIcon.setImageResource(R.drawable.ic_recommend_rubbish);
+                this.contentTitle.setText(getString(R.string.rubbish_clean_title));
+                this.contentText.setText(getString(R.string.complete_rubbish_recommend));
                 cls = RubbishActivity.class;
                 break;
             }
             case 10: {
                 int randomInt = randomInt(35, 40);
-                this.parentTitle.setText(getString(2131886326));
-                this.topContent.setText(getString(2131886223));
-                this.topIcon.setImageResource(2131230970);
-                highlightText(this.topTitle, getString(2131886607, randomInt + StringCrypto.decrypt("")), 3, randomInt + StringCrypto.decrypt(""), 44);
-                this.contentIcon.setImageResource(2131231077);
-                this.contentTitle.setText(getString(2131886732));
-                this.contentText.setText(getString(2131886224));
+                this.parentTitle.setText(getString(R.string.game_booster_title));
+                this.topContent.setText(getString(R.string.complete_speed_desc));
+                this.topIcon.setImageResource(R.drawable.complete_top_clean);
+                highlightText(this.topTitle, getString(R.string.complete_speed_title, randomInt + StringCrypto.decrypt("")), 3, randomInt + StringCrypto.decrypt(""), 44);
+                this.contentIcon.setImageResource(R.drawable.ic_recommend_wifi);
+                this.contentTitle.setText(getString(R.string.wifi_speed_title));
+                this.contentText.setText(getString(R.string.complete_game_recommend));
                 cls = WifiSpeedScannerActivity.class;
                 break;
             }
@@ -417,10 +418,10 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
                 this.parentTitle.setText(StringCrypto.decrypt(""));
                 this.topTitle.setText(StringCrypto.decrypt(""));
                 this.topContent.setText(StringCrypto.decrypt(""));
-                this.topIcon.setImageResource(2131689506);
-                this.contentIcon.setImageResource(2131231075);
-                this.contentTitle.setText(getString(2131886198));
-                this.contentText.setText(getString(2131886235));
+                this.topIcon.setImageResource(R.mipmap.ic_complete_done);
+                this.contentIcon.setImageResource(R.drawable.ic_recommend_rubbish);
+                this.contentTitle.setText(getString(R.string.rubbish_clean_title));
+                this.contentText.setText(getString(R.string.complete_rubbish_recommend));
                 cls = RubbishActivity.class;
                 break;
             }
@@ -432,7 +433,7 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
             this.targetSimpleName = cls.getSimpleName();
         }
         if (!z) {
-            highlightText(this.topTitle, getString(2131886225), 0, getString(2131886225), 32);
+            highlightText(this.topTitle, getString(R.string.complete_already_best), 0, getString(R.string.complete_already_best), 32);
         }
     }
 

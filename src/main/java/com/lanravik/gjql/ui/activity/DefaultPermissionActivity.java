@@ -2,6 +2,8 @@ package com.lanravik.gjql.ui.activity;
 
 import android.os.Bundle;
 
+import com.lanravik.gjql.R;
+
 import com.custom.permission.ui.LackPermissionActivity;
 
 import app.core.StringCrypto;
@@ -14,8 +16,8 @@ public class DefaultPermissionActivity extends LackPermissionActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558500);
-        findViewById(2131362916).setOnClickListener(this::onClick);
-        findViewById(2131361971).setOnClickListener(this::onClick);
+        setContentView(R.layout.activity_default_permission);
+        findViewById(R.id.default_permission_open).setOnClickListener(this::onClick);
+        findViewById(R.id.default_permission_close).setOnClickListener(this::onClick);
     }
 }

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.tool.bmi.R;
+import com.lanravik.gjql.R;
 
 import java.text.MessageFormat;
 
@@ -27,27 +27,27 @@ import app.core.StringCrypto;
 
 public class FeedbackActivity extends BaseActivity {
 
-    @BindView(2131361975)
+    @BindView(R.id.feedback_submit)
     public AppCompatButton button;
-    @BindView(2131362183)
+    @BindView(R.id.feedback_content_count)
     public TextView contentCount;
-    @BindView(2131362799)
+    @BindView(R.id.feedback_sub_channel)
     public TextView subChannel;
-    @BindView(2131362182)
+    @BindView(R.id.feedback_content)
     public EditText feedContent;
-    @BindView(2131362184)
+    @BindView(R.id.feedback_contact)
     public EditText feedLink;
-    @BindView(2131362755)
+    @BindView(R.id.feedback_sort_other)
     public Button sortOther;
-    @BindView(2131362753)
+    @BindView(R.id.feedback_sort_clean)
     public Button sortClean;
-    @BindView(2131362754)
+    @BindView(R.id.feedback_sort_delete)
     public Button sortDelete;
-    @BindView(2131362756)
+    @BindView(R.id.feedback_sort_stuck)
     public Button sortStuck;
-    @BindView(2131362757)
+    @BindView(R.id.feedback_sort_suggest)
     public Button sortSuggest;
-    @BindView(2131361891)
+    @BindView(R.id.feedback_android_id)
     public TextView androidId;
 
     public String selectedSortLabel;
@@ -59,7 +59,7 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     public void initViews() {
         showIcon();
-        setTitleText(getString(2131886433));
+        setTitleText(getString(R.string.feedback_title));
         final String subCh = ChannelUtils.getSubChannel();
         if (!TextUtils.isEmpty(subCh)) {
             subChannel.setText(subCh);
@@ -86,75 +86,75 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     public int getContentLayoutId() {
-        return 2131558450;
+        return R.layout.activity_feedback;
     }
 
     @OnClick
     public void onSortItemClick(View view) {
         switch (view.getId()) {
-            case 2131362753:
-                sortClean.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230904));
-                sortDelete.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
-                sortStuck.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
-                sortOther.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
-                sortSuggest.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+            case R.id.feedback_sort_clean:
+                sortClean.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_selected));
+                sortDelete.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
+                sortStuck.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
+                sortOther.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
+                sortSuggest.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
                 sortClean.setTextColor(getResources().getColor(R.color.white));
-                sortDelete.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
-                sortStuck.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
-                sortOther.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
-                sortSuggest.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
+                sortDelete.setTextColor(getResources().getColor(R.color.black));
+                sortStuck.setTextColor(getResources().getColor(R.color.black));
+                sortOther.setTextColor(getResources().getColor(R.color.black));
+                sortSuggest.setTextColor(getResources().getColor(R.color.black));
                 selectedSortLabel = sortClean.getText().toString();
                 break;
-            case 2131362754:
-                sortDelete.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230904));
-                sortClean.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
-                sortStuck.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
-                sortOther.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
-                sortSuggest.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+            case R.id.feedback_sort_delete:
+                sortDelete.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_selected));
+                sortClean.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
+                sortStuck.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
+                sortOther.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
+                sortSuggest.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
                 sortDelete.setTextColor(getResources().getColor(R.color.white));
-                sortClean.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
-                sortStuck.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
-                sortOther.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
-                sortSuggest.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
+                sortClean.setTextColor(getResources().getColor(R.color.black));
+                sortStuck.setTextColor(getResources().getColor(R.color.black));
+                sortOther.setTextColor(getResources().getColor(R.color.black));
+                sortSuggest.setTextColor(getResources().getColor(R.color.black));
                 selectedSortLabel = sortDelete.getText().toString();
                 break;
-            case 2131362756:
-                sortStuck.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230904));
-                sortClean.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
-                sortDelete.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
-                sortOther.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
-                sortSuggest.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+            case R.id.feedback_sort_stuck:
+                sortStuck.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_selected));
+                sortClean.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
+                sortDelete.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
+                sortOther.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
+                sortSuggest.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
                 sortStuck.setTextColor(getResources().getColor(R.color.white));
-                sortClean.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
-                sortDelete.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
-                sortOther.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
-                sortSuggest.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
+                sortClean.setTextColor(getResources().getColor(R.color.black));
+                sortDelete.setTextColor(getResources().getColor(R.color.black));
+                sortOther.setTextColor(getResources().getColor(R.color.black));
+                sortSuggest.setTextColor(getResources().getColor(R.color.black));
                 selectedSortLabel = sortStuck.getText().toString();
                 break;
-            case 2131362757:
-                sortSuggest.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230904));
-                sortClean.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
-                sortDelete.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
-                sortOther.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
-                sortStuck.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+            case R.id.feedback_sort_suggest:
+                sortSuggest.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_selected));
+                sortClean.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
+                sortDelete.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
+                sortOther.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
+                sortStuck.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
                 sortSuggest.setTextColor(getResources().getColor(R.color.white));
-                sortClean.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
-                sortDelete.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
-                sortOther.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
-                sortStuck.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
+                sortClean.setTextColor(getResources().getColor(R.color.black));
+                sortDelete.setTextColor(getResources().getColor(R.color.black));
+                sortOther.setTextColor(getResources().getColor(R.color.black));
+                sortStuck.setTextColor(getResources().getColor(R.color.black));
                 selectedSortLabel = sortSuggest.getText().toString();
                 break;
-            case 2131362755:
-                sortOther.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230904));
-                sortDelete.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
-                sortStuck.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
-                sortClean.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
-                sortSuggest.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230905));
+            case R.id.feedback_sort_other:
+                sortOther.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_selected));
+                sortDelete.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
+                sortStuck.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
+                sortClean.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
+                sortSuggest.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_feedback_sort_normal));
                 sortOther.setTextColor(getResources().getColor(R.color.white));
-                sortDelete.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
-                sortStuck.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
-                sortClean.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
-                sortSuggest.setTextColor(getResources().getColor(com.tools.psytest.R.color.black));
+                sortDelete.setTextColor(getResources().getColor(R.color.black));
+                sortStuck.setTextColor(getResources().getColor(R.color.black));
+                sortClean.setTextColor(getResources().getColor(R.color.black));
+                sortSuggest.setTextColor(getResources().getColor(R.color.black));
                 selectedSortLabel = sortOther.getText().toString();
                 // Tapping "other" five times reveals the device id view
                 clickCount++;
@@ -167,17 +167,17 @@ public class FeedbackActivity extends BaseActivity {
 
     public final void sendFeedback() {
         if (TextUtils.isEmpty(selectedSortLabel)) {
-            selectedSortLabel = getString(2131886606);
+            selectedSortLabel = getString(R.string.feedback_sort_default);
         }
         try {
             Intent intent = new Intent(StringCrypto.decrypt(""));
             intent.setData(Uri.parse(StringCrypto.decrypt("")));
-            intent.putExtra(StringCrypto.decrypt(""), new String[]{getString(2131886246)});
+            intent.putExtra(StringCrypto.decrypt(""), new String[]{getString(R.string.feedback_email)});
             intent.putExtra(StringCrypto.decrypt(""), selectedSortLabel);
             intent.putExtra(StringCrypto.decrypt(""), MessageFormat.format(StringCrypto.decrypt(""), feedContent.getText().toString(), feedLink.getText().toString()));
-            startActivity(Intent.createChooser(intent, getString(2131886252)));
+            startActivity(Intent.createChooser(intent, getString(R.string.feedback_chooser_title)));
         } catch (Exception e) {
-            Toast.makeText(this, 2131886291, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.feedback_no_mail_app, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -4,6 +4,8 @@ import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
 
+import com.lanravik.gjql.R;
+
 import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -17,7 +19,7 @@ public class FinishAnimationActivity extends BaseActivity {
     public static String typeExtraKey = StringCrypto.decrypt("");
     public static String currentType = "";
 
-    @BindView(2131362366)
+    @BindView(R.id.finish_animation_view)
     public LottieAnimationView cleanAnimation;
 
     public static void handleAnimationEnd(FinishAnimationActivity activity) {
@@ -48,7 +50,7 @@ public class FinishAnimationActivity extends BaseActivity {
 
     @Override
     public int getContentLayoutId() {
-        return 2131558451;
+        return R.layout.activity_finish_animation;
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.lanravik.gjql.ui.activity;
 
 import android.view.View;
 
+import com.lanravik.gjql.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -11,7 +13,7 @@ import app.core.StringCrypto;
 
 public class FinishAnimationActivity_ViewBinding implements Unbinder {
     public FinishAnimationActivity_ViewBinding(FinishAnimationActivity target, View source) {
-        target.cleanAnimation = Utils.findRequiredViewAsType(source, 2131362366, StringCrypto.decrypt(""), LottieAnimationView.class);
+        target.cleanAnimation = Utils.findRequiredViewAsType(source, R.id.finish_animation_view, StringCrypto.decrypt(""), LottieAnimationView.class);
     }
 
     @Override

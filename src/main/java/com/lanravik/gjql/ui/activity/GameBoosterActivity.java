@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.lanravik.gjql.bi.track.page.PageClickType;
 import com.lanravik.gjql.bi.track.page.PageTrackUtils;
-import com.tool.bmi.R;
+import com.lanravik.gjql.R;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,23 +41,23 @@ import app.util.PrefsUtils;
 
 public class GameBoosterActivity extends BaseActivity {
 
-    @BindView(2131362686)
+    @BindView(R.id.game_selected_list)
     public RecyclerView rvSelectedGameList;
-    @BindView(2131362395)
+    @BindView(R.id.game_add_container)
     public LinearLayout llAddGameContainer;
-    @BindView(2131362416)
+    @BindView(R.id.game_selected_container)
     public LinearLayout llSelectedGameContainer;
-    @BindView(2131361967)
+    @BindView(R.id.game_booster_btn)
     public LinearLayout btnBooster;
-    @BindView(2131362675)
+    @BindView(R.id.game_speed_ads)
     public RelativeLayout rlGameSpeedAds;
-    @BindView(2131362958)
+    @BindView(R.id.game_add_tips)
     public TextView tvAddGameTips;
-    @BindView(2131363030)
+    @BindView(R.id.game_selected_tips)
     public TextView tvSelectedGameTips;
-    @BindView(2131362992)
+    @BindView(R.id.game_double_speed_up)
     public TextView tvDoubleSpeedUp;
-    @BindView(2131362995)
+    @BindView(R.id.game_free_use)
     public TextView tvFreeUse;
 
     public static final String selectedGamesKey = StringCrypto.decrypt("");
@@ -117,13 +117,13 @@ public class GameBoosterActivity extends BaseActivity {
     @Override
     public void initViews() {
         showIcon();
-        setTitleText(getString(2131886326));
+        setTitleText(getString(R.string.game_booster_title));
         updateUi();
     }
 
     @Override
     public int getContentLayoutId() {
-        return 2131558456;
+        return R.layout.activity_game_booster;
     }
 
     @Override
@@ -182,7 +182,7 @@ public class GameBoosterActivity extends BaseActivity {
             llAddGameContainer.setVisibility(View.VISIBLE);
             llSelectedGameContainer.setVisibility(View.GONE);
             tvAddGameTips.setText(Html.fromHtml(StringCrypto.decrypt("")));
-            btnBooster.setBackground(getResources().getDrawable(2131230946));
+            btnBooster.setBackground(getResources().getDrawable(R.drawable.bg_game_booster_disabled));
             btnBooster.setEnabled(false);
             tvDoubleSpeedUp.setTextColor(getResources().getColor(R.color.white));
             tvFreeUse.setTextColor(getResources().getColor(R.color.white));
@@ -200,10 +200,10 @@ public class GameBoosterActivity extends BaseActivity {
             appIconAdapter.setData(pkgNames);
             rvSelectedGameList.setAdapter(appIconAdapter);
 
-            btnBooster.setBackground(getResources().getDrawable(2131230947));
+            btnBooster.setBackground(getResources().getDrawable(R.drawable.bg_game_booster_enabled));
             btnBooster.setEnabled(true);
-            tvDoubleSpeedUp.setTextColor(getResources().getColor(2131099955));
-            tvFreeUse.setTextColor(getResources().getColor(2131099955));
+            tvDoubleSpeedUp.setTextColor(getResources().getColor(R.color.game_booster_tag_text));
+            tvFreeUse.setTextColor(getResources().getColor(R.color.game_booster_tag_text));
         }
         updateBoosterAnimation(btnBooster);
     }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanravik.gjql.R;
+
 import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,8 +22,8 @@ public class GameBoosterActivity_ViewBinding implements Unbinder
     public GameBoosterActivity_ViewBinding(final GameBoosterActivity target, View source)
     {
         View view;
-        view = Utils.findRequiredView(source, 2131361967, StringCrypto.decrypt(""));
-        target.btnBooster = Utils.castView(view, 2131361967, StringCrypto.decrypt(""), LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.game_booster_btn, StringCrypto.decrypt(""));
+        target.btnBooster = Utils.castView(view, R.id.game_booster_btn, StringCrypto.decrypt(""), LinearLayout.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view)
@@ -30,10 +32,10 @@ public class GameBoosterActivity_ViewBinding implements Unbinder
             }
 
         });
-        target.rvSelectedGameList = Utils.findRequiredViewAsType(source, 2131362686, StringCrypto.decrypt(""), RecyclerView.class);
-        target.llAddGameContainer = Utils.findRequiredViewAsType(source, 2131362395, StringCrypto.decrypt(""), LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131362416, StringCrypto.decrypt(""));
-        target.llSelectedGameContainer = Utils.castView(view, 2131362416, StringCrypto.decrypt(""), LinearLayout.class);
+        target.rvSelectedGameList = Utils.findRequiredViewAsType(source, R.id.game_selected_list, StringCrypto.decrypt(""), RecyclerView.class);
+        target.llAddGameContainer = Utils.findRequiredViewAsType(source, R.id.game_add_container, StringCrypto.decrypt(""), LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.game_selected_container, StringCrypto.decrypt(""));
+        target.llSelectedGameContainer = Utils.castView(view, R.id.game_selected_container, StringCrypto.decrypt(""), LinearLayout.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view)
@@ -42,12 +44,12 @@ public class GameBoosterActivity_ViewBinding implements Unbinder
             }
 
         });
-        target.tvAddGameTips = Utils.findRequiredViewAsType(source, 2131362958, StringCrypto.decrypt(""), TextView.class);
-        target.tvSelectedGameTips = Utils.findRequiredViewAsType(source, 2131363030, StringCrypto.decrypt(""), TextView.class);
-        target.rlGameSpeedAds = Utils.findRequiredViewAsType(source, 2131362675, StringCrypto.decrypt(""), RelativeLayout.class);
-        target.tvDoubleSpeedUp = Utils.findRequiredViewAsType(source, 2131362992, StringCrypto.decrypt(""), TextView.class);
-        target.tvFreeUse = Utils.findRequiredViewAsType(source, 2131362995, StringCrypto.decrypt(""), TextView.class);
-        view = Utils.findRequiredView(source, 2131362403, StringCrypto.decrypt(""));
+        target.tvAddGameTips = Utils.findRequiredViewAsType(source, R.id.game_add_tips, StringCrypto.decrypt(""), TextView.class);
+        target.tvSelectedGameTips = Utils.findRequiredViewAsType(source, R.id.game_selected_tips, StringCrypto.decrypt(""), TextView.class);
+        target.rlGameSpeedAds = Utils.findRequiredViewAsType(source, R.id.game_speed_ads, StringCrypto.decrypt(""), RelativeLayout.class);
+        target.tvDoubleSpeedUp = Utils.findRequiredViewAsType(source, R.id.game_double_speed_up, StringCrypto.decrypt(""), TextView.class);
+        target.tvFreeUse = Utils.findRequiredViewAsType(source, R.id.game_free_use, StringCrypto.decrypt(""), TextView.class);
+        view = Utils.findRequiredView(source, R.id.game_add_btn, StringCrypto.decrypt(""));
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view)

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.lanravik.gjql.R;
 import com.lanravik.gjql.model.AppFileModel;
 import com.lanravik.gjql.views.recycleview.LRecyclerView;
 
@@ -33,7 +34,7 @@ public class GameBoosterDetailActivity extends BaseActivity
 
     public static final String TAG = GameBoosterDetailActivity.class.getCanonicalName();
 
-    @BindView(2131362684)
+    @BindView(R.id.game_list)
     public LRecyclerView rvGameList;
 
     public AppFileAdapter2 adapter;
@@ -116,7 +117,7 @@ public class GameBoosterDetailActivity extends BaseActivity
     public void initViews()
     {
         showIcon();
-        setTitleText(getString(2131886326));
+        setTitleText(getString(R.string.game_booster_title));
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(GameBoosterDetailActivity.this, LinearLayoutManager.VERTICAL, false);
         rvGameList.setLayoutManager(mLayoutManager);
@@ -184,6 +185,6 @@ public class GameBoosterDetailActivity extends BaseActivity
     @Override
     public int getContentLayoutId()
     {
-        return 2131558455;
+        return R.layout.activity_game_booster_detail;
     }
 }

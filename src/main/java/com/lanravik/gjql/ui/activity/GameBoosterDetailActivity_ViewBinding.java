@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
+import com.lanravik.gjql.R;
 import com.lanravik.gjql.views.recycleview.LRecyclerView;
 
 import butterknife.internal.Utils;
@@ -15,7 +16,7 @@ public class GameBoosterDetailActivity_ViewBinding implements Unbinder
 
     public GameBoosterDetailActivity_ViewBinding(GameBoosterDetailActivity target, View source)
     {
-        target.rvGameList = Utils.findRequiredViewAsType(source, 2131362684, StringCrypto.decrypt(""), LRecyclerView.class);
+        target.rvGameList = Utils.findRequiredViewAsType(source, R.id.game_list, StringCrypto.decrypt(""), LRecyclerView.class);
     }
 
     @Override

@@ -45,15 +45,15 @@ import org.greenrobot.eventbus.ThreadMode;
 public class KSActivity extends FullBaseActivity
 {
 
-    @BindView(2131362430)
+    @BindView(R.id.recyclerView_junk)
     public LRecyclerView mRecyclerView;
-    @BindView(2131363071)
+    @BindView(R.id.ks_scan_file)
     public TextView mUIFile;
-    @BindView(2131362938)
+    @BindView(R.id.ks_total_size)
     public TextView mTotalSize;
-    @BindView(2131362941)
+    @BindView(R.id.ks_total_unit)
     public TextView mTotalUnit;
-    @BindView(2131361964)
+    @BindView(R.id.btn_ks_clear)
     public Button mClearButton;
 
     public ArrayList<TikTokUIModel> items = new ArrayList<>();
@@ -136,7 +136,7 @@ public class KSActivity extends FullBaseActivity
     public void initViews()
     {
         showIcon();
-        setTitleText(getString(2131886371));
+        setTitleText(getString(R.string.ks_clean_title));
 
         mRecyclerView = (LRecyclerView)findViewById(R.id.recyclerView_junk);
 
@@ -149,9 +149,9 @@ public class KSActivity extends FullBaseActivity
         adapter = new CleanAdapter(KSActivity.this);
 
         itemNames = new String[]{
-                getResources().getString(2131886682),
-                getResources().getString(2131886683),
-                getResources().getString(2131886684),
+                getResources().getString(R.string.ks_item_1),
+                getResources().getString(R.string.ks_item_2),
+                getResources().getString(R.string.ks_item_3),
         };
 
         fillItems();
@@ -201,7 +201,7 @@ public class KSActivity extends FullBaseActivity
     @Override
     public int getContentLayoutId()
     {
-        return 2131558463;
+        return R.layout.activity_ks_clean;
     }
 
     @Override

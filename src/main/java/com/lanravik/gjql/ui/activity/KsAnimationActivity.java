@@ -7,6 +7,7 @@ import androidx.core.util.Pair;
 import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.lanravik.gjql.R;
 import com.lanravik.gjql.model.ToolUIModel;
 
 import java.util.Random;
@@ -20,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class KsAnimationActivity extends BaseActivity
 {
-    @BindView(2131361894)
+    @BindView(R.id.ks_clean_animation)
     public LottieAnimationView cleanAnimation;
 
     public CountDownTimer countDownTimer;
@@ -39,7 +40,7 @@ public class KsAnimationActivity extends BaseActivity
     public void initViews()
     {
         showIcon();
-        setTitleText(getString(2131886371));
+        setTitleText(getString(R.string.ks_clean_title));
 
         registerCallbacks();
 
@@ -67,7 +68,7 @@ public class KsAnimationActivity extends BaseActivity
     @Override
     public int getContentLayoutId()
     {
-        return 2131558464;
+        return R.layout.activity_ks_animation;
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.lanravik.gjql.ui.activity;
 
 import android.view.View;
 
+import com.lanravik.gjql.R;
+
 import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -15,7 +17,7 @@ public class KsAnimationActivity_ViewBinding implements Unbinder
 
     public KsAnimationActivity_ViewBinding(KsAnimationActivity target, View view)
     {
-        target.cleanAnimation = Utils.findRequiredViewAsType(view, 2131361894, StringCrypto.decrypt(""), LottieAnimationView.class);
+        target.cleanAnimation = Utils.findRequiredViewAsType(view, R.id.ks_clean_animation, StringCrypto.decrypt(""), LottieAnimationView.class);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity implements PrivacyCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558470);
+        setContentView(R.layout.activity_main);
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initContent();
@@ -252,14 +252,14 @@ public class MainActivity extends AppCompatActivity implements PrivacyCallback {
     }
 
     public View createTabView(final int positon, boolean selected, boolean showRedDot) {
-        View view = LayoutInflater.from(this).inflate(2131558772, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.view_main_tab, null);
         ImageView icon = view.findViewById(R.id.tab_icon);
         TextView title = view.findViewById(R.id.tab_title);
         ImageView redDot = view.findViewById(R.id.red_device);
         int[] list = selected ? selectedIcons : unselectedIcons;
         icon.setImageResource(list[positon]);
         title.setText(this.getString(tabTitleIds[positon]));
-        title.setTextColor(getResources().getColor(selected ? 2131099749 : 2131099750));
+        title.setTextColor(getResources().getColor(selected ? R.color.main_tab_text_selected : R.color.main_tab_text_normal));
         redDot.setVisibility(showRedDot ? View.VISIBLE : View.GONE);
         return view;
     }
@@ -277,19 +277,19 @@ public class MainActivity extends AppCompatActivity implements PrivacyCallback {
                 ImageView tabIcon = tab.getCustomView().findViewById(R.id.tab_icon);
                 tabIcon.setImageResource(unselectedIcons[position]);
                 TextView title = tab.getCustomView().findViewById(R.id.tab_title);
-                title.setTextColor(getResources().getColor(2131099750));
+                title.setTextColor(getResources().getColor(R.color.main_tab_text_normal));
 
             }
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 final int position = tab.getPosition();
-                toolbarTitle.setText(MainActivity.this.getString(position == 0 ? com.wang.avi.R.string.app_name : tabTitleIds[position]));
+                toolbarTitle.setText(MainActivity.this.getString(position == 0 ? R.string.app_name : tabTitleIds[position]));
 
                 ImageView icon = tab.getCustomView().findViewById(R.id.tab_icon);
                 icon.setImageResource(selectedIcons[position]);
                 TextView title = tab.getCustomView().findViewById(R.id.tab_title);
-                title.setTextColor(getResources().getColor(2131099749));
+                title.setTextColor(getResources().getColor(R.color.main_tab_text_selected));
 
                 if (position == 2) {
                     tab.getCustomView().findViewById(R.id.red_device).setVisibility(View.GONE);
@@ -302,9 +302,9 @@ public class MainActivity extends AppCompatActivity implements PrivacyCallback {
     }
 
     public final void setupViewPager() {
-        tabTitleIds = new int[]{2131886617, 2131886619, 2131886623};
-        unselectedIcons = new int[]{2131689493, 2131689497, 2131689495};
-        selectedIcons = new int[]{2131689494, 2131689498, 2131689496};
+        tabTitleIds = new int[]{R.string.tab_home, R.string.tab_toolbox, R.string.tab_me};
+        unselectedIcons = new int[]{R.mipmap.tab_home_normal, R.mipmap.tab_tool_normal, R.mipmap.tab_me_normal};
+        selectedIcons = new int[]{R.mipmap.tab_home_selected, R.mipmap.tab_tool_selected, R.mipmap.tab_me_selected};
         List<Fragment> mFragments = new ArrayList<>();
         mFragments.add(new MainFragment());
         mFragments.add(new ToolBoxFragment());
@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity implements PrivacyCallback {
             securityWarning.cancelAnimation();
             ViewUtils.setVisibility(securityNoWarning, View.VISIBLE);
             securityNoWarning.setImageDrawable(ContextCompat.getDrawable(this,
-                    2131231126));
+                    R.drawable.ic_security_ok));
         }
     }
 

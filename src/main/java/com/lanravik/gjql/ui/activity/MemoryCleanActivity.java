@@ -70,14 +70,14 @@ public class MemoryCleanActivity extends BaseActivity {
 
     @Override
     public int getContentLayoutId() {
-        return 2131558471;
+        return R.layout.activity_memory_clean;
     }
 
     @Override
     public void initViews() {
         showIcon();
         //设置标题
-        setTitleText(getString(2131886559));
+        setTitleText(getString(R.string.memory_clean_title));
 
         scanAndClean();
         startAnimations();
@@ -224,7 +224,7 @@ public class MemoryCleanActivity extends BaseActivity {
 
             int length = source.length() - matcher.start() + 1;
 
-            int dimen = ViewUtils.getDimensionPixelSize(this, 2131165454);
+            int dimen = ViewUtils.getDimensionPixelSize(this, R.dimen.memory_clean_number_size);
             Log.d(TAG, StringCrypto.decrypt("") + dimen);
             mSpannableStringBuilder.setSpan(
                     new AbsoluteSizeSpan(dimen), 0,

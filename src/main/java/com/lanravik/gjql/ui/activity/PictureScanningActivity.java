@@ -94,7 +94,7 @@ public class PictureScanningActivity extends BaseActivity {
     @Override
     public void initViews() {
         showIcon();
-        setTitleText(getString(2131886351));
+        setTitleText(getString(R.string.picture_scanning_title));
 
         initScanningViews();
         startScanning();
@@ -105,7 +105,7 @@ public class PictureScanningActivity extends BaseActivity {
 
     @Override
     public int getContentLayoutId() {
-        return 2131558461;
+        return R.layout.activity_picture_scanning;
     }
 
     @Override
@@ -149,9 +149,9 @@ public class PictureScanningActivity extends BaseActivity {
     public void showProgressDialog() {
         progressDialog = ConfirmDialogs.showConfirmWithResources(
                 this,
-                2131886541,
-                2131886540,
-                2131886539, 2131886538,
+                R.string.picture_scan_exit_title,
+                R.string.picture_scan_exit_content,
+                R.string.picture_scan_exit_positive, R.string.picture_scan_exit_negative,
                 this::handleDialogResult);
         progressDialog.show(getSupportFragmentManager(), getClass().getSimpleName());
     }

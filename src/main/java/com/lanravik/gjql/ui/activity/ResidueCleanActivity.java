@@ -144,10 +144,10 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
         int drawableId;
         if (value) {
             resources = getResources();
-            drawableId = 2131230935;
+            drawableId = R.drawable.bg_btn_residue_enabled;
         } else {
             resources = getResources();
-            drawableId = 2131230940;
+            drawableId = R.drawable.bg_btn_residue_disabled;
         }
         button.setBackground(resources.getDrawable(drawableId, null));
     }
@@ -179,7 +179,7 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
         if (timer != null) {
             timer.dispose();
         }
-        getBtnAction().setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230935));
+        getBtnAction().setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_btn_residue_enabled));
         getAdapter().updateItems(getScanRepository().buildResidueModels(this), false);
     }
 
@@ -225,10 +225,10 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
         int drawableId;
         if (this.hasSelection) {
             resources = getResources();
-            drawableId = 2131230935;
+            drawableId = R.drawable.bg_btn_residue_enabled;
         } else {
             resources = getResources();
-            drawableId = 2131230940;
+            drawableId = R.drawable.bg_btn_residue_disabled;
         }
         button.setBackground(resources.getDrawable(drawableId, null));
     }
@@ -244,13 +244,13 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558491);
+        setContentView(R.layout.activity_residue_clean);
         ButterKnife.bind(this);
         setTransparentStatusBar();
         startTextScan();
         ResidueCleanActivity activity = this;
         getBack().setOnClickListener(view -> closeOnClick(activity, view));
-        getParentTitle().setText(getResources().getString(2131886566));
+        getParentTitle().setText(getResources().getString(R.string.residue_clean_page_title));
         getRecyclerView().setAdapter(getAdapter());
         getSelectAll().setOnCheckedChangeListener((buttonView, isChecked) -> onSelectAllChanged(activity, buttonView, isChecked));
         getBtnAction().setOnClickListener(view -> onActionClicked(activity, view));

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanravik.gjql.service.SpeedTestService;
 import com.lanravik.gjql.ui.activity.permission.ConductActivity;
-import com.tools.psytest.R;
+import com.lanravik.gjql.R;
 
 import app.cleaner.core.base.BaseActivity;
 import app.core.StringCrypto;

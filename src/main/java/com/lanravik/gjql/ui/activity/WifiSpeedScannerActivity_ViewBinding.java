@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.tools.psytest.R;
+import com.lanravik.gjql.R;
 
 import butterknife.internal.Utils;
 

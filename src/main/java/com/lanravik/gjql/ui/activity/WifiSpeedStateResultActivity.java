@@ -16,7 +16,7 @@ import com.lanravik.gjql.bi.track.page.PageClickType;
 import com.lanravik.gjql.bi.track.page.PageTrackUtils;
 import com.lanravik.gjql.views.button.RoundButton;
 import com.lanravik.gjql.views.progress.RHorizontalProgressBar;
-import com.tools.psytest.R;
+import com.lanravik.gjql.R;
 
 import java.text.DecimalFormat;
 import java.util.Random;

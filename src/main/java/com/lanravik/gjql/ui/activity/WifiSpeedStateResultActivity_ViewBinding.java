@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.lanravik.gjql.views.button.RoundButton;
 import com.lanravik.gjql.views.progress.RHorizontalProgressBar;
-import com.tools.psytest.R;
+import com.lanravik.gjql.R;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;

@@ -40,7 +40,7 @@ import com.lanravik.gjql.ui.activity.PictureScanningActivity;
 import com.lanravik.gjql.ui.activity.RubbishActivity;
 import com.lanravik.gjql.ui.activity.im.WXScanActivity;
 import com.lanravik.gjql.ui.activity.permission.CustomizePermissionActivity;
-import com.tool.bmi.R;
+import com.lanravik.gjql.R;
 
 import java.text.MessageFormat;
 import java.util.LinkedList;
@@ -390,43 +390,43 @@ public class SecurityActivity extends AppCompatActivity {
     private DynamicDialogFragment createOverlayDialog(List lstFailedRequest) {
         DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
         cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 7, null));
-        return PermissionDialogs.build(this, 2131886533, cParamBuilder);
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
     }
 
     private DynamicDialogFragment createLockerDialog(List lstFailedRequest) {
         DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
         cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 7, null));
-        return PermissionDialogs.build(this, 2131886533, cParamBuilder);
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
     }
 
     private DynamicDialogFragment createOpsDialog(List lstFailedRequest) {
         DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
         cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 10, null));
-        return PermissionDialogs.build(this, 2131886533, cParamBuilder);
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
     }
 
     private DynamicDialogFragment createNotificationDialog(List lstFailedRequest) {
         DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
         cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 9, null));
-        return PermissionDialogs.build(this, 2131886533, cParamBuilder);
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
     }
 
     private DynamicDialogFragment createFirewallDialog(List lstFailedRequest) {
         DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
         cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(0, 5, null));
-        return PermissionDialogs.build(this, 2131886533, cParamBuilder);
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
     }
 
     private DynamicDialogFragment createStorageDialog(List lstFailedRequest) {
         DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
         cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 7, null));
-        return PermissionDialogs.build(this, 2131886533, cParamBuilder);
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
     }
 
     private DynamicDialogFragment createAppListDialog(List lstFailedRequest) {
         DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
         cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 12, null));
-        return PermissionDialogs.build(this, 2131886533, cParamBuilder);
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
+import com.lanravik.gjql.R;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,7 +32,7 @@ public final class NPermissionGrabRedDialog extends AppCompatDialogFragment {
 
   @Override
   public View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
-    return inflater.inflate(2131558728, parent);
+    return inflater.inflate(R.layout.dialog_permission_grab_red, parent);
   }
 
   @Override
@@ -52,6 +54,6 @@ public final class NPermissionGrabRedDialog extends AppCompatDialogFragment {
   public void onViewCreated(final View view, final Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     final NPermissionGrabRedDialog dialog = this;
-    view.findViewById(2131361964).setOnClickListener(v -> dismissOnClick(dialog, v));
+    view.findViewById(R.id.btn_ks_clear).setOnClickListener(v -> dismissOnClick(dialog, v));
   }
 }

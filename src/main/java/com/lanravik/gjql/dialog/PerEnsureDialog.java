@@ -13,6 +13,7 @@ import app.core.StringCrypto;
 import app.text.span.ColoredTextBuilder;
 import app.util.PrefsUtils;
 
+import com.lanravik.gjql.R;
 import com.lanravik.gjql.base.BaseDialog;
 import com.lanravik.gjql.bi.track.page.PageClickType;
 import com.lanravik.gjql.bi.track.page.PageTrackUtils;
@@ -43,11 +44,11 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
     if (view == null) {
       textView = null;
     } else {
-      textView = view.findViewById(2131363043);
+      textView = view.findViewById(R.id.per_ensure_content);
     }
     if (textView != null && !TextUtils.isEmpty(textView.getText())) {
       // Colour the characters from index 5 to 10 of the text
-      ColoredTextBuilder coloredTextBuilder = new ColoredTextBuilder(textView, ContextCompat.getColor(requireContext(), 2131099982), 5, 10, 33);
+      ColoredTextBuilder coloredTextBuilder = new ColoredTextBuilder(textView, ContextCompat.getColor(requireContext(), R.color.per_ensure_highlight), 5, 10, 33);
       textView.setMovementMethod(LinkMovementMethod.getInstance());
       textView.setText(coloredTextBuilder);
     }
@@ -59,7 +60,7 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
     if (view == null) {
       textView = null;
     }else {
-      textView = view.findViewById(2131362971);
+      textView = view.findViewById(R.id.per_ensure_problem);
     }
     if (textView != null) {
       textView.setOnClickListener(this);
@@ -69,7 +70,7 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
     if (view2 == null) {
       textView2 = null;
     }else {
-      textView2 = view2.findViewById(2131362994);
+      textView2 = view2.findViewById(R.id.per_ensure_confirm);
     }
     if (textView2 != null) {
       textView2.setOnClickListener(this);
@@ -79,24 +80,24 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
     if (view3 == null) {
       imageView = null;
     }else {
-      imageView = (AppCompatImageView) view3.findViewById(2131362163);
+      imageView = (AppCompatImageView) view3.findViewById(R.id.per_ensure_help_icon);
     }
     if (imageView != null) {
       imageView.setOnClickListener(this);
     }
   }
 
-  @Override public int getLayoutId() { return 2131558566; }
+  @Override public int getLayoutId() { return R.layout.dialog_per_ensure; }
 
   @Override public void onClick(View v) {
     dismiss();
     switch (v.getId()) {
-      case 2131362163:
-      case 2131362971:
+      case R.id.per_ensure_help_icon:
+      case R.id.per_ensure_problem:
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
         ProblemActivity.launch(requireContext());
         break;
-      case 2131362994:
+      case R.id.per_ensure_confirm:
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
         PrefsUtils.putPreference(requireContext(), StringCrypto.decrypt(""), true);
         this.listener.onEnsure();

@@ -1,5 +1,7 @@
 package com.lanravik.gjql.model;
 
+import com.lanravik.gjql.R;
+
 import app.core.StringCrypto;
 import app.util.FileTypes;
 
@@ -22,15 +24,15 @@ public class CleanUpUiModel {
 
   private void setupDefaultDrawable(String path) {
     String extensionOf = FileTypes.extensionOf(path);
-    this.defaultDrawable = 2131231082;
+    this.defaultDrawable = R.drawable.ic_file_unknown;
     if (FileTypes.isDocument(path)) {
-      this.defaultDrawable = 2131231053;
+      this.defaultDrawable = R.drawable.ic_file_document;
     } else if (StringCrypto.decrypt("").equals(extensionOf)) {
-      this.defaultDrawable = 2131231085;
+      this.defaultDrawable = R.drawable.ic_file_apk;
     } else if (FileTypes.isArchive(path)) {
-      this.defaultDrawable = 2131231093;
+      this.defaultDrawable = R.drawable.ic_file_archive;
     } else if (FileTypes.isMedia(path)) {
-      this.defaultDrawable = 2131231145;
+      this.defaultDrawable = R.drawable.ic_file_media;
     }
   }
 

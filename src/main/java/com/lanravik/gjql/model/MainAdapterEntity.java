@@ -9,6 +9,7 @@ import java.util.List;
 import app.core.StringCrypto;
 import app.module.main.util.prefs.store.CleanPermissions;
 
+import com.lanravik.gjql.R;
 import com.lanravik.gjql.bi.track.page.PageClickType;
 import com.lanravik.gjql.bi.track.page.PageTrackUtils;
 import com.lanravik.gjql.ui.activity.BatteryOptimizationActivity;
@@ -148,7 +149,7 @@ public final class MainAdapterEntity {
             MainAdapterEntity firstItem = new MainAdapterEntity();
             firstItem.setType(0);
             firstItem.setTitle(StringCrypto.decrypt(""));
-            firstItem.setIcon(2131689536);
+            firstItem.setIcon(R.mipmap.ic_main_virus);
             firstItem.setBubleVisible(8);
             Object firstSubTitle = SpannableStringBuilder.valueOf(StringCrypto.decrypt(""));
             firstItem.setSubTitle((SpannableStringBuilder)firstSubTitle);
@@ -183,7 +184,7 @@ public final class MainAdapterEntity {
             MainAdapterEntity secondItem = new MainAdapterEntity();
             secondItem.setType(0);
             secondItem.setTitle(StringCrypto.decrypt(""));
-            secondItem.setIcon(2131689534);
+            secondItem.setIcon(R.mipmap.ic_main_memory);
             secondItem.setBubleVisible(8);
             Object secondSubTitle = SpannableStringBuilder.valueOf(StringCrypto.decrypt(""));
             secondItem.setSubTitle((SpannableStringBuilder)secondSubTitle);
@@ -229,7 +230,7 @@ public final class MainAdapterEntity {
             MainAdapterEntity thirdItem = new MainAdapterEntity();
             thirdItem.setType(0);
             thirdItem.setTitle(StringCrypto.decrypt(""));
-            thirdItem.setIcon(2131689531);
+            thirdItem.setIcon(R.mipmap.ic_main_battery);
             thirdItem.setBubleVisible(0);
             Object thirdSubTitle = SpannableStringBuilder.valueOf(StringCrypto.decrypt(""));
             thirdItem.setSubTitle((SpannableStringBuilder)thirdSubTitle);
@@ -263,7 +264,7 @@ public final class MainAdapterEntity {
             MainAdapterEntity fourthItem = new MainAdapterEntity();
             fourthItem.setType(0);
             fourthItem.setTitle(StringCrypto.decrypt(""));
-            fourthItem.setIcon(2131689516);
+            fourthItem.setIcon(R.mipmap.ic_main_residue);
             fourthItem.setBubleVisible(8);
             Object fourthSubTitle = SpannableStringBuilder.valueOf(StringCrypto.decrypt(""));
             fourthItem.setSubTitle((SpannableStringBuilder)fourthSubTitle);

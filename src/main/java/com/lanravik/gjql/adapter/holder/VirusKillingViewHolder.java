@@ -10,6 +10,7 @@ import app.feature.pair.Pair2;
 import app.util.FeatureHelper;
 import app.module.main.util.prefs.store.CleanPermissions;
 
+import com.lanravik.gjql.R;
 import com.lanravik.gjql.base.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,16 +32,16 @@ public class VirusKillingViewHolder extends BaseViewHolder {
     }
 
     public final void refreshTexts() {
-        String titleText = itemView.getContext().getString(2131886715);
-        String actionText = itemView.getContext().getString(2131886712);
+        String titleText = itemView.getContext().getString(R.string.virus_item_title);
+        String actionText = itemView.getContext().getString(R.string.virus_action_scan);
         Context context = itemView.getContext().getApplicationContext();
         if (FeatureHelper.hasStoredTimestamp(context)) {
             int virusCount = CleanPermissions.getRiskCount(itemView.getContext());
             if (virusCount == 0) {
-                titleText = itemView.getContext().getString(2131886717);
+                titleText = itemView.getContext().getString(R.string.virus_item_title_none);
             } else {
-                titleText = itemView.getContext().getString(2131886716, String.valueOf(CleanPermissions.getRiskCount(itemView.getContext())));
-                actionText = itemView.getContext().getString(2131886353);
+                titleText = itemView.getContext().getString(R.string.virus_item_title_count, String.valueOf(CleanPermissions.getRiskCount(itemView.getContext())));
+                actionText = itemView.getContext().getString(R.string.virus_action_handle);
             }
         }
         titleView.setText(titleText);

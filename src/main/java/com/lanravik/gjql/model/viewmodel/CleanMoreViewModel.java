@@ -69,27 +69,27 @@ public final class CleanMoreViewModel extends ViewModel {
                         StringCrypto.decrypt((CleanPermissions.hasPermissions(context) && !FeatureHelper.isMemoryCleanCooldownActive(context))?"":""), SecurityEntryItemUiModel.SecurityEntryItemType.PHONE_SPEED,
                         (CleanPermissions.hasPermissions(context) && !FeatureHelper.isMemoryCleanCooldownActive(context)),true),
 
-                new SecurityEntryItemUiModel(2131689533, StringCrypto.decrypt(""),
+                new SecurityEntryItemUiModel(R.mipmap.ic_more_notification, StringCrypto.decrypt(""),
                         StringCrypto.decrypt((!FeatureHelper.isNotificationCooldownActive(context))?"":""), SecurityEntryItemUiModel.SecurityEntryItemType.NOTIFI_CLEAN,
                         !FeatureHelper.isNotificationCooldownActive(context),false),
 
-                new SecurityEntryItemUiModel(2131689535, StringCrypto.decrypt(""),
+                new SecurityEntryItemUiModel(R.mipmap.ic_more_tiktok, StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""), SecurityEntryItemUiModel.SecurityEntryItemType.TIKTOK_CLEAN,
                         true,false),
 
-                new SecurityEntryItemUiModel(2131689501, StringCrypto.decrypt(""),
+                new SecurityEntryItemUiModel(R.mipmap.ic_more_cpu, StringCrypto.decrypt(""),
                         StringCrypto.decrypt(todoCpu?"":""), SecurityEntryItemUiModel.SecurityEntryItemType.CPU_COOL,
                         todoCpu,false),
 
-                new SecurityEntryItemUiModel(2131689503, StringCrypto.decrypt(""),
+                new SecurityEntryItemUiModel(R.mipmap.ic_more_wechat, StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""), SecurityEntryItemUiModel.SecurityEntryItemType.WX_CLEAN,
                         false,false),
 
-                new SecurityEntryItemUiModel(2131689500, StringCrypto.decrypt(""),
+                new SecurityEntryItemUiModel(R.mipmap.ic_more_rubbish, StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""), SecurityEntryItemUiModel.SecurityEntryItemType.RUBBISH_CLEAN,
                         false,false),
 
-                new SecurityEntryItemUiModel(2131689502, StringCrypto.decrypt(""),
+                new SecurityEntryItemUiModel(R.mipmap.ic_more_qq, StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""), SecurityEntryItemUiModel.SecurityEntryItemType.QQ_CLEAN,
                         false,false)
 

@@ -45,7 +45,7 @@ public class AllAppFragment extends BaseFragment {
     public boolean mSelectAll = false;
     @Override
     public int getLayoutId() {
-        return 2131558580;
+        return R.layout.fragment_all_app;
     }
 
     @BindView(R.id.mRecyclerView)
@@ -98,11 +98,11 @@ public class AllAppFragment extends BaseFragment {
                                 boolean isChecked = appsFiles.get(pos).isSelect();
                                 appsFiles.get(pos).setSelect(!isChecked);
                                 mRecyclerView.notifyDataSetChanged();
-                                mICheckBox.setImageResource(isAllSelected() ? 2131231063 : 2131231059);
+                                mICheckBox.setImageResource(isAllSelected() ? R.drawable.ic_check_selected : R.drawable.ic_check_normal);
                             }
                         }
                     });
-                    mTotalApp.setText(allSysteApp.size() + getString(2131886150));
+                    mTotalApp.setText(allSysteApp.size() + getString(R.string.app_count_suffix));
                     mLayout.setVisibility(View.VISIBLE);
                     mNoApp.setVisibility(View.GONE);
                 }else {
@@ -155,7 +155,7 @@ public class AllAppFragment extends BaseFragment {
                 mAdapter.setFiles(mFilteredApps);
                 mAdapter.notifyDataSetChanged();
                 mRecyclerView.notifyDataSetChanged();
-                mTotalApp.setText(mFilteredApps.size() + getString(2131886150));
+                mTotalApp.setText(mFilteredApps.size() + getString(R.string.app_count_suffix));
             }
         }
 
@@ -175,7 +175,7 @@ public class AllAppFragment extends BaseFragment {
             mAdapter.setFiles(mSelectedApps);
             mAdapter.notifyDataSetChanged();
             mRecyclerView.notifyDataSetChanged();
-            mTotalApp.setText(mSelectedApps.size() + getString(2131886150));
+            mTotalApp.setText(mSelectedApps.size() + getString(R.string.app_count_suffix));
         }
     }
 
@@ -196,7 +196,7 @@ public class AllAppFragment extends BaseFragment {
         List<AppFileModel> appsFiles = mAdapter.getFiles();
         if (appsFiles != null && appsFiles.size() > 0){
             mSelectAll = !isAllSelected();
-            mICheckBox.setImageResource(mSelectAll ? 2131231063 : 2131231059);
+            mICheckBox.setImageResource(mSelectAll ? R.drawable.ic_check_selected : R.drawable.ic_check_normal);
             for (AppFileModel model : appsFiles){
                 model.setSelect(mSelectAll);
                 mRecyclerView.notifyDataSetChanged();

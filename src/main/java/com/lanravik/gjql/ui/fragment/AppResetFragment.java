@@ -47,7 +47,7 @@ public class AppResetFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558610;
+        return R.layout.fragment_app_reset;
     }
 
     @BindView(R.id.mRecyclerView)
@@ -118,7 +118,7 @@ public class AppResetFragment extends BaseFragment {
                         }
                     });
                     if (getActivity() != null) {
-                        mTotalApp.setText(allSysteApp.size() + getString(2131886150));
+                        mTotalApp.setText(allSysteApp.size() + getString(R.string.app_count_suffix));
                         mLayout.setVisibility(View.VISIBLE);
                         mNoApp.setVisibility(View.GONE);
                     }
@@ -166,7 +166,7 @@ public class AppResetFragment extends BaseFragment {
                 mAdapter.setFiles(mFilteredApps);
                 mAdapter.notifyDataSetChanged();
                 mRecyclerView.notifyDataSetChanged();
-                mTotalApp.setText(mFilteredApps.size() + getString(2131886150));
+                mTotalApp.setText(mFilteredApps.size() + getString(R.string.app_count_suffix));
             }
         }
     }

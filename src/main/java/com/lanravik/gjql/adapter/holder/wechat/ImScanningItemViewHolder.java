@@ -15,6 +15,7 @@ import app.feature.pair.Pair2;
 import app.cleaner.SizeFormatter;
 import app.device.ClickThrottle;
 
+import com.lanravik.gjql.R;
 import com.lanravik.gjql.base.BaseViewHolder;
 import com.lanravik.gjql.model.DeepCleanUiModel;
 
@@ -40,11 +41,11 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
     public ImScanningItemViewHolder(BaseActivity activity, View itemView) {
         super(activity, itemView);
         EventBus.getDefault().register(this);
-        iconView = itemView.findViewById(2131362638);
-        nameView = itemView.findViewById(2131362640);
-        sizeView = itemView.findViewById(2131362639);
-        Button actionButton = itemView.findViewById(2131362244);
-        checkContainer = itemView.findViewById(2131362125);
+        iconView = itemView.findViewById(R.id.im_item_icon);
+        nameView = itemView.findViewById(R.id.im_item_name);
+        sizeView = itemView.findViewById(R.id.im_item_size);
+        Button actionButton = itemView.findViewById(R.id.im_item_action);
+        checkContainer = itemView.findViewById(R.id.im_item_check_container);
 
         actionButton.setOnClickListener(this::onActionClicked);
     }
@@ -88,28 +89,28 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
         ColorDrawable background;
         switch (typeIndex) {
             case 0:
-                requestManager = Glide.with(itemView.getContext()).load(TextUtils.isEmpty(uiModel.getImagePath()) ? Integer.valueOf(2131231116) : uiModel.getImagePath());
-                background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
+                requestManager = Glide.with(itemView.getContext()).load(TextUtils.isEmpty(uiModel.getImagePath()) ? Integer.valueOf(R.drawable.ic_im_type_image) : uiModel.getImagePath());
+                background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.im_item_placeholder_bg));
                 break;
 
             case 1:
-                requestManager = Glide.with(itemView.getContext()).load(TextUtils.isEmpty(uiModel.getImagePath()) ? Integer.valueOf(2131231146) : uiModel.getImagePath());
-                background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
+                requestManager = Glide.with(itemView.getContext()).load(TextUtils.isEmpty(uiModel.getImagePath()) ? Integer.valueOf(R.drawable.ic_im_type_video) : uiModel.getImagePath());
+                background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.im_item_placeholder_bg));
                 break;
 
             case 2:
-                requestManager = Glide.with(itemView.getContext()).load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231083));
-                background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
+                requestManager = Glide.with(itemView.getContext()).load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_im_type_file));
+                background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.im_item_placeholder_bg));
                 break;
 
             case 3:
-                requestManager = Glide.with(itemView.getContext()).load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231150));
-                background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
+                requestManager = Glide.with(itemView.getContext()).load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_im_type_voice));
+                background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.im_item_placeholder_bg));
                 break;
 
             case 4:
-                requestManager = Glide.with(itemView.getContext()).load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231085));
-                background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), 2131099967));
+                requestManager = Glide.with(itemView.getContext()).load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_file_apk));
+                background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.im_item_placeholder_bg));
                 break;
 
             default:
@@ -117,7 +118,7 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
         }
         ((RequestBuilder) ((RequestBuilder) requestManager
                 .placeholder(background))
-                .error(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), 2131231094)))
+                .error(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_im_load_error)))
                 .into(iconView);
 
         nameView.setText(name);

@@ -102,7 +102,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
         int id = view.getId();
         if (id == R.id.deleteButton) {
             DialogBuilder builder = DialogBuilder.create(StringCrypto.decrypt(""));
-            builder.setIcon(2131689485);
+            builder.setIcon(R.mipmap.ic_launcher);
             DialogContent body = DialogContent.create();
             body.setContent(StringCrypto.decrypt(""));
             builder.setContent(body);
@@ -129,7 +129,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
             String folder = StringCrypto.decrypt(saveFolder);
 
             DialogBuilder builder = DialogBuilder.create(StringCrypto.decrypt(""));
-            builder.setIcon(2131689485);
+            builder.setIcon(R.mipmap.ic_launcher);
             DialogContent body = DialogContent.create();
             body.setContent(MessageFormat.format(StringCrypto.decrypt(""), folder));
             builder.setContent(body);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.StringCrypto;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.cleaner.SizeFormatter;
 
 import com.lanravik.gjql.R;
@@ -76,7 +76,7 @@ public class RubbishGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     try {
                         rubbishGroupsCopy.get(position).setList(orderList);
                         rubbishGroupsCopy.get(position).setType(type);
-                        EventBus.getDefault().post(new Pair2<Integer, Integer>(1017, new Pair<>(1, 1)));
+                        EventBus.getDefault().post(new PairEvent<Integer, Integer>(1017, new Pair<>(1, 1)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -102,7 +102,7 @@ public class RubbishGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     try {
                         rubbishGroupsCopy.get(position).setList(items);
                         rubbishGroupsCopy.get(position).setType(type);
-                        EventBus.getDefault().post(new Pair2<Integer, Integer>(1017, new Pair<>(1, 1)));
+                        EventBus.getDefault().post(new PairEvent<Integer, Integer>(1017, new Pair<>(1, 1)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

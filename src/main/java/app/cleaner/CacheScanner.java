@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.core.StringCrypto;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 public class CacheScanner {
     public static String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -223,7 +223,7 @@ public class CacheScanner {
         if (CacheScanner.scanFinished) {
             return;
         }
-        final Pair2<File, Long> info = new Pair2<File, Long>(1016, new androidx.core.util.Pair<File, Long>(file, total));
+        final PairEvent<File, Long> info = new PairEvent<File, Long>(1016, new androidx.core.util.Pair<File, Long>(file, total));
         org.greenrobot.eventbus.EventBus.getDefault().post(info);
     }
 

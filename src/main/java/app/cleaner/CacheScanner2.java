@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.core.StringCrypto;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 public class CacheScanner2 {
 
@@ -201,7 +201,7 @@ public class CacheScanner2 {
 
     public static void notifyProgress(File file, long total) {
         if (cancelled) return;
-        EventBus.getDefault().post(new Pair2<>(1010, new Pair<>(file, total)));
+        EventBus.getDefault().post(new PairEvent<>(1010, new Pair<>(file, total)));
     }
 
     public static void reset() {

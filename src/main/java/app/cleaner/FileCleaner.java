@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.core.StringCrypto;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 public class FileCleaner {
 
@@ -236,7 +236,7 @@ public class FileCleaner {
     public static void postFound(File dest, long totalSize) {
         if (stopped) return;
 
-        org.greenrobot.eventbus.EventBus.getDefault().post(new Pair2<>(1018, new androidx.core.util.Pair<>(dest, totalSize)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PairEvent<>(1018, new androidx.core.util.Pair<>(dest, totalSize)));
     }
 
     public static void reset() {

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.StringCrypto;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 public class RubbishCleaner {
 
@@ -320,7 +320,7 @@ public class RubbishCleaner {
 
     public static void notifyProgress(File file, long total) {
         if (cancelled) return;
-        EventBus.getDefault().post(new Pair2<>(1010, new Pair<>(file, total)));
+        EventBus.getDefault().post(new PairEvent<>(1010, new Pair<>(file, total)));
     }
 
     public static void reset() {

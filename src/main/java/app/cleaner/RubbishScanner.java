@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.StringCrypto;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 public class RubbishScanner {
     public static HashMap<String, List<File>> appFiles;
@@ -238,7 +238,7 @@ public class RubbishScanner {
         if (RubbishScanner.cancelled) {
             return;
         }
-        final Pair2<File, Long> info = new Pair2<File, Long>(1008, new androidx.core.util.Pair<File, Long>(file, total));
+        final PairEvent<File, Long> info = new PairEvent<File, Long>(1008, new androidx.core.util.Pair<File, Long>(file, total));
         org.greenrobot.eventbus.EventBus.getDefault().post(info);
     }
 

@@ -8,7 +8,7 @@ import java.io.InputStreamReader;
 import java.math.BigDecimal;
 
 import app.core.StringCrypto;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 public class ShellSampler {
 
@@ -41,7 +41,7 @@ public class ShellSampler {
 
                     BigDecimal v = parseValue(line);
                     if (v != null) {
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new Pair2<>(8001, new androidx.core.util.Pair<>(count, v.floatValue())));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new PairEvent<>(8001, new androidx.core.util.Pair<>(count, v.floatValue())));
                         count += 1;
 
                         sum = sum.add(v);

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.core.StringCrypto;
 import app.util.FileUtils;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.cleaner.BackgroundTasks;
 
 public abstract class FileCleaner {
@@ -49,7 +49,7 @@ public abstract class FileCleaner {
                         null);
             }
 
-            org.greenrobot.eventbus.EventBus.getDefault().post(new Pair2<>(7001,
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PairEvent<>(7001,
                                                  new Pair<>(dir, successCount)));
         });
 
@@ -72,7 +72,7 @@ public abstract class FileCleaner {
                 }
             }
 
-            org.greenrobot.eventbus.EventBus.getDefault().post(new Pair2<>(7002,
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PairEvent<>(7002,
                                                  new Pair<>(totalCount, totalSize)));
         });
     }

@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import com.lanravik.gjql.model.ToolUIModel;
 
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 import app.cleaner.BackgroundTasks;
 
@@ -61,7 +61,7 @@ public class WechatFileScanner extends FileScanBase {
     private void accumulateSize(Long fileSize) {
         long newSize = totalBytes + fileSize;
         totalBytes = newSize;
-        EventBus.getDefault().post(new Pair2(4008, new androidx.core.util.Pair(Long.valueOf(newSize), Long.valueOf(newSize))));
+        EventBus.getDefault().post(new PairEvent(4008, new androidx.core.util.Pair(Long.valueOf(newSize), Long.valueOf(newSize))));
     }
 
     /* ── 扫描方法 ────────────────────────────────────────────── */
@@ -79,8 +79,8 @@ public class WechatFileScanner extends FileScanBase {
         // what is gone from the list's size is what was cleaned; counted before the list is emptied
         long cleanedBytes = sizeBefore - FileUtils.sumFileSizes(tempFiles);
         tempFiles.clear();
-        EventBus.getDefault().post(new Pair2(6001, new androidx.core.util.Pair(Long.valueOf(cleanedBytes), Long.valueOf(totalBytes))));
-        EventBus.getDefault().post(new Pair2(9002, new androidx.core.util.Pair(ToolUIModel.ClickType.WECHAT, 0)));
+        EventBus.getDefault().post(new PairEvent(6001, new androidx.core.util.Pair(Long.valueOf(cleanedBytes), Long.valueOf(totalBytes))));
+        EventBus.getDefault().post(new PairEvent(9002, new androidx.core.util.Pair(ToolUIModel.ClickType.WECHAT, 0)));
     }
 
     /**
@@ -102,7 +102,7 @@ public class WechatFileScanner extends FileScanBase {
     public final void onFileSizeUpdate(Long size) {
         long newTotal = totalBytes + size;
         totalBytes = newTotal;
-        EventBus.getDefault().post(new Pair2(4007, new androidx.core.util.Pair(size, Long.valueOf(newTotal))));
+        EventBus.getDefault().post(new PairEvent(4007, new androidx.core.util.Pair(size, Long.valueOf(newTotal))));
     }
 
     /* ── 抽象方法实现 ────────────────────────────────────────── */
@@ -151,28 +151,28 @@ public class WechatFileScanner extends FileScanBase {
                 l -> onFileSizeUpdate(l));
         allFiles.addAll(scannedFiles);
 
-        EventBus.getDefault().post(new Pair2(4002, new androidx.core.util.Pair(FileUtils.sumFileSizes(allFiles), allFiles.isEmpty() ? null : allFiles.get(0))));
+        EventBus.getDefault().post(new PairEvent(4002, new androidx.core.util.Pair(FileUtils.sumFileSizes(allFiles), allFiles.isEmpty() ? null : allFiles.get(0))));
 
         apkFiles = FileUtils.scanFiles(
                 java.text.MessageFormat.format(StringCrypto.decrypt(""), weChatBase, weChatUserDir),
                 l -> onFileSizeUpdate(l));
-        EventBus.getDefault().post(new Pair2(4003, new androidx.core.util.Pair(FileUtils.sumFileSizes(apkFiles), apkFiles.isEmpty() ? null : apkFiles.get(0))));
+        EventBus.getDefault().post(new PairEvent(4003, new androidx.core.util.Pair(FileUtils.sumFileSizes(apkFiles), apkFiles.isEmpty() ? null : apkFiles.get(0))));
 
         cacheFiles = FileUtils.scanFiles(
                 java.text.MessageFormat.format(StringCrypto.decrypt(""), weChatBase),
                 l -> onFileSizeUpdate(l));
-        EventBus.getDefault().post(new Pair2(4004, new androidx.core.util.Pair(FileUtils.sumFileSizes(cacheFiles), cacheFiles.isEmpty() ? null : cacheFiles.get(0))));
+        EventBus.getDefault().post(new PairEvent(4004, new androidx.core.util.Pair(FileUtils.sumFileSizes(cacheFiles), cacheFiles.isEmpty() ? null : cacheFiles.get(0))));
 
         residualFiles = FileUtils.scanFiles(
                 java.text.MessageFormat.format(StringCrypto.decrypt(""), weChatBase, weChatUserDir),
                 l -> onFileSizeUpdate(l));
-        EventBus.getDefault().post(new Pair2(4005, new androidx.core.util.Pair(FileUtils.sumFileSizes(residualFiles), residualFiles.isEmpty() ? null : residualFiles.get(0))));
+        EventBus.getDefault().post(new PairEvent(4005, new androidx.core.util.Pair(FileUtils.sumFileSizes(residualFiles), residualFiles.isEmpty() ? null : residualFiles.get(0))));
 
         logFiles = FileUtils.scanFiles(
                 weChatBase + StringCrypto.decrypt("") + weChatUserDir + StringCrypto.decrypt(""),
                 l -> onFileSizeUpdate(l));
-        EventBus.getDefault().post(new Pair2(4006, new androidx.core.util.Pair(FileUtils.sumFileSizes(logFiles), logFiles.isEmpty() ? null : logFiles.get(0))));
+        EventBus.getDefault().post(new PairEvent(4006, new androidx.core.util.Pair(FileUtils.sumFileSizes(logFiles), logFiles.isEmpty() ? null : logFiles.get(0))));
 
-        EventBus.getDefault().post(new Pair2(4011, new androidx.core.util.Pair(Long.valueOf(totalBytes - FileUtils.sumFileSizes(tempFiles)), "")));
+        EventBus.getDefault().post(new PairEvent(4011, new androidx.core.util.Pair(Long.valueOf(totalBytes - FileUtils.sumFileSizes(tempFiles)), "")));
     }
 }

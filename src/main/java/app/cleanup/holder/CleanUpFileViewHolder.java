@@ -23,7 +23,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.BaseRequestOptions;
 import app.core.StringCrypto;
 import app.util.FileTypes;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.cleaner.SizeFormatter;
 import org.greenrobot.eventbus.EventBus;
 import androidx.core.content.ContextCompat;
@@ -156,11 +156,11 @@ public class CleanUpFileViewHolder extends RecyclerView.ViewHolder {
             default:
                 throw new IllegalArgumentException(StringCrypto.decrypt("") + type);
         }
-        EventBus.getDefault().post(new Pair2<>(5001, new Pair<>(getAdapterPosition(), "")));
+        EventBus.getDefault().post(new PairEvent<>(5001, new Pair<>(getAdapterPosition(), "")));
     }
 
     public final void onCheckChanged(CompoundButton buttonView, boolean isChecked) {
         model.setSelected(isChecked);
-        EventBus.getDefault().post(new Pair2<>(6003, new Pair<>(getAdapterPosition(), "")));
+        EventBus.getDefault().post(new PairEvent<>(6003, new Pair<>(getAdapterPosition(), "")));
     }
 }

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 /**
  * 安全中心列表：每组先是组标题，再是组里的条目；点击条目发 10021 事件（条目类型, 位置）。
@@ -81,7 +81,7 @@ public class SecurityEntryAdapter extends RecyclerView.Adapter<RecyclerView.View
         boolean last = position == rows.size() - 1 || rows.get(position + 1) instanceof SecurityEntryUiModel;
         itemHolder.divider.setVisibility(last ? View.GONE : View.VISIBLE);
         View.OnClickListener listener = v -> EventBus.getDefault().post(
-                new Pair2<>(10021, new Pair<>(item.getSecurityEntryItemType(), itemHolder.getAdapterPosition())));
+                new PairEvent<>(10021, new Pair<>(item.getSecurityEntryItemType(), itemHolder.getAdapterPosition())));
         itemHolder.itemView.setOnClickListener(listener);
         itemHolder.action.setOnClickListener(listener);
     }

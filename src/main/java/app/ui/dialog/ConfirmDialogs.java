@@ -13,7 +13,7 @@ import app.dynamic.dialog.builder.style.DialogButton;
 import app.dynamic.dialog.builder.style.ButtonStyle;
 
 import app.core.StringCrypto;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 public class ConfirmDialogs {
 	public static DynamicDialogFragment showConfirm(final Activity activity, final String title, DialogContent content, final ActionListener<DialogButton> callback) {
@@ -52,7 +52,7 @@ public class ConfirmDialogs {
 			} else {
 				switch (r) {
 					case NEGATIVE:
-						org.greenrobot.eventbus.EventBus.getDefault().post(new Pair2<>(1051, new Pair<>(1, 1)));
+						org.greenrobot.eventbus.EventBus.getDefault().post(new PairEvent<>(1051, new Pair<>(1, 1)));
 						activity.finish();
 						break;
 				}

@@ -10,7 +10,7 @@ import com.lanravik.gjql.R;
 import com.lanravik.gjql.model.volume.VolumeMaxButtonUiModel;
 
 import app.device.ClickThrottle;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import org.greenrobot.eventbus.EventBus;
 import androidx.core.util.Pair;
 
@@ -32,7 +32,7 @@ public class VolumeMaxViewHolder extends RecyclerView.ViewHolder {
 
     public final void onButtonClick(View view) {
         if (!clickThrottle.isWithinInterval()) {
-            EventBus.getDefault().post(new Pair2<>(10012, new Pair<>("", getAdapterPosition())));
+            EventBus.getDefault().post(new PairEvent<>(10012, new Pair<>("", getAdapterPosition())));
         }
     }
 }

@@ -16,7 +16,7 @@ import java.text.MessageFormat;
 import app.core.StringCrypto;
 import app.device.ClickThrottle;
 import app.cleaner.core.ui.view.ViewUtils;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import org.greenrobot.eventbus.EventBus;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
@@ -53,7 +53,7 @@ public class VolumeSuggestViewHolder extends RecyclerView.ViewHolder {
 
     private void onSuggestClick(VolumeSuggestUiModel model, View view) {
         if (!clickThrottle.isWithinInterval()) {
-            EventBus.getDefault().post(new Pair2<>(10011, new Pair<>(model.getVolumeType(), model.getSuggestVolume())));
+            EventBus.getDefault().post(new PairEvent<>(10011, new Pair<>(model.getVolumeType(), model.getSuggestVolume())));
         }
     }
 }

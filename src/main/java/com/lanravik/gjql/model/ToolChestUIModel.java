@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.core.StringCrypto;
 import app.util.PrefsUtils;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 import com.lanravik.gjql.R;
 
@@ -226,7 +226,7 @@ public final class ToolChestUIModel {
                 @Override
                 public Unit invoke(View view, Integer num) {
 
-                    EventBus.getDefault().post(new Pair2<>(9001, new Pair<>(ToolUIModel.ClickType.CLEAN, num)));
+                    EventBus.getDefault().post(new PairEvent<>(9001, new Pair<>(ToolUIModel.ClickType.CLEAN, num)));
 
                     return Unit.INSTANCE;
 
@@ -255,7 +255,7 @@ public final class ToolChestUIModel {
                 @Override
                 public Unit invoke(View view, Integer num) {
 
-                    EventBus.getDefault().post(new Pair2<>(9001, new Pair<>(ToolUIModel.ClickType.QQ, num)));
+                    EventBus.getDefault().post(new PairEvent<>(9001, new Pair<>(ToolUIModel.ClickType.QQ, num)));
 
                     return Unit.INSTANCE;
 
@@ -284,7 +284,7 @@ public final class ToolChestUIModel {
                 @Override
                 public Unit invoke(View view, Integer num) {
 
-                    EventBus.getDefault().post(new Pair2<>(9001, new Pair<>(ToolUIModel.ClickType.KS, num)));
+                    EventBus.getDefault().post(new PairEvent<>(9001, new Pair<>(ToolUIModel.ClickType.KS, num)));
 
                     return Unit.INSTANCE;
 
@@ -315,7 +315,7 @@ public final class ToolChestUIModel {
                 @Override
                 public Unit invoke(View view, Integer num) {
 
-                    EventBus.getDefault().post(new Pair2<>(9001, new Pair<>(ToolUIModel.ClickType.WECHAT, num)));
+                    EventBus.getDefault().post(new PairEvent<>(9001, new Pair<>(ToolUIModel.ClickType.WECHAT, num)));
 
                     return Unit.INSTANCE;
 

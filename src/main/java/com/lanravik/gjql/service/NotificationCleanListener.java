@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.lanravik.gjql.model.NotificationUIModel;
 
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 import app.notification.cache.NotificationStore;
 import app.notification.cache.StoreBootstrap;
@@ -64,7 +64,7 @@ public class NotificationCleanListener extends NotificationListenerService {
                     handleNotification(sbn);
                 }
             }
-            EventBus.getDefault().post(new Pair2<>(1013, new Pair<>(null, 1)));
+            EventBus.getDefault().post(new PairEvent<>(1013, new Pair<>(null, 1)));
         } catch (Exception e) {
         }
     }
@@ -74,7 +74,7 @@ public class NotificationCleanListener extends NotificationListenerService {
     }
 
     public final void postNotificationEvent() {
-        EventBus.getDefault().post(new Pair2<>(1020, new Pair<>(1, 1)));
+        EventBus.getDefault().post(new PairEvent<>(1020, new Pair<>(1, 1)));
     }
 
     public final void checkNotificationChannel(StatusBarNotification sbn) {

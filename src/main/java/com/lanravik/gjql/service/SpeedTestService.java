@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 import app.core.StringCrypto;
 import app.monitor.Metrics;
@@ -63,7 +63,7 @@ public class SpeedTestService extends IntentService {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     @SuppressLint("")
     @Keep
-    public void stopService(Pair2 event) {
+    public void stopService(PairEvent event) {
         int eventCode = event.getIndex();
         switch (eventCode) {
             case 8006:
@@ -83,7 +83,7 @@ public class SpeedTestService extends IntentService {
         Log.e(StringCrypto.decrypt(""),task.isSuccess()+"");
         speedTester.setMinValue(task.getValue());
 
-        EventBus.getDefault().post(new Pair2<>(8003,
+        EventBus.getDefault().post(new PairEvent<>(8003,
                 new Pair<>(TestStage.PING.value(),speedTester)));
 
         runLatencyTest();
@@ -110,7 +110,7 @@ public class SpeedTestService extends IntentService {
                 Log.v(getTag(), StringCrypto.decrypt("") + report.getTransferRateOctet());
                 Log.v(getTag(), StringCrypto.decrypt("") + report.getTransferRateBit());
 
-                EventBus.getDefault().post(new Pair2<>(8003,
+                EventBus.getDefault().post(new PairEvent<>(8003,
                         new Pair<>(TestStage.LATENCY.value(),getSpeedTester(SpeedTestService.this))));
 
                 runDownloadTestFor(SpeedTestService.this);
@@ -125,7 +125,7 @@ public class SpeedTestService extends IntentService {
                 getSpeedTester(SpeedTestService.this).setAverageBig(report.getTransferRateBit());
                 getSpeedTester(SpeedTestService.this).setAverageValue(percent);
 
-                EventBus.getDefault().post(new Pair2<>(8002,
+                EventBus.getDefault().post(new PairEvent<>(8002,
                         new Pair<>(TestStage.LATENCY.value(),getSpeedTester(SpeedTestService.this))));
 
             }
@@ -134,7 +134,7 @@ public class SpeedTestService extends IntentService {
             public void onError(fr.bmartel.speedtest.model.SpeedTestError errorBigger, String simpleerror) {
                 String erro = StringCrypto.decrypt("") + errorBigger + StringCrypto.decrypt("");
 
-                EventBus.getDefault().post(new Pair2<>(8004,
+                EventBus.getDefault().post(new PairEvent<>(8004,
                         new Pair<>(TestStage.LATENCY.value(),erro)));
 
             }
@@ -150,7 +150,7 @@ public class SpeedTestService extends IntentService {
                 Log.v(getTag(), StringCrypto.decrypt("") + report.getTransferRateOctet());
                 Log.v(getTag(), StringCrypto.decrypt("") + report.getTransferRateBit());
 
-                EventBus.getDefault().post(new Pair2<>(8003,
+                EventBus.getDefault().post(new PairEvent<>(8003,
                         new Pair<>(TestStage.DOWNLOAD.value(),getSpeedTester(SpeedTestService.this))));
 
             }
@@ -163,7 +163,7 @@ public class SpeedTestService extends IntentService {
                 getSpeedTester(SpeedTestService.this).setMaxValue(percent);
                 getSpeedTester(SpeedTestService.this).setSumBig(report.getTransferRateBit());
 
-                EventBus.getDefault().post(new Pair2<>(8005,
+                EventBus.getDefault().post(new PairEvent<>(8005,
                         new Pair<>(TestStage.DOWNLOAD.value(),getSpeedTester(SpeedTestService.this))));
             }
 
@@ -171,7 +171,7 @@ public class SpeedTestService extends IntentService {
             public void onError(fr.bmartel.speedtest.model.SpeedTestError errorBigger, String simpleerror) {
                 String erro = StringCrypto.decrypt("") + errorBigger + simpleerror;
 
-                EventBus.getDefault().post(new Pair2<>(8004,
+                EventBus.getDefault().post(new PairEvent<>(8004,
                         new Pair<>(TestStage.DOWNLOAD.value(),erro)));
             }
         });

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 /**
  * 病毒列表的一行（网络安全风险，点击处理）：点击整行发 2002 事件，值是这一行在列表里的位置。
@@ -17,6 +17,6 @@ public class VirusBannerViewHolder extends RecyclerView.ViewHolder {
 
     public VirusBannerViewHolder(@NonNull View itemView) {
         super(itemView);
-        itemView.setOnClickListener(v -> EventBus.getDefault().post(new Pair2<>(2002, new Pair<>(getAdapterPosition(), 0))));
+        itemView.setOnClickListener(v -> EventBus.getDefault().post(new PairEvent<>(2002, new Pair<>(getAdapterPosition(), 0))));
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 /**
  * 病毒列表的一行（隐私泄露风险，点击处理）：点击整行发 2001 事件，值是这一行在列表里的位置。
@@ -17,6 +17,6 @@ public class VirusItemViewHolder extends RecyclerView.ViewHolder {
 
     public VirusItemViewHolder(@NonNull View itemView) {
         super(itemView);
-        itemView.setOnClickListener(v -> EventBus.getDefault().post(new Pair2<>(2001, new Pair<>(getAdapterPosition(), 0))));
+        itemView.setOnClickListener(v -> EventBus.getDefault().post(new PairEvent<>(2001, new Pair<>(getAdapterPosition(), 0))));
     }
 }

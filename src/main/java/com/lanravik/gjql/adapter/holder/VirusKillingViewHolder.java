@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.util.FeatureHelper;
 import app.module.main.util.prefs.store.CleanPermissions;
 
@@ -50,7 +50,7 @@ public class VirusKillingViewHolder extends BaseViewHolder {
 
     @Keep
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void renderUiChanged(Pair2 event) {
+    public void renderUiChanged(PairEvent event) {
         if (event.getIndex() == 1002
                 || event.getIndex() == 1004
                 || event.getIndex() == 1005

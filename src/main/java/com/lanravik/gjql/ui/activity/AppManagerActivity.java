@@ -35,7 +35,7 @@ import lib.app.base.state.permission.PermissionRequestState;
 import app.core.StringCrypto;
 import app.adapter.MainPagerAdapter;
 import app.cleaner.core.base.BaseActivity;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.permission.request.Permissions;
 import app.permission.request.builder.PermissionBuilder;
 import app.permission.request.callback.PermissionCallback;
@@ -143,7 +143,7 @@ public class AppManagerActivity extends BaseActivity {
                 PageTrackUtils.trackElement(AppManagerActivity.this, PageClickType.APP_CLICK.getEventName(), eventName);
 
                 // Passes the query with the current page index to the list fragments
-                EventBus.getDefault().post(new Pair2<>(1009,
+                EventBus.getDefault().post(new PairEvent<>(1009,
                         new Pair<>(mViewPager.getCurrentItem(), query)));
 
                 return false;
@@ -167,7 +167,7 @@ public class AppManagerActivity extends BaseActivity {
         super.onResume();
 
         if (mViewPager != null){
-            EventBus.getDefault().post(new Pair2<>(1012,
+            EventBus.getDefault().post(new PairEvent<>(1012,
                     new Pair<>(mViewPager.getCurrentItem(), 1)));
         }
     }

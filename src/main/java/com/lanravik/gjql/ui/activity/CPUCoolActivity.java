@@ -13,7 +13,7 @@ import app.cleaner.core.base.BaseActivity;
 import app.util.FeatureHelper;
 import app.util.PrefsUtils;
 import app.module.main.util.prefs.store.CleanPermissions;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 import butterknife.BindView;
 
@@ -116,7 +116,7 @@ public class CPUCoolActivity extends BaseActivity {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 CleanPermissions.clean(getApplicationContext());
-                org.greenrobot.eventbus.EventBus.getDefault().post(new Pair2<>(1001, new androidx.core.util.Pair<>("", "")));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PairEvent<>(1001, new androidx.core.util.Pair<>("", "")));
                 PrefsUtils.putPreference(CPUCoolActivity.this, StringCrypto.decrypt(""), System.currentTimeMillis());
                 CompleteActivity.startWithTypeAndFinish(CPUCoolActivity.this, StringCrypto.decrypt(""));
             }

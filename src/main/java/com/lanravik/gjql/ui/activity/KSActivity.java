@@ -28,7 +28,7 @@ import app.adapter.CleanAdapter;
 import app.cleaner.CacheScanner;
 import app.cleaner.SizeFormatter;
 import app.core.StringCrypto;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.util.PrefsUtils;
 import app.cleaner.core.ui.view.ViewUtils;
 import app.main.core.widget.recycler.decoration.DividerItemDecoration;
@@ -217,7 +217,7 @@ public class KSActivity extends FullBaseActivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(final Pair2 pair2)
+    public void onEvent(final PairEvent pair2)
     {
         if (pair2.getIndex() == 1016)
         {

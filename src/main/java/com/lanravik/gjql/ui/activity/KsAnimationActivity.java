@@ -15,7 +15,7 @@ import java.util.Random;
 import app.cleaner.core.base.BaseActivity;
 import app.cleaner.CacheScanner;
 import app.core.StringCrypto;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,7 +32,7 @@ public class KsAnimationActivity extends BaseActivity
 
         FinishAnimationActivity.start(this, StringCrypto.decrypt(""));
 
-        EventBus.getDefault().post(new Pair2<>(9002, new Pair<>(ToolUIModel.ClickType.KS, 0)));
+        EventBus.getDefault().post(new PairEvent<>(9002, new Pair<>(ToolUIModel.ClickType.KS, 0)));
         finish();
     }
 

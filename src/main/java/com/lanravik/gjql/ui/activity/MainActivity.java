@@ -42,7 +42,7 @@ import app.util.DateUtils;
 import app.util.FeatureHelper;
 import app.util.PackageUtils;
 import app.util.PrefsUtils;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.feature.meta.MetaDataReader;
 import app.cleaner.core.ui.view.ViewUtils;
 
@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity implements PrivacyCallback {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Pair2 event) {
+    public void onEvent(PairEvent event) {
         if (event.getIndex() == 110021) {
             if (null != mViewPager && null != pagerAdapter) {
                 int count = pagerAdapter.getCount();

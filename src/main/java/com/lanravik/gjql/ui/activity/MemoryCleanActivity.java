@@ -29,7 +29,7 @@ import app.core.StringCrypto;
 import app.cleaner.core.base.BaseActivity;
 import app.util.FeatureHelper;
 import app.util.ProcessUtils;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.module.main.util.prefs.store.CleanPermissions;
 import app.cleaner.core.ui.view.ViewUtils;
 
@@ -163,7 +163,7 @@ public class MemoryCleanActivity extends BaseActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 CleanPermissions.recordMemoryCleanTime(getApplicationContext());
-                EventBus.getDefault().post(new Pair2<>(1007, new androidx.core.util.Pair<>("", "")));
+                EventBus.getDefault().post(new PairEvent<>(1007, new androidx.core.util.Pair<>("", "")));
                 FinishAnimationActivity.start(MemoryCleanActivity.this,
                         StringCrypto.decrypt(""));
                 MemoryCleanActivity.this.finish();

@@ -36,7 +36,7 @@ import app.main.core.widget.recycler.decoration.DividerItemDecoration;
 import app.util.FeatureHelper;
 import app.util.PackageUtils;
 import app.util.PrefsUtils;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 import app.permission.request.Permissions;
 import app.permission.request.builder.PermissionBuilder;
@@ -237,7 +237,7 @@ public class NotificationActivity extends BaseActivity {
 
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Pair2 eventBean) {
+    public void onEvent(PairEvent eventBean) {
         if (eventBean.getIndex() == 1013) {
             loadNotifications();
         }

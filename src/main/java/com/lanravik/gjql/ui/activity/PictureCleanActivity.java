@@ -28,7 +28,7 @@ import app.adapter.CleanPagerAdapter2;
 import app.cleaner.core.base.BaseActivity;
 import app.clean.scan.CleanupScanner;
 import app.util.FileUtils;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -147,7 +147,7 @@ public class PictureCleanActivity extends BaseActivity {
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onFileDeleted(Pair2 messageEvent) {
+    public void onFileDeleted(PairEvent messageEvent) {
         if (messageEvent.getIndex() == 4009) {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
             androidx.core.util.Pair pair = messageEvent.getValue();

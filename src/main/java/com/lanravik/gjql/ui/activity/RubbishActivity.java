@@ -29,7 +29,7 @@ import app.util.FeatureHelper;
 import app.util.PrefsUtils;
 import app.cleaner.RubbishCleaner;
 import app.cleaner.SizeFormatter;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.main.core.widget.recycler.decoration.DividerItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
@@ -132,8 +132,8 @@ public class RubbishActivity extends FullBaseActivity {
             tempSize+=totalSize;
             PrefsUtils.putPreference(this, StringCrypto.decrypt(""), tempSize);
             PrefsUtils.putPreference(this, StringCrypto.decrypt(""), System.currentTimeMillis());
-            EventBus.getDefault().post(new Pair2<>(1011, null));
-            EventBus.getDefault().post(new Pair2<>(1014, null));
+            EventBus.getDefault().post(new PairEvent<>(1011, null));
+            EventBus.getDefault().post(new PairEvent<>(1014, null));
         }catch (Exception ignored){
 
         }
@@ -225,7 +225,7 @@ public class RubbishActivity extends FullBaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Pair2 event) {
+    public void onEvent(PairEvent event) {
         if(event.getIndex()==1017){
             if(adapter!=null&&adapter.getItems()!=null){
                 updateTotalSize(adapter.getItems());

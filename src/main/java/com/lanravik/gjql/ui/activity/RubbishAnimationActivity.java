@@ -15,7 +15,7 @@ import java.util.Random;
 import app.core.StringCrypto;
 import app.cleaner.core.base.BaseActivity;
 import app.util.PrefsUtils;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -59,7 +59,7 @@ public class RubbishAnimationActivity extends BaseActivity{
     public final void navigateToFinish() {
         PrefsUtils.putPreference(this, StringCrypto.decrypt(""),System.currentTimeMillis());
         FinishAnimationActivity.start(RubbishAnimationActivity.this,StringCrypto.decrypt(""));
-        EventBus.getDefault().post(new Pair2<>(9002,new androidx.core.util.Pair<>(ToolUIModel.ClickType.CLEAN,0)));
+        EventBus.getDefault().post(new PairEvent<>(9002,new androidx.core.util.Pair<>(ToolUIModel.ClickType.CLEAN,0)));
         finish();
     }
 

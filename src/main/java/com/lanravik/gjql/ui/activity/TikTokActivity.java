@@ -30,7 +30,7 @@ import app.util.FeatureHelper;
 import app.util.PrefsUtils;
 import app.cleaner.CacheScanner2;
 import app.cleaner.SizeFormatter;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.main.core.widget.recycler.decoration.DividerItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
@@ -188,7 +188,7 @@ public class TikTokActivity extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Pair2 pair) {
+    public void onEvent(PairEvent pair) {
         if (pair.getIndex() == 1010) {
             if(CacheScanner2.cancelled) return;
             Pair fp = pair.getValue();

@@ -32,7 +32,7 @@ import app.core.StringCrypto;
 import app.adapter.VirusAdapter;
 import app.cleaner.core.base.BaseActivity;
 import app.util.PrefsUtils;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.module.main.util.prefs.store.CleanPermissions;
 import app.module.main.view.decoration.virus.VirusItemDecoration;
 
@@ -99,7 +99,7 @@ public class VirusKillingActivity extends BaseActivity {
     public final void finishWithResult() {
         PrefsUtils.putPreference(this, StringCrypto.decrypt(""), System.currentTimeMillis());
         CleanPermissions.clearAllRisks(getApplicationContext());
-        EventBus.getDefault().post(new Pair2<>(1002, new Pair<>("", "")));
+        EventBus.getDefault().post(new PairEvent<>(1002, new Pair<>("", "")));
         FinishAnimationActivity.start(this, StringCrypto.decrypt(""));
         finish();
     }
@@ -107,7 +107,7 @@ public class VirusKillingActivity extends BaseActivity {
     private void onPermissionGranted(List<String> granted) {
         PermissionRequestState.setRequesting(false);
         finishWithResult();
-        EventBus.getDefault().post(new Pair2<>(1006, new Pair<>("", "")));
+        EventBus.getDefault().post(new PairEvent<>(1006, new Pair<>("", "")));
     }
 
     private void onPermissionDenied(List<String> denied) {
@@ -138,7 +138,7 @@ public class VirusKillingActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onItemClick(Pair2<Integer, Integer> onItemClickEvent) {
+    public void onItemClick(PairEvent<Integer, Integer> onItemClickEvent) {
         if (onItemClickEvent.getIndex() == 2001 ||
                 onItemClickEvent.getIndex() == 2002 ||
                 onItemClickEvent.getIndex() == 2003) {
@@ -148,10 +148,10 @@ public class VirusKillingActivity extends BaseActivity {
 
         if (onItemClickEvent.getIndex() == 2001) {
             CleanPermissions.clearFirstRisk(getApplicationContext());
-            EventBus.getDefault().post(new Pair2<>(1004, new Pair<>("", "")));
+            EventBus.getDefault().post(new PairEvent<>(1004, new Pair<>("", "")));
         } else if (onItemClickEvent.getIndex() == 2002) {
             CleanPermissions.clearSecondRisk(getApplicationContext());
-            EventBus.getDefault().post(new Pair2<>(1005, new Pair<>("", "")));
+            EventBus.getDefault().post(new PairEvent<>(1005, new Pair<>("", "")));
         } else if (onItemClickEvent.getIndex() == 2003) {
             PermissionRequestState.setRequesting(true);
             PermissionBuilder request = Permissions.with(this);
@@ -171,7 +171,7 @@ public class VirusKillingActivity extends BaseActivity {
     public final void refreshResultList(int position) {
         adapter.removeVirus(position - 1);
         virusResultList.notifyItemChanged(position);
-        EventBus.getDefault().post(new Pair2<>(1002, new Pair<>("", "")));
+        EventBus.getDefault().post(new PairEvent<>(1002, new Pair<>("", "")));
         virusNumber.setText(getString(R.string.virus_remain, String.valueOf(CleanPermissions.getRiskCount(getApplicationContext()))));
     }
 
@@ -190,7 +190,7 @@ public class VirusKillingActivity extends BaseActivity {
     private void onFirstPermissionGranted(List<String> granted) {
         PermissionRequestState.setRequesting(false);
         finishWithResult();
-        EventBus.getDefault().post(new Pair2<>(1006,
+        EventBus.getDefault().post(new PairEvent<>(1006,
                 new Pair<>("", "")));
     }
 

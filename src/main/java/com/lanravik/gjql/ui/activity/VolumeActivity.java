@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.core.StringCrypto;
 import app.module.main.adapter.VolumeSuggestAdapter;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.module.main.util.prefs.store.CleanPermissions;
 import app.feature.volume.VolumeController;
 import app.feature.volume.VolumeMonitor;
@@ -143,7 +143,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeMonitor.Le
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onSuggestItemClick(Pair2<Integer, Integer> onItemClickEvent) {
+    public void onSuggestItemClick(PairEvent<Integer, Integer> onItemClickEvent) {
         if (onItemClickEvent.getIndex() == 10011) {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(),
                     StringCrypto.decrypt(""));
@@ -161,7 +161,7 @@ public class VolumeActivity extends FullBaseActivity implements VolumeMonitor.Le
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onMaxVolumeClick(Pair2<Integer, Integer> onItemClickEvent) {
+    public void onMaxVolumeClick(PairEvent<Integer, Integer> onItemClickEvent) {
         if (onItemClickEvent.getIndex() == 10012) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(StringCrypto.decrypt(""));
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {

@@ -27,7 +27,7 @@ import app.cleaner.FileCleaner;
 import app.cleaner.SizeFormatter;
 import app.cleaner.core.base.BaseActivity;
 import app.core.StringCrypto;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.util.FeatureHelper;
 import app.util.PrefsUtils;
 import app.cleaner.core.ui.view.ViewUtils;
@@ -208,7 +208,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Pair2 pair2) {
+    public void onEvent(PairEvent pair2) {
         if(pair2.getIndex() == 1018) {
             if(FileCleaner.stopped)
                 return;

@@ -21,7 +21,7 @@ import com.lanravik.gjql.R;
 
 import app.cleaner.core.base.BaseActivity;
 import app.core.StringCrypto;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.monitor.Metrics;
 import app.monitor.MetricKind;
 import app.util.IntentExtras;
@@ -132,7 +132,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     @SuppressLint("")
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void receivePingProgress(Pair2 pair2) {
+    public void receivePingProgress(PairEvent pair2) {
         if (pair2.getIndex() == 8001) {
 
             androidx.core.util.Pair pairs = (androidx.core.util.Pair) pair2.getValue();

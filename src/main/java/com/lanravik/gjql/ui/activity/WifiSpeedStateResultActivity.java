@@ -23,7 +23,7 @@ import java.util.Random;
 
 import app.cleaner.core.base.BaseActivity;
 import app.core.StringCrypto;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.util.PrefsUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -112,7 +112,7 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().post(new Pair2<>(1051, new androidx.core.util.Pair<>(1, 1)));
+        EventBus.getDefault().post(new PairEvent<>(1051, new androidx.core.util.Pair<>(1, 1)));
         super.onBackPressed();
     }
 

@@ -26,7 +26,7 @@ import com.lanravik.gjql.views.recycleview.LRecyclerView;
 import app.core.StringCrypto;
 import app.adapter.FileDateAdapter;
 import app.util.AppFileUtils;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.adapter.ResidualCleanAdapter.OnItemClickListener;
 import app.main.core.widget.recycler.decoration.DividerItemDecoration;
 
@@ -136,7 +136,7 @@ public class AllAppFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Pair2 event){
+    public void onEvent(PairEvent event){
         // 1009: filter the list by name prefix
         if (event.getIndex() == 1009){
             androidx.core.util.Pair pair2 = event.getValue();

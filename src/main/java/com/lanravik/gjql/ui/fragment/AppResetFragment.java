@@ -23,7 +23,7 @@ import app.core.StringCrypto;
 import app.adapter.AppFileAdapter;
 import app.ui.dialog.ConfirmDialogs;
 import app.util.AppFileUtils;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.cleaner.SizeFormatter;
 import app.adapter.ResidualCleanAdapter.OnItemClickListener;
 import app.main.core.widget.recycler.decoration.DividerItemDecoration;
@@ -147,7 +147,7 @@ public class AppResetFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Pair2 event){
+    public void onEvent(PairEvent event){
         // 1009: filter the list by name prefix
         if (event.getIndex() == 1009){
             androidx.core.util.Pair pair2 = event.getValue();

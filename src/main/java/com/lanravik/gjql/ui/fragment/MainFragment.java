@@ -44,7 +44,7 @@ import app.util.PrefsUtils;
 import app.cleaner.RubbishCleaner;
 import app.cleaner.RubbishScanner;
 import app.cleaner.SizeFormatter;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.module.main.util.prefs.store.CleanPermissions;
 import app.permission.request.Permissions;
 import app.permission.request.builder.PermissionBuilder;
@@ -323,7 +323,7 @@ public class MainFragment extends BaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Pair2 event) {
+    public void onEvent(PairEvent event) {
         if (event.getIndex() == 1014) {
             refreshState();
             if (rubbishList != null) rubbishList.clear();

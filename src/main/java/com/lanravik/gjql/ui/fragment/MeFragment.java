@@ -23,7 +23,7 @@ import app.privacy.TermsUrls;
 import app.core.StringCrypto;
 import app.util.PrefsUtils;
 import app.cleaner.SizeFormatter;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.feature.meta.MetaDataReader;
 
 import org.greenrobot.eventbus.EventBus;
@@ -101,7 +101,7 @@ public class MeFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Pair2 event) {
+    public void onEvent(PairEvent event) {
         if (event.getIndex() == 1011) {
             SizeFormatter.formatSize((Long) PrefsUtils.getPreference(getActivity(), StringCrypto.decrypt(""), 0L));
         }

@@ -28,7 +28,7 @@ import com.lanravik.gjql.views.recycleview.LRecyclerView;
 import app.core.StringCrypto;
 import app.adapter.FileDateAdapter;
 import app.util.AppFileUtils;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.adapter.ResidualCleanAdapter.OnItemClickListener;
 import app.main.core.widget.recycler.decoration.DividerItemDecoration;
 
@@ -204,7 +204,7 @@ public class More4weekFragment extends BaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Pair2 event) {
+    public void onEvent(PairEvent event) {
 
         if (event.getIndex() == 1009) {
 

@@ -16,7 +16,7 @@ import com.lanravik.gjql.model.CleanUpUiModel;
 import org.greenrobot.eventbus.EventBus;
 
 import app.cleaner.SizeFormatter;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 /**
  * 清理列表里只显示图标、大小和勾选框的一行（布局与文件夹行相同）。
@@ -45,6 +45,6 @@ public class ProgressHolder extends RecyclerView.ViewHolder {
 
     public final void onCheckChanged(CompoundButton buttonView, boolean isChecked) {
         model.setSelected(isChecked);
-        EventBus.getDefault().post(new Pair2<>(6003, new Pair<>(getAdapterPosition(), "")));
+        EventBus.getDefault().post(new PairEvent<>(6003, new Pair<>(getAdapterPosition(), "")));
     }
 }

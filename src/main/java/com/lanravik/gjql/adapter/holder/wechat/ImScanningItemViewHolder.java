@@ -11,7 +11,7 @@ import androidx.annotation.Keep;
 
 import app.core.StringCrypto;
 import app.cleaner.core.base.BaseActivity;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.cleaner.SizeFormatter;
 import app.device.ClickThrottle;
 
@@ -130,7 +130,7 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
         if (clickThrottle.isWithinInterval()) {
             return;
         }
-        EventBus.getDefault().post(new Pair2<>(
+        EventBus.getDefault().post(new PairEvent<>(
                 3001,
                 new Pair<>(
                         getAdapterPosition(),
@@ -139,7 +139,7 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onItemDeleted(Pair2<String, Long> event) {
+    public void onItemDeleted(PairEvent<String, Long> event) {
         int what = event.getIndex();
         if (what == 4009
                 || what == 4010) {

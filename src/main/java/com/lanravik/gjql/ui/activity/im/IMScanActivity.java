@@ -26,7 +26,7 @@ import app.adapter.ImScanningAdapter;
 import app.base.TransparentStatusActivity;
 import app.clean.scan.FileScanBase;
 import app.cleaner.SizeFormatter;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -102,7 +102,7 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onFileDeleted(final Pair2<String, Long> dataPair) {
+    public void onFileDeleted(final PairEvent<String, Long> dataPair) {
         if (dataPair.getIndex() == 4009 || dataPair.getIndex() == 4010) {
             final Long cleanSize = dataPair.getValue().second;
             Long leftMemory = this.cleaner.getTotalBytes() - cleanSize;
@@ -113,7 +113,7 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onItemClick(final Pair2<Integer, String> dataPair) {
+    public void onItemClick(final PairEvent<Integer, String> dataPair) {
         final Pair<Integer, String> pair = dataPair.getValue();
         if (dataPair.getIndex() == 3001) {
             final String dir = pair.second;
@@ -128,7 +128,7 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onScan(final Pair2 dataPair) {
+    public void onScan(final PairEvent dataPair) {
         final int index = dataPair.getIndex();
         if (index == 4002) {
             final Pair<Long, File> sizePair = dataPair.getValue();

@@ -15,7 +15,7 @@ import com.lanravik.gjql.ui.activity.permission.CustomizePermissionActivity;
 import lib.app.base.state.permission.PermissionRequestState;
 import app.core.StringCrypto;
 import app.clean.scan.WechatFileScanner;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.permission.request.Permissions;
 import app.permission.request.builder.PermissionBuilder;
 import app.permission.request.option.RequestMode;
@@ -88,7 +88,7 @@ public class WXScanActivity extends IMScanActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().post(new Pair2<>(1051, new Pair<>(1, 1)));
+        EventBus.getDefault().post(new PairEvent<>(1051, new Pair<>(1, 1)));
         super.onBackPressed();
     }
 }

@@ -51,7 +51,7 @@ import app.core.StringCrypto;
 import app.device.DeviceInfo;
 import app.security.list.SecurityEntryAdapter;
 import app.util.PrefsUtils;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.cleaner.core.ui.view.ViewUtils;
 import lib.dynamic.dialog.param.DialogParamBuilder;
 import lib.dynamic.dialog.param.item.text.TextParam;
@@ -245,7 +245,7 @@ public class SecurityActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onSecurityItemClick(Pair2<SecurityEntryItemUiModel.SecurityEntryItemType, Integer> pair) {
+    public void onSecurityItemClick(PairEvent<SecurityEntryItemUiModel.SecurityEntryItemType, Integer> pair) {
         if (pair.getIndex() == 10021) {
             PrefsUtils.putPreference(this, StringCrypto.decrypt(""), false);
             SecurityEntryItemUiModel.SecurityEntryItemType itemType = pair.getValue().first;
@@ -377,7 +377,7 @@ public class SecurityActivity extends AppCompatActivity {
                     builder8.setShowRationale(false);
                     builder8.onGranted((lstGrantedRequest) -> {
                         PermissionRequestState.setRequesting(false);
-                        EventBus.getDefault().post(new Pair2<>(1015, new Pair<>(1, 1)));
+                        EventBus.getDefault().post(new PairEvent<>(1015, new Pair<>(1, 1)));
                     });
                     builder8.onDenied((users) -> PermissionRequestState.setRequesting(false));
                     builder8.request();

@@ -37,7 +37,7 @@ import app.dynamic.dialog.builder.style.DialogButton;
 import app.core.StringCrypto;
 import app.adapter.CleanUpAdapter;
 import app.clean.scan.WechatFileScanner;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.cleaner.BackgroundTasks;
 
 import org.greenrobot.eventbus.EventBus;
@@ -241,7 +241,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onItemSelectChanged(Pair2 event){
+    public void onItemSelectChanged(PairEvent event){
         if (event.getIndex() == 6003) {
             if (!getUserVisibleHint()) return;
             if (!selectAll.isChecked()) {
@@ -270,7 +270,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onItemCopied(Pair2 event) {
+    public void onItemCopied(PairEvent event) {
         if (event.getIndex() == 7001) {
             if (!getUserVisibleHint()) return;
             Pair<String, Integer> value = (Pair<String, Integer>) event.getValue();
@@ -285,7 +285,7 @@ public abstract class BaseCleanFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onItemDeleted(Pair2<Integer, Long> event) {
+    public void onItemDeleted(PairEvent<Integer, Long> event) {
         if (event.getIndex() == 7002) {
             if (!getUserVisibleHint()) return;
             hideLoading();

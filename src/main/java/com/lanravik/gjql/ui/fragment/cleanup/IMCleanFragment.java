@@ -9,7 +9,7 @@ import app.core.StringCrypto;
 import app.adapter.CleanUpAdapter;
 import app.clean.scan.FileScanBase;
 import app.util.FileTypes;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.cleaner.BackgroundTasks;
 import app.cleaner.core.widget.decoration.SpacingDecoration;
 
@@ -171,9 +171,9 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
         Long cleanSize = data.second;
         // 列表是否已清空决定发送的事件码
         if (mItems.isEmpty()) {
-            EventBus.getDefault().post(new Pair2<>(4010, new Pair<>(mCategoryKey, cleanSize)));
+            EventBus.getDefault().post(new PairEvent<>(4010, new Pair<>(mCategoryKey, cleanSize)));
         } else {
-            EventBus.getDefault().post(new Pair2<>(4009, new Pair<>(mCategoryKey, cleanSize)));
+            EventBus.getDefault().post(new PairEvent<>(4009, new Pair<>(mCategoryKey, cleanSize)));
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.core.StringCrypto;
 import app.adapter.CleanUpAdapter;
 import app.clean.scan.CleanupScanner;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.module.main.util.prefs.store.CleanPermissions;
 import app.cleaner.BackgroundTasks;
 import app.cleaner.core.widget.decoration.SpacingDecoration;
@@ -187,9 +187,9 @@ public class PictureCleanFragment extends BaseCleanFragment {
         Long cleanSize = data.second;
         // 列表是否已清空决定发送的事件码
         if (mItems.isEmpty()) {
-            EventBus.getDefault().post(new Pair2<>(4010, new Pair<>(mCategoryCode, cleanSize)));
+            EventBus.getDefault().post(new PairEvent<>(4010, new Pair<>(mCategoryCode, cleanSize)));
         } else {
-            EventBus.getDefault().post(new Pair2<>(4009, new Pair<>(mCategoryCode, cleanSize)));
+            EventBus.getDefault().post(new PairEvent<>(4009, new Pair<>(mCategoryCode, cleanSize)));
         }
     }
 

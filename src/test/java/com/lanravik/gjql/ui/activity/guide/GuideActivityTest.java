@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import app.util.FeatureHelper;
 
 @RunWith(AppTestRunner.class)
@@ -35,7 +35,7 @@ public class GuideActivityTest {
         main.mTabLayout.getTabAt(2).select();
         shadowOf(main).clearNextStartedActivities();
         // What WXScanActivity posts when the user backs out of it
-        EventBus.getDefault().post(new Pair2<>(1051, new Pair<>(1, 1)));
+        EventBus.getDefault().post(new PairEvent<>(1051, new Pair<>(1, 1)));
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(GuideFirstActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(3100, started.requestCode);
@@ -51,7 +51,7 @@ public class GuideActivityTest {
         assertEquals(RubbishActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // Shown once: the next event opens no guide
         shadowOf(main).clearNextStartedActivities();
-        EventBus.getDefault().post(new Pair2<>(1051, new Pair<>(1, 1)));
+        EventBus.getDefault().post(new PairEvent<>(1051, new Pair<>(1, 1)));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 

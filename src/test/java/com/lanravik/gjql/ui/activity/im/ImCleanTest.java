@@ -39,7 +39,7 @@ import app.clean.scan.CleanupScanner;
 import app.clean.scan.QqFileScanner;
 import app.clean.scan.WechatFileScanner;
 import app.cleaner.BackgroundTasks;
-import app.feature.pair.Pair2;
+import app.feature.pair.PairEvent;
 import io.reactivex.observers.TestObserver;
 
 /**
@@ -54,10 +54,10 @@ public class ImCleanTest {
     private static final long DAY = TimeUnit.DAYS.toMillis(1);
     private final List<File> junk = new ArrayList<>();
     private File emptyFile;
-    public final List<Pair2> events = new CopyOnWriteArrayList<>();
+    public final List<PairEvent> events = new CopyOnWriteArrayList<>();
 
     @Subscribe
-    public void onEvent(Pair2 event) {
+    public void onEvent(PairEvent event) {
         events.add(event);
     }
 
@@ -134,9 +134,9 @@ public class ImCleanTest {
         awaitTasks();
         for (File file : junk) assertFalse(file.getPath(), file.exists());
         assertTrue(emptyFile.exists());
-        Pair2 done = null;
-        Pair2 cleaned = null;
-        for (Pair2 event : events) {
+        PairEvent done = null;
+        PairEvent cleaned = null;
+        for (PairEvent event : events) {
             if (event.getIndex() == 9002) done = event;
             if (event.getIndex() == 6001) cleaned = event;
         }
@@ -154,7 +154,7 @@ public class ImCleanTest {
         assertFalse(wx.isFinishing());
         assertNotNull(wx.getSupportFragmentManager().findFragmentByTag(WXScanActivity.class.getSimpleName()));
         boolean posted = false;
-        for (Pair2 event : events) posted |= event.getIndex() == 1051;
+        for (PairEvent event : events) posted |= event.getIndex() == 1051;
         assertTrue(posted);
     }
 
@@ -170,7 +170,7 @@ public class ImCleanTest {
         awaitTasks();
         assertEquals(Arrays.asList(false, true, true, false),
                 Arrays.asList(junk.get(0).exists(), junk.get(1).exists(), junk.get(2).exists(), junk.get(3).exists()));
-        Pair2 result = events.get(events.size() - 1);
+        PairEvent result = events.get(events.size() - 1);
         assertEquals(7002, result.getIndex());
         assertEquals(2, result.getValue().first);
         assertEquals(2048L + 4096L, result.getValue().second);

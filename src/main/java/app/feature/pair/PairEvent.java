@@ -4,11 +4,11 @@ import app.core.StringCrypto;
 
 import androidx.core.util.Pair;
 
-public class Pair2<T1, T2> {
+public class PairEvent<T1, T2> {
     public int index;
     public Pair<T1, T2> value;
 
-    public Pair2(int i, Pair<T1, T2> v) {
+    public PairEvent(int i, Pair<T1, T2> v) {
         index = i;
         value = v;
     }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lanravik.gjql.R;
+
 import java.util.ArrayList;
 
 import app.permission.PermissionUtils;
@@ -18,8 +20,8 @@ public class LackPermissionActivity extends AppCompatActivity implements View.On
 
     public static final String EXTRA_PERMISSIONS = "com.custom.permission.PERMISSIONS";
 
-    /** 缺少权限布局里关闭按钮的 id（应用在 res/values/public.xml 固定了这个值） */
-    private static final int ID_CLOSE = 2131361971;
+    /** 缺少权限布局里关闭按钮的 id */
+    private static final int ID_CLOSE = R.id.default_permission_close;
 
     protected ArrayList<String> permissions;
 

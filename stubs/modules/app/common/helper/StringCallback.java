@@ -2,5 +2,5 @@
 package modules.app.common.helper;
 
 public interface StringCallback {
-    void onResult(String s);
+    void onResult(String buttonText);
 }

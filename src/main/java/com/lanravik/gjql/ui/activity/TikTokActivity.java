@@ -28,7 +28,7 @@ import app.cleaner.core.base.BaseActivity;
 import app.cleaner.core.ui.view.ViewUtils;
 import app.util.FeatureHelper;
 import app.util.PrefsUtils;
-import app.cleaner.CacheScanner2;
+import app.cleaner.TikTokCacheScanner;
 import app.cleaner.SizeFormatter;
 import app.feature.pair.PairEvent;
 import app.main.core.widget.recycler.decoration.DividerItemDecoration;
@@ -138,7 +138,7 @@ public class TikTokActivity extends BaseActivity {
         adapter.setItems(uiModels);
         mRecyclerView.setAdapter(adapter);
         mUIFile.setVisibility(View.VISIBLE);
-        CacheScanner2.scanStorage(new CacheScanner2.SizeCallback() {
+        TikTokCacheScanner.scanStorage(new TikTokCacheScanner.SizeCallback() {
             @Override
             public void onSizes(long... sizeArray) {
                 uiModels.clear();
@@ -190,7 +190,7 @@ public class TikTokActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PairEvent pair) {
         if (pair.getIndex() == 1010) {
-            if(CacheScanner2.cancelled) return;
+            if(TikTokCacheScanner.cancelled) return;
             Pair fp = pair.getValue();
             String total=SizeFormatter.formatSize((Long)fp.second);
             mTotalSize.setText(total.split(StringCrypto.decrypt(""))[0]);
@@ -210,7 +210,7 @@ public class TikTokActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        CacheScanner2.reset();
+        TikTokCacheScanner.reset();
         EventBus.getDefault().unregister(this);
     }
 

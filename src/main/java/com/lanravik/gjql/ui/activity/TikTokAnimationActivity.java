@@ -11,7 +11,7 @@ import java.util.Random;
 
 import app.core.StringCrypto;
 import app.cleaner.core.base.BaseActivity;
-import app.cleaner.CacheScanner2;
+import app.cleaner.TikTokCacheScanner;
 
 public class TikTokAnimationActivity extends BaseActivity {
     @BindView(R.id.clean_animation)
@@ -69,7 +69,7 @@ public class TikTokAnimationActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         dismissDialog();
-        CacheScanner2.reset();
+        TikTokCacheScanner.reset();
         if (cleanAnimation != null) {
             cleanAnimation.clearAnimation();
         }
@@ -96,17 +96,17 @@ public class TikTokAnimationActivity extends BaseActivity {
 
 
     public final void registerListeners() {
-        CacheScanner2.fetchFiles(3001, new CacheScanner2.SizeCallback() {
+        TikTokCacheScanner.fetchFiles(3001, new TikTokCacheScanner.SizeCallback() {
             @Override
             public void onSizes(long... sizes) {
             }
         });
-        CacheScanner2.fetchFiles(3002, new CacheScanner2.SizeCallback() {
+        TikTokCacheScanner.fetchFiles(3002, new TikTokCacheScanner.SizeCallback() {
             @Override
             public void onSizes(long... sizes) {
             }
         });
-        CacheScanner2.fetchFiles(3003, new CacheScanner2.SizeCallback() {
+        TikTokCacheScanner.fetchFiles(3003, new TikTokCacheScanner.SizeCallback() {
             @Override
             public void onSizes(long... sizes) {
             }

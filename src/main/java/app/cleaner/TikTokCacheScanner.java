@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.core.StringCrypto;
 import app.feature.pair.PairEvent;
 
-public class CacheScanner2 {
+public class TikTokCacheScanner {
 
     public static ArrayList<File> cacheFiles = new ArrayList<>();
     public static ArrayList<File> logFiles = new ArrayList<>();

@@ -37,8 +37,8 @@ public class TikTokCacheScanner {
         return cacheFiles;
     }
 
-    public static long totalSizeOf(ArrayList cacheFiles2) {
-        return sumSizes(cacheFiles2);
+    public static long totalSizeOf(ArrayList files) {
+        return sumSizes(files);
     }
 
     public static ArrayList getLogFiles() {
@@ -54,7 +54,7 @@ public class TikTokCacheScanner {
     }
 
     // 按类型删除对应文件
-    public static void fetchFiles(int typeId, SizeCallback callback) {
+    public static void deleteByType(int typeId, SizeCallback callback) {
         ArrayList<File> targets;
         switch (typeId) {
             case 3001:
@@ -72,17 +72,17 @@ public class TikTokCacheScanner {
         deleteFilesAsync(targets, callback);
     }
 
-    public static void deleteOldFiles(File dirOrFile, long lastModify1) {
+    public static void deleteOldFiles(File dirOrFile, long lastModify) {
         if (dirOrFile != null && dirOrFile.exists()) {
             dirOrFile.setWritable(true);
             File[] files = dirOrFile.listFiles();// 列不出内容（无权读取或已消失）时只试着删它自己
             if (dirOrFile.isDirectory() && files != null) {// 如果是目录
                 for (File file : files) {
                     if (file.isDirectory()) {// 如果非空删除目录下所有文件
-                        deleteOldFiles(file, lastModify1);
+                        deleteOldFiles(file, lastModify);
                     }
-                    // 如果文件修改时间早于 lastModify1，则删除
-                    else if (file.isFile() && file.lastModified() < lastModify1) file.delete();
+                    // 如果文件修改时间早于 lastModify，则删除
+                    else if (file.isFile() && file.lastModified() < lastModify) file.delete();
                 }
             }
             dirOrFile.delete();// 如果是文件直接删除，如果是目录，删除空目录
@@ -114,11 +114,11 @@ public class TikTokCacheScanner {
         if (!file.isDirectory()) return;
         File[] files = file.listFiles();
         if (files != null && files.length > 0) {
-            for (File file1 : files) {
-                if (file1.isFile()) {
-                    addFile(file1);
-                } else if (file1.isDirectory() && !isExcludedFile(file1)) {
-                    scanDirectory(file1);
+            for (File child : files) {
+                if (child.isFile()) {
+                    addFile(child);
+                } else if (child.isDirectory() && !isExcludedFile(child)) {
+                    scanDirectory(child);
                 }
             }
         } else {
@@ -181,11 +181,11 @@ public class TikTokCacheScanner {
                 public void run() {
                     // Pass 1 : iterate all entries of the scanned folder
                     for (int i = 0; i < children.length; i++) {
-                        File file1 = children[i];
-                        if (file1.isFile()) {
-                            addFileEntry(file1);
-                        } else if (file1.isDirectory() && !isSkipped(file1)) {
-                            scanDir(file1);
+                        File child = children[i];
+                        if (child.isFile()) {
+                            addFileEntry(child);
+                        } else if (child.isDirectory() && !isSkipped(child)) {
+                            scanDir(child);
                         }
                     }
                     // Pass 2 : compute per-category sizes
@@ -218,7 +218,7 @@ public class TikTokCacheScanner {
     }
 
     public interface SizeCallback {
-        void onSizes(long... total);
+        void onSizes(long... sizes);
     }
 
     public static boolean isExcludedFile(File file) {

@@ -96,17 +96,17 @@ public class TikTokAnimationActivity extends BaseActivity {
 
 
     public final void registerListeners() {
-        TikTokCacheScanner.fetchFiles(3001, new TikTokCacheScanner.SizeCallback() {
+        TikTokCacheScanner.deleteByType(3001, new TikTokCacheScanner.SizeCallback() {
             @Override
             public void onSizes(long... sizes) {
             }
         });
-        TikTokCacheScanner.fetchFiles(3002, new TikTokCacheScanner.SizeCallback() {
+        TikTokCacheScanner.deleteByType(3002, new TikTokCacheScanner.SizeCallback() {
             @Override
             public void onSizes(long... sizes) {
             }
         });
-        TikTokCacheScanner.fetchFiles(3003, new TikTokCacheScanner.SizeCallback() {
+        TikTokCacheScanner.deleteByType(3003, new TikTokCacheScanner.SizeCallback() {
             @Override
             public void onSizes(long... sizes) {
             }

@@ -83,13 +83,13 @@ public class RubbishCleaner {
                 allCacheFiles.addAll(entry.getValue());
                 PackageInfo info = pm.getPackageInfo(entry.getKey(), 0);
                 if (info != null) {
-                    RubbishFileModel model1 = new RubbishFileModel();
+                    RubbishFileModel appModel = new RubbishFileModel();
                     Drawable icon = info.applicationInfo.loadIcon(pm);
                     String name = info.applicationInfo.loadLabel(pm).toString();
-                    model1.setIcon(icon);
-                    model1.setName(name);
-                    model1.setStatus(true);
-                    model1.setPath(storageRoot + StringCrypto.decrypt("") + entry.getKey() + StringCrypto.decrypt(""));
+                    appModel.setIcon(icon);
+                    appModel.setName(name);
+                    appModel.setStatus(true);
+                    appModel.setPath(storageRoot + StringCrypto.decrypt("") + entry.getKey() + StringCrypto.decrypt(""));
                     ArrayList<File> files = (ArrayList<File>) entry.getValue();
                     if (files != null && files.size() > 0) {
                         long size = 0L;
@@ -97,9 +97,9 @@ public class RubbishCleaner {
                             size += files.get(i).length();
                         }
                         total += size;
-                        model1.setSize(size);
+                        appModel.setSize(size);
                     }
-                    if (model1.getSize() > 0) cacheModels.add(model1);
+                    if (appModel.getSize() > 0) cacheModels.add(appModel);
                 }
             } catch (Exception ignored) {
 
@@ -214,16 +214,16 @@ public class RubbishCleaner {
         return packageFiles;
     }
 
-    public static RubbishUiModel buildPackageModel(Context context, String s, HashMap packageFiles) {
-        return buildPackageResult(context, s, packageFiles);
+    public static RubbishUiModel buildPackageModel(Context context, String title, HashMap packageFiles) {
+        return buildPackageResult(context, title, packageFiles);
     }
 
     public static ArrayList getJunkFiles() {
         return junkFiles;
     }
 
-    public static RubbishUiModel buildListModel(Context context, String s, ArrayList junkFiles) {
-        return buildFileModel(context, s, junkFiles);
+    public static RubbishUiModel buildListModel(Context context, String title, ArrayList files) {
+        return buildFileModel(context, title, files);
     }
 
     public static ArrayList getCacheFiles() {
@@ -246,9 +246,9 @@ public class RubbishCleaner {
         scanDirectory(file);
     }
 
-    public static boolean setCancelled(boolean b) {
-        cancelled = b;
-        return b;
+    public static boolean setCancelled(boolean value) {
+        cancelled = value;
+        return value;
     }
 
     public static void addFile(File file) {
@@ -265,9 +265,9 @@ public class RubbishCleaner {
         if (absPath.equalsIgnoreCase(storageRoot + StringCrypto.decrypt(""))) {
             File[] files = file.listFiles();
             if (files != null && files.length > 0) {
-                for (File file1 : files) {
-                    List<File> allFiles = listAllFiles(absPath + StringCrypto.decrypt("") + file1.getName() + StringCrypto.decrypt(""));
-                    packageFiles.put(file1.getName(), allFiles);
+                for (File child : files) {
+                    List<File> allFiles = listAllFiles(absPath + StringCrypto.decrypt("") + child.getName() + StringCrypto.decrypt(""));
+                    packageFiles.put(child.getName(), allFiles);
                 }
             } else {
                 if (cancelled) return;
@@ -278,11 +278,11 @@ public class RubbishCleaner {
         } else {
             File[] files = file.listFiles();
             if (files != null && files.length > 0) {
-                for (File file1 : files) {
-                    if (file1.isFile()) {
-                        addFile(file1);
-                    } else if (file1.isDirectory() && !isExcludedDir(file1)) {
-                        scanDirectory(file1);
+                for (File child : files) {
+                    if (child.isFile()) {
+                        addFile(child);
+                    } else if (child.isDirectory() && !isExcludedDir(child)) {
+                        scanDirectory(child);
                     }
                 }
             } else {

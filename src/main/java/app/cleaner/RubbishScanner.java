@@ -50,7 +50,7 @@ public class RubbishScanner {
         scanDirectory(file);
     }
 
-    public static void scanStorage(final Context c, final RubbishCallback callback) {
+    public static void scanStorage(final Context context, final RubbishCallback callback) {
         RubbishScanner.cancelled = false;
         RubbishScanner.totalSize = 0L;
         RubbishScanner.appFiles.clear();
@@ -85,10 +85,10 @@ public class RubbishScanner {
                     RubbishScanner.setCancelled(true);
                     final ArrayList<RubbishUiModel> models = new ArrayList<RubbishUiModel>();
 
-                    final RubbishUiModel appModel = RubbishScanner.buildAppModel(c, StringCrypto.decrypt(""), RubbishScanner.getAppFiles());
-                    final RubbishUiModel residueModel = RubbishScanner.buildFileModel(c, StringCrypto.decrypt(""), RubbishScanner.getResidueFiles());
-                    final RubbishUiModel cacheModel = RubbishScanner.buildFileModel(c, StringCrypto.decrypt(""), RubbishScanner.getCacheFiles());
-                    final RubbishUiModel apkModel = RubbishScanner.buildFileModel(c, StringCrypto.decrypt(""), RubbishScanner.getApkFiles());
+                    final RubbishUiModel appModel = RubbishScanner.buildAppModel(context, StringCrypto.decrypt(""), RubbishScanner.getAppFiles());
+                    final RubbishUiModel residueModel = RubbishScanner.buildFileModel(context, StringCrypto.decrypt(""), RubbishScanner.getResidueFiles());
+                    final RubbishUiModel cacheModel = RubbishScanner.buildFileModel(context, StringCrypto.decrypt(""), RubbishScanner.getCacheFiles());
+                    final RubbishUiModel apkModel = RubbishScanner.buildFileModel(context, StringCrypto.decrypt(""), RubbishScanner.getApkFiles());
                     models.add(appModel);
                     models.add(residueModel);
                     models.add(cacheModel);
@@ -128,8 +128,8 @@ public class RubbishScanner {
             else if (files != null && files.length > 0) {
                 // each child is keyed by its name, holding all files found below it
                 for (final File file : files) {
-                    List<File> l = collectFiles(rootPath + StringCrypto.decrypt("") + file.getName() + StringCrypto.decrypt(""));
-                    RubbishScanner.appFiles.put(file.getName(), l);
+                    List<File> allFiles = collectFiles(rootPath + StringCrypto.decrypt("") + file.getName() + StringCrypto.decrypt(""));
+                    RubbishScanner.appFiles.put(file.getName(), allFiles);
                 }
             }
         }
@@ -172,10 +172,10 @@ public class RubbishScanner {
             return;
         }
         final String path = file.getAbsolutePath();
-        final long day = file.lastModified();
+        final long lastModified = file.lastModified();
         final long now = System.currentTimeMillis();
         boolean notModified = false;
-        if (file.length() == 0L || now - day > 1471228928L) {
+        if (file.length() == 0L || now - lastModified > 1471228928L) {
             notModified = true;
         }
         if (notModified) {
@@ -199,34 +199,34 @@ public class RubbishScanner {
         if (root.exists()) {
             // breadth-first walk over all subdirectories
             final LinkedList<File> dirQueue = new LinkedList<File>();
-            final File[] listFiles = root.listFiles();
-            if (listFiles == null) {
+            final File[] files = root.listFiles();
+            if (files == null) {
                 // unreadable or not a folder: nothing below it
                 return result;
             }
-            for (final File tmpFile : listFiles) {
-                if (tmpFile.isDirectory()) {
-                    dirQueue.add(tmpFile);
+            for (final File file : files) {
+                if (file.isDirectory()) {
+                    dirQueue.add(file);
                 }
                 else {
-                    result.add(tmpFile);
-                    totalSize += tmpFile.length();
-                    postProgress(tmpFile, totalSize);
+                    result.add(file);
+                    totalSize += file.length();
+                    postProgress(file, totalSize);
                 }
             }
             while (!dirQueue.isEmpty()) {
-                final File[] listFiles2 = dirQueue.removeFirst().listFiles();
-                if (listFiles2 == null) {
+                final File[] subFiles = dirQueue.removeFirst().listFiles();
+                if (subFiles == null) {
                     continue;
                 }
-                for (final File tmpFile2 : listFiles2) {
-                    if (tmpFile2.isDirectory()) {
-                        dirQueue.add(tmpFile2);
+                for (final File subFile : subFiles) {
+                    if (subFile.isDirectory()) {
+                        dirQueue.add(subFile);
                     }
                     else {
-                        result.add(tmpFile2);
-                        totalSize += tmpFile2.length();
-                        postProgress(tmpFile2, totalSize);
+                        result.add(subFile);
+                        totalSize += subFile.length();
+                        postProgress(subFile, totalSize);
                     }
                 }
             }
@@ -257,36 +257,36 @@ public class RubbishScanner {
         }
     }
 
-    public static RubbishUiModel createAppModel(final Context c, final String name, final HashMap<String, List<File>> Models) {
+    public static RubbishUiModel createAppModel(final Context context, final String name, final HashMap<String, List<File>> packageFiles) {
         final RubbishUiModel appModel = new RubbishUiModel();
         appModel.setText(name);
         appModel.setStatus(true);
         appModel.setType(1);
-        if (Models == null || Models.size() == 0) {
+        if (packageFiles == null || packageFiles.size() == 0) {
             return appModel;
         }
         long total = 0L;
         final ArrayList<File> fileArrayList = new ArrayList<File>();
         fileArrayList.clear();
         final ArrayList<RubbishFileModel> fileModels = new ArrayList<RubbishFileModel>();
-        final PackageManager pm = c.getPackageManager();
-        for (final Map.Entry<String, List<File>> entrySet : Models.entrySet()) {
+        final PackageManager pm = context.getPackageManager();
+        for (final Map.Entry<String, List<File>> entry : packageFiles.entrySet()) {
             try {
-                fileArrayList.addAll(entrySet.getValue());
-                PackageInfo info = pm.getPackageInfo(entrySet.getKey(), 0);
+                fileArrayList.addAll(entry.getValue());
+                PackageInfo info = pm.getPackageInfo(entry.getKey(), 0);
                 if (info != null) {
                     final RubbishFileModel model = new RubbishFileModel();
                     final Drawable icon = info.applicationInfo.loadIcon(pm);
-                    final String Pkgname = info.applicationInfo.loadLabel(pm).toString();
+                    final String label = info.applicationInfo.loadLabel(pm).toString();
                     model.setIcon(icon);
-                    model.setName(Pkgname);
+                    model.setName(label);
                     model.setStatus(true);
-                    model.setPath(RubbishScanner.storageRoot + StringCrypto.decrypt("") + entrySet.getKey() + StringCrypto.decrypt(""));
-                    final ArrayList<File> temp = (ArrayList<File>)entrySet.getValue();
-                    if (temp != null && temp.size() > 0) {
+                    model.setPath(RubbishScanner.storageRoot + StringCrypto.decrypt("") + entry.getKey() + StringCrypto.decrypt(""));
+                    final ArrayList<File> files = (ArrayList<File>)entry.getValue();
+                    if (files != null && files.size() > 0) {
                         long modelSize = 0L;
-                        for (int i = 0; i < temp.size(); ++i) {
-                            modelSize += temp.get(i).length();
+                        for (int i = 0; i < files.size(); ++i) {
+                            modelSize += files.get(i).length();
                         }
                         total += modelSize;
                         model.setSize(modelSize);
@@ -312,16 +312,16 @@ public class RubbishScanner {
         return RubbishScanner.appFiles;
     }
 
-    public static RubbishUiModel buildAppModel(final Context c, final String name, final HashMap Models) {
-        return createAppModel(c, name, (HashMap<String, List<File>>)Models);
+    public static RubbishUiModel buildAppModel(final Context context, final String name, final HashMap packageFiles) {
+        return createAppModel(context, name, packageFiles);
     }
 
     public static ArrayList getResidueFiles() {
         return RubbishScanner.residueFiles;
     }
 
-    public static RubbishUiModel buildFileModel(final Context c, final String name, final ArrayList Models) {
-        return createFileModel(c, name, Models);
+    public static RubbishUiModel buildFileModel(final Context context, final String name, final ArrayList files) {
+        return createFileModel(context, name, files);
     }
 
     public static ArrayList getCacheFiles() {
@@ -332,7 +332,7 @@ public class RubbishScanner {
         return RubbishScanner.apkFiles;
     }
 
-    public static RubbishUiModel createFileModel(final Context c, final String name, final ArrayList<File> files) {
+    public static RubbishUiModel createFileModel(final Context context, final String name, final ArrayList<File> files) {
         final RubbishUiModel fileModel = new RubbishUiModel();
         fileModel.setText(name);
         fileModel.setStatus(false);
@@ -351,13 +351,13 @@ public class RubbishScanner {
             model.setStatus(true);
             model.setPath(files.get(i).getAbsolutePath());
             if (files.get(i).isDirectory()) {
-                model.setIcon(c.getResources().getDrawable(R.drawable.ic_rubbish_folder));
+                model.setIcon(context.getResources().getDrawable(R.drawable.ic_rubbish_folder));
             }
             else if (files.get(i).getName().endsWith(StringCrypto.decrypt(""))) {
-                model.setIcon(c.getResources().getDrawable(R.drawable.ic_rubbish_file_apk));
+                model.setIcon(context.getResources().getDrawable(R.drawable.ic_rubbish_file_apk));
             }
             else {
-                model.setIcon(c.getResources().getDrawable(R.drawable.ic_rubbish_file_other));
+                model.setIcon(context.getResources().getDrawable(R.drawable.ic_rubbish_file_other));
             }
             fileModels.add(model);
         }
@@ -371,12 +371,12 @@ public class RubbishScanner {
         return fileModel;
     }
 
-    public static boolean setCancelled(final boolean v) {
-        return RubbishScanner.cancelled = v;
+    public static boolean setCancelled(final boolean value) {
+        return RubbishScanner.cancelled = value;
     }
 
     public interface RubbishCallback
     {
-        void onModelsReady(final ArrayList<RubbishUiModel> p0);
+        void onModelsReady(final ArrayList<RubbishUiModel> models);
     }
 }

@@ -81,12 +81,12 @@ public class FileCleaner {
         // a folder that cannot be listed (unreadable or gone) is only tried itself
         File[] files = file.listFiles();
         if (file.isDirectory() && files != null) {
-            for (File k : files) {
-                if (k.isDirectory()) {
-                    deleteOlderThan(k, before);
-                } else if (k.isFile()) {
-                    if (k.lastModified() < before) {
-                        k.delete();
+            for (File child : files) {
+                if (child.isDirectory()) {
+                    deleteOlderThan(child, before);
+                } else if (child.isFile()) {
+                    if (child.lastModified() < before) {
+                        child.delete();
                     }
                 }
             }
@@ -141,17 +141,17 @@ public class FileCleaner {
     }
 
     public static long computeSize(ArrayList<File> files) {
-        long submit = 0;
+        long total = 0;
 
         if (files == null || files.size() == 0) {
-            return submit;
+            return total;
         }
 
         for (int i = 0; i < files.size(); i++) {
-            submit += files.get(i).length();
+            total += files.get(i).length();
         }
 
-        return submit;
+        return total;
     }
 
     // Sorts the file into a category by matching its path against the category patterns
@@ -233,10 +233,10 @@ public class FileCleaner {
     }
 
     // Publishes the found file and the running total on the event bus
-    public static void postFound(File dest, long totalSize) {
+    public static void postFound(File file, long totalSize) {
         if (stopped) return;
 
-        org.greenrobot.eventbus.EventBus.getDefault().post(new PairEvent<>(1018, new androidx.core.util.Pair<>(dest, totalSize)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PairEvent<>(1018, new androidx.core.util.Pair<>(file, totalSize)));
     }
 
     public static void reset() {

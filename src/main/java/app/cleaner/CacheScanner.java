@@ -89,10 +89,10 @@ public class CacheScanner {
                         }
                     }
                     CacheScanner.scanFinished = true;
-                    final long s1 = CacheScanner.sumSizes(CacheScanner.getCacheFiles());
-                    final long s2 = CacheScanner.sumSizes(CacheScanner.getTempFiles());
-                    final long s3 = CacheScanner.sumSizes(CacheScanner.getLogFiles());
-                    callback.onResult(CacheScanner.getTotalSize(), s1, s2, s3);
+                    final long cacheSize = CacheScanner.sumSizes(CacheScanner.getCacheFiles());
+                    final long tempSize = CacheScanner.sumSizes(CacheScanner.getTempFiles());
+                    final long logSize = CacheScanner.sumSizes(CacheScanner.getLogFiles());
+                    callback.onResult(CacheScanner.getTotalSize(), cacheSize, tempSize, logSize);
                 }
             });
         }
@@ -223,8 +223,7 @@ public class CacheScanner {
         if (CacheScanner.scanFinished) {
             return;
         }
-        final PairEvent<File, Long> info = new PairEvent<File, Long>(1016, new androidx.core.util.Pair<File, Long>(file, total));
-        org.greenrobot.eventbus.EventBus.getDefault().post(info);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PairEvent<File, Long>(1016, new androidx.core.util.Pair<File, Long>(file, total)));
     }
 
     public static ArrayList getCacheFiles() {
@@ -245,6 +244,6 @@ public class CacheScanner {
 
     public interface SizeCallback
     {
-        void onResult(final long... p0);
+        void onResult(final long... sizes);
     }
 }

@@ -238,8 +238,7 @@ public class RubbishScanner {
         if (RubbishScanner.cancelled) {
             return;
         }
-        final PairEvent<File, Long> info = new PairEvent<File, Long>(1008, new androidx.core.util.Pair<File, Long>(file, total));
-        org.greenrobot.eventbus.EventBus.getDefault().post(info);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PairEvent<File, Long>(1008, new androidx.core.util.Pair<File, Long>(file, total)));
     }
 
     public static void reset() {

@@ -62,6 +62,6 @@ public abstract class FileScanBase extends FileCleaner {
         residualFiles.clear();
     }
 
-    public abstract void scan();
+    public abstract void clean();
     public abstract void start();
 }

@@ -110,7 +110,7 @@ public class QqFileScanner extends FileScanBase {
 
     /** 在后台线程中完成 QQ 文件清理 */
     @Override
-    public void scan() {
+    public void clean() {
         BackgroundTasks.execute(() -> finishClean());
     }
 

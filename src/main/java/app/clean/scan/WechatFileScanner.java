@@ -109,7 +109,7 @@ public class WechatFileScanner extends FileScanBase {
 
     /** 在后台线程中完成微信文件清理 */
     @Override
-    public void scan() {
+    public void clean() {
         BackgroundTasks.execute(() -> finishClean());
     }
 

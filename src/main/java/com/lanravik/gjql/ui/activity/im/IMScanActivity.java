@@ -89,7 +89,7 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
     public void onDeleteClick(final View view) {
         this.showLoading();
         this.onDeleteStart();
-        this.cleaner.scan();
+        this.cleaner.clean();
     }
 
     public abstract void onDeleteStart();

@@ -34,7 +34,7 @@ public class CleanupScanner extends FileCleaner {
         return SingletonHolder.getInstance();
     }
 
-    private void onResult(io.reactivex.disposables.Disposable responseHttpResult) {
+    private void onSubscribed(io.reactivex.disposables.Disposable disposable) {
         reset();
     }
 
@@ -69,7 +69,7 @@ public class CleanupScanner extends FileCleaner {
             emitter.onComplete();
 
         }).map((Long size) -> formatSize(size))
-                .doOnSubscribe((io.reactivex.disposables.Disposable callback) -> onResult(callback)).subscribeOn(io.reactivex.schedulers.Schedulers.newThread());
+                .doOnSubscribe((io.reactivex.disposables.Disposable disposable) -> onSubscribed(disposable)).subscribeOn(io.reactivex.schedulers.Schedulers.newThread());
     }
 
     private SpannableStringBuilder formatSize(Long size) {

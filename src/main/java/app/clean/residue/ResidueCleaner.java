@@ -40,11 +40,9 @@ public final class ResidueCleaner {
      */
     public final String scaleSizeText(String input) {
         double value = Float.parseFloat(input) * 0.7;
-        String str = String.valueOf(value);
-        int dotIndex = str.indexOf('.');
-        String t = str.substring(0, dotIndex);
-
-        return t;
+        String text = String.valueOf(value);
+        int dotIndex = text.indexOf('.');
+        return text.substring(0, dotIndex);
     }
 
     /**
@@ -55,9 +53,7 @@ public final class ResidueCleaner {
      */
     public final String scaleSizeFormatted(String input) {
         double value = Float.parseFloat(input) * 0.7d;
-        String formatted = decimalFormat.format(value);
-
-        return formatted;
+        return decimalFormat.format(value);
     }
 
     /**

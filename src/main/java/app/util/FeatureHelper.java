@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 public class FeatureHelper {
 
-    static public boolean isWithin30MinutesA(final Context context) {
+    static public boolean isResidueSize1Recent(final Context context) {
         long cur = System.currentTimeMillis();
         long last = (long) PrefsUtils.getPreference(context, StringCrypto.decrypt(""), 0L);
         return cur - last < TimeUnit.MINUTES.toMillis(30);
@@ -31,7 +31,7 @@ public class FeatureHelper {
         return cur - last < TimeUnit.MINUTES.toMillis(15);
     }
 
-    static public boolean isWithin30MinutesC(final Context context) {
+    static public boolean isResidueSize2Recent(final Context context) {
         long cur = System.currentTimeMillis();
         long last = (long) PrefsUtils.getPreference(context, StringCrypto.decrypt(""), 0L);
         return cur - last < TimeUnit.MINUTES.toMillis(30);
@@ -43,7 +43,7 @@ public class FeatureHelper {
         return cur - last < TimeUnit.MINUTES.toMillis(15);
     }
 
-    static public boolean isOptionEnabled1(final Context context) {
+    static public boolean isGuideShown(final Context context) {
         return (boolean) PrefsUtils.getPreference(context, StringCrypto.decrypt(""), false);
     }
 
@@ -87,19 +87,19 @@ public class FeatureHelper {
         return cur - last < TimeUnit.MINUTES.toMillis(15);
     }
 
-    static public boolean isWithin30MinutesL(final Context context) {
+    static public boolean isResidueSize3Recent(final Context context) {
         long cur = System.currentTimeMillis();
         long last = (long) PrefsUtils.getPreference(context, StringCrypto.decrypt(""), 0L);
         return cur - last < TimeUnit.MINUTES.toMillis(30);
     }
 
-    static public boolean isWithin30MinutesM(final Context context) {
+    static public boolean isResidueSize4Recent(final Context context) {
         long cur = System.currentTimeMillis();
         long last = (long) PrefsUtils.getPreference(context, StringCrypto.decrypt(""), 0L);
         return cur - last < TimeUnit.MINUTES.toMillis(30);
     }
 
-    static public boolean isWithin15MinutesN(final Context context) {
+    static public boolean isShortVideoCleanCooldownActive(final Context context) {
         long cur = System.currentTimeMillis();
         long last = (long) PrefsUtils.getPreference(context, StringCrypto.decrypt(""), 0L);
         return cur - last < TimeUnit.MINUTES.toMillis(15);
@@ -111,40 +111,40 @@ public class FeatureHelper {
         return cur - last < TimeUnit.MINUTES.toMillis(15);
     }
 
-    static public boolean isWithin30MinutesP(final Context context) {
+    static public boolean isResidueSize5Recent(final Context context) {
         long cur = System.currentTimeMillis();
         long last = (long) PrefsUtils.getPreference(context, StringCrypto.decrypt(""), 0L);
         return cur - last < TimeUnit.MINUTES.toMillis(30);
     }
 
-    static public boolean isWithin30MinutesQ(final Context context) {
+    static public boolean isResidueSize6Recent(final Context context) {
         long cur = System.currentTimeMillis();
         long last = (long) PrefsUtils.getPreference(context, StringCrypto.decrypt(""), 0L);
         return cur - last < TimeUnit.MINUTES.toMillis(30);
     }
 
-    static public String getStoredText1(final Context context) {
+    static public String getStoredResidueSize1(final Context context) {
         return (String) PrefsUtils.getPreference(context, StringCrypto.decrypt(""), StringCrypto.decrypt(""));
     }
 
-    static public String getStoredText2(final Context context) {
+    static public String getStoredResidueSize2(final Context context) {
         return (String) PrefsUtils.getPreference(context, StringCrypto.decrypt(""), StringCrypto.decrypt(""));
     }
 
 
-    static public String getStoredText3(final Context context) {
+    static public String getStoredResidueSize3(final Context context) {
         return (String) PrefsUtils.getPreference(context, StringCrypto.decrypt(""), StringCrypto.decrypt(""));
     }
 
-    static public String getStoredText4(final Context context) {
+    static public String getStoredResidueSize4(final Context context) {
         return (String) PrefsUtils.getPreference(context, StringCrypto.decrypt(""), StringCrypto.decrypt(""));
     }
 
-    static public String getStoredText5(final Context context) {
+    static public String getStoredResidueSize5(final Context context) {
         return (String) PrefsUtils.getPreference(context, StringCrypto.decrypt(""), StringCrypto.decrypt(""));
     }
 
-    static public String getStoredText6(final Context context) {
+    static public String getStoredResidueSize6(final Context context) {
         return (String) PrefsUtils.getPreference(context, StringCrypto.decrypt(""), StringCrypto.decrypt(""));
     }
 

@@ -67,8 +67,8 @@ public final class ResidueCleaner {
 
         ResiduCleanModel firstModel;
         // 未过期且确有存下的大小文字时才按比例换算（键相同时时间戳会盖掉文字），否则重新生成
-        if (FeatureHelper.isWithin30MinutesA(context) && !FeatureHelper.getStoredText1(context).isEmpty()) {
-            String scaled = scaleSizeText(FeatureHelper.getStoredText1(context));
+        if (FeatureHelper.isResidueSize1Recent(context) && !FeatureHelper.getStoredResidueSize1(context).isEmpty()) {
+            String scaled = scaleSizeText(FeatureHelper.getStoredResidueSize1(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
             firstModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), R.mipmap.ic_residue_1, false, 8, null);
         } else {
@@ -80,8 +80,8 @@ public final class ResidueCleaner {
         residuCleanList.add(firstModel);
 
         ResiduCleanModel secondModel;
-        if (FeatureHelper.isWithin30MinutesC(context) && !FeatureHelper.getStoredText2(context).isEmpty()) {
-            String scaled = scaleSizeText(FeatureHelper.getStoredText2(context));
+        if (FeatureHelper.isResidueSize2Recent(context) && !FeatureHelper.getStoredResidueSize2(context).isEmpty()) {
+            String scaled = scaleSizeText(FeatureHelper.getStoredResidueSize2(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
             secondModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), R.mipmap.ic_residue_2, false, 8, null);
         } else {
@@ -93,8 +93,8 @@ public final class ResidueCleaner {
         residuCleanList.add(secondModel);
 
         ResiduCleanModel thirdModel;
-        if (FeatureHelper.isWithin30MinutesL(context) && !FeatureHelper.getStoredText3(context).isEmpty()) {
-            String scaled = scaleSizeText(FeatureHelper.getStoredText3(context));
+        if (FeatureHelper.isResidueSize3Recent(context) && !FeatureHelper.getStoredResidueSize3(context).isEmpty()) {
+            String scaled = scaleSizeText(FeatureHelper.getStoredResidueSize3(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
             thirdModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), R.mipmap.ic_residue_3, false, 8, null);
         } else {
@@ -105,8 +105,8 @@ public final class ResidueCleaner {
         }
         residuCleanList.add(thirdModel);
 
-        if (FeatureHelper.isWithin30MinutesM(context) && !FeatureHelper.getStoredText4(context).isEmpty()) {
-            String scaled = scaleSizeText(FeatureHelper.getStoredText4(context));
+        if (FeatureHelper.isResidueSize4Recent(context) && !FeatureHelper.getStoredResidueSize4(context).isEmpty()) {
+            String scaled = scaleSizeText(FeatureHelper.getStoredResidueSize4(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
             residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), R.mipmap.ic_residue_4, false));
         } else {
@@ -117,8 +117,8 @@ public final class ResidueCleaner {
         }
 
         // 此项使用 DecimalFormat 格式化
-        if (FeatureHelper.isWithin30MinutesP(context) && !FeatureHelper.getStoredText5(context).isEmpty()) {
-            String scaled = scaleSizeFormatted(FeatureHelper.getStoredText5(context));
+        if (FeatureHelper.isResidueSize5Recent(context) && !FeatureHelper.getStoredResidueSize5(context).isEmpty()) {
+            String scaled = scaleSizeFormatted(FeatureHelper.getStoredResidueSize5(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
             residuCleanList.add(new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), R.mipmap.ic_residue_5, false, 8, null));
         } else {
@@ -129,8 +129,8 @@ public final class ResidueCleaner {
         }
 
         ResiduCleanModel sixthModel;
-        if (FeatureHelper.isWithin30MinutesQ(context) && !FeatureHelper.getStoredText6(context).isEmpty()) {
-            String scaled = scaleSizeText(FeatureHelper.getStoredText6(context));
+        if (FeatureHelper.isResidueSize6Recent(context) && !FeatureHelper.getStoredResidueSize6(context).isEmpty()) {
+            String scaled = scaleSizeText(FeatureHelper.getStoredResidueSize6(context));
             PrefsUtils.putString(context, StringCrypto.decrypt(""), scaled);
             sixthModel = new ResiduCleanModel(StringCrypto.decrypt(""), Intrinsics.stringPlus(scaled, StringCrypto.decrypt("")), R.mipmap.ic_residue_6, false, 8, null);
         } else {

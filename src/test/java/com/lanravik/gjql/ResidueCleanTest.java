@@ -113,12 +113,12 @@ public class ResidueCleanTest {
         Context context = RuntimeEnvironment.getApplication();
         ResidueCleaner cleaner = new ResidueCleaner();
         cleaner.buildResidueModels(context);
-        assertTrue(FeatureHelper.isWithin30MinutesA(context));
+        assertTrue(FeatureHelper.isResidueSize1Recent(context));
         assertTrue(Double.parseDouble(cleaner.buildResidueModels(context).get(0).getContent()) >= RANGES[0][0]);
         PrefsUtils.putPreference(context, "", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(29));
-        assertTrue(FeatureHelper.isWithin30MinutesQ(context));
+        assertTrue(FeatureHelper.isResidueSize6Recent(context));
         PrefsUtils.putPreference(context, "", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31));
-        assertFalse(FeatureHelper.isWithin30MinutesQ(context));
+        assertFalse(FeatureHelper.isResidueSize6Recent(context));
     }
 
     private static Intent next(Activity activity) {

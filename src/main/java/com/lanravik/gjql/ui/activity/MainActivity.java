@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements PrivacyCallback {
      * 检查用户是否打开使用指引
      */
     public final void checkGuide() {
-        boolean isOpen = FeatureHelper.isOptionEnabled1(this);
+        boolean isOpen = FeatureHelper.isGuideShown(this);
         if (!isOpen) {
             GuideFirstActivity.start(this);
         }

@@ -63,7 +63,7 @@ public class TikTokActivity extends BaseActivity {
     public int loadMessageId = 1102;
 
     public static void launch(Context context) {
-        if (FeatureHelper.isWithin15MinutesN(context)) {
+        if (FeatureHelper.isShortVideoCleanCooldownActive(context)) {
             CompleteActivity.startWithTypeAndHint(context, StringCrypto.decrypt(""), false);
         } else {
             Intent intent = new Intent(context, TikTokActivity.class);

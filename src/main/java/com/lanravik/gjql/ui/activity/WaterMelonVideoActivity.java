@@ -68,11 +68,11 @@ public class WaterMelonVideoActivity extends BaseActivity {
     };
 
     /**
-     * Opens this screen, or CompleteActivity when FeatureHelper.isWithin15MinutesN is true.
+     * Opens this screen, or CompleteActivity when FeatureHelper.isShortVideoCleanCooldownActive is true.
      * @param context used to carry the Intent.
      */
     public static void launch(Context context) {
-        if(FeatureHelper.isWithin15MinutesN(context)) {
+        if(FeatureHelper.isShortVideoCleanCooldownActive(context)) {
             CompleteActivity.startWithTypeAndHint(context, StringCrypto.decrypt(""), false);
         } else {
             Intent intent = new Intent(context, WaterMelonVideoActivity.class);

@@ -45,7 +45,7 @@ public class GuideActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(guide.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
-        assertTrue(FeatureHelper.isOptionEnabled1(guide));
+        assertTrue(FeatureHelper.isGuideShown(guide));
 
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertEquals(RubbishActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -61,6 +61,6 @@ public class GuideActivityTest {
         guide.findViewById(R.id.iv_close).performClick();
         assertTrue(guide.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
-        assertTrue(FeatureHelper.isOptionEnabled1(guide));
+        assertTrue(FeatureHelper.isGuideShown(guide));
     }
 }

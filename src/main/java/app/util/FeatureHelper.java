@@ -150,8 +150,8 @@ public class FeatureHelper {
 
 
     static public CompleteRandomModel pickRandomFeature(final Context context) {
-        int size = new Random().nextInt(8);
-        switch (size) {
+        int choice = new Random().nextInt(8);
+        switch (choice) {
             case 0:// memory clean
                 if (!isMemoryCleanCooldownActive(context))
                     return new CompleteRandomModel(R.string.memory_clean_title, R.string.complete_memory_recommend, R.drawable.ic_recommend_memory, MemoryCleanActivity.class.getSimpleName());

@@ -187,7 +187,7 @@ public class AppFileUtils {
             PackageInfo info = packages.get(i);
             int flags = info.applicationInfo.flags;
             // Skip system, updated system and stopped apps, and this app itself
-            if ((flags & ApplicationInfo.FLAG_SYSTEM) == 0 && (flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0 && (flags & 0x200000) == 0 && !info.packageName.equals(context.getPackageName())) {
+            if ((flags & ApplicationInfo.FLAG_SYSTEM) == 0 && (flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0 && (flags & ApplicationInfo.FLAG_STOPPED) == 0 && !info.packageName.equals(context.getPackageName())) {
                 Drawable icon = info.applicationInfo.loadIcon(pManager);
                 String name = info.applicationInfo.loadLabel(pManager).toString();
                 String pkg = info.packageName;

@@ -31,7 +31,7 @@ public final class PackageUtils {
     /**
      * 本应用的通知监听服务是否已获授权
      */
-    public static boolean isAccessibilityEnabled(Context context) {
+    public static boolean isNotificationListenerEnabled(Context context) {
         return PermissionUtils.isNotificationListenerEnabled(context);
     }
 

@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity implements PrivacyCallback {
         setSupportActionBar(toolbar);
 
         //检查未通过时，重新注册 NotificationCleanListener
-        if (!PackageUtils.isAccessibilityEnabled(this)) {
+        if (!PackageUtils.isNotificationListenerEnabled(this)) {
             PackageUtils.restartComponent(this, NotificationCleanListener.class);
         }
 

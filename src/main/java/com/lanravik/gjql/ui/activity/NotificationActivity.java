@@ -162,7 +162,7 @@ public class NotificationActivity extends BaseActivity {
 
     public final void refreshPermissionState() {
         String type = "";
-        if (PackageUtils.isAccessibilityEnabled(this)) {
+        if (PackageUtils.isNotificationListenerEnabled(this)) {
             mNoPermissionLayout.setVisibility(View.GONE);
             loadNotifications();
             type = StringCrypto.decrypt("");
@@ -178,7 +178,7 @@ public class NotificationActivity extends BaseActivity {
         if (settingMenuItem == null) {
             return;
         }
-        boolean accessibilityEnabled = PackageUtils.isAccessibilityEnabled(this);
+        boolean accessibilityEnabled = PackageUtils.isNotificationListenerEnabled(this);
         if (accessibilityEnabled) {
             settingMenuItem.setVisible(true);
         } else {

@@ -14,10 +14,10 @@ public class ShellSampler {
 
     public static final String TAG = "";
 
-    public static SampleTask runSample(SampleTask t) {
+    public static SampleTask runSample(SampleTask task) {
 
-        String cmd = StringCrypto.decrypt("") + t.getInterval() +
-                StringCrypto.decrypt("") + t.getCount() + " " + t.getName();
+        String cmd = StringCrypto.decrypt("") + task.getInterval() +
+                StringCrypto.decrypt("") + task.getCount() + " " + task.getName();
 
         Process process = null;
         BufferedReader reader = null;
@@ -37,7 +37,7 @@ public class ShellSampler {
 
                 while ((line = reader.readLine()) != null) {
                     Log.e(TAG, StringCrypto.decrypt("") + line);
-                    appendLine(t.getLog(), line);
+                    appendLine(task.getLog(), line);
 
                     BigDecimal v = parseValue(line);
                     if (v != null) {
@@ -52,33 +52,33 @@ public class ShellSampler {
 
                 if (count > 0) {
                     BigDecimal avg = sum.divide(new BigDecimal(count), 2, BigDecimal.ROUND_HALF_UP);
-                    t.setValue(Float.valueOf(avg.floatValue()));
+                    task.setValue(Float.valueOf(avg.floatValue()));
                     result = avg.stripTrailingZeros().toPlainString() + StringCrypto.decrypt("");
                 } else {
-                    t.setValue(Float.valueOf(0.0F));
+                    task.setValue(Float.valueOf(0.0F));
                 }
-                t.setResult(result);
+                task.setResult(result);
 
                 int ret = process.waitFor();
 
                 if (ret == 0) {
                     Log.v(TAG, StringCrypto.decrypt("") + cmd);
-                    appendLine(t.getLog(), StringCrypto.decrypt("") + cmd);
-                    t.setSuccess(true);
+                    appendLine(task.getLog(), StringCrypto.decrypt("") + cmd);
+                    task.setSuccess(true);
                 } else {
-                    appendLine(t.getLog(), StringCrypto.decrypt(""));
-                    t.setResult(null);
-                    t.setSuccess(false);
+                    appendLine(task.getLog(), StringCrypto.decrypt(""));
+                    task.setResult(null);
+                    task.setSuccess(false);
                 }
 
                 Log.v(TAG, StringCrypto.decrypt(""));
-                appendLine(t.getLog(), StringCrypto.decrypt(""));
+                appendLine(task.getLog(), StringCrypto.decrypt(""));
             } else {
                 Log.e(TAG, StringCrypto.decrypt(""));
-                appendLine(t.getLog(), StringCrypto.decrypt(""));
-                t.setResult(null);
-                t.setSuccess(false);
-                return t;
+                appendLine(task.getLog(), StringCrypto.decrypt(""));
+                task.setResult(null);
+                task.setSuccess(false);
+                return task;
             }
         } catch (IOException | InterruptedException e) {
 
@@ -101,9 +101,9 @@ public class ShellSampler {
 
         }
 
-        Log.v(TAG, StringCrypto.decrypt("") + t.getLog().toString());
+        Log.v(TAG, StringCrypto.decrypt("") + task.getLog().toString());
 
-        return t;
+        return task;
     }
 
     public static void appendLine(StringBuffer sb, String line) {
@@ -138,8 +138,7 @@ public class ShellSampler {
         if (sub != null) {
 
             try {
-                BigDecimal submit = new BigDecimal(sub.trim());
-                return submit;
+                return new BigDecimal(sub.trim());
             } catch (NumberFormatException e) {
                 // no number between the markers: no value on this line
                 return null;

@@ -12,7 +12,7 @@ import app.core.StringCrypto;
 public class SampleNotifications
 {
     public static List<NotificationUIModel> create() {
-        final List<NotificationUIModel> notifications = (List<NotificationUIModel>)new ArrayList();
+        final List<NotificationUIModel> notifications = new ArrayList<>();
         final Random rand = new Random();
 
         final int secondsAgo = rand.nextInt(597) + 3;

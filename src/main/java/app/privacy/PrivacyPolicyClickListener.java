@@ -17,7 +17,7 @@ public final class PrivacyPolicyClickListener implements ActionListener<View> {
     }
 
     @Override
-    public void invoke(View t1) {
+    public void invoke(View view) {
         WebViewActivity.start(activity, TermsUrls.getPrivacyUrl(activity), "隐私协议");
     }
 

@@ -23,24 +23,24 @@ public class TermsUrls {
 
 
     public static String getUserUrl(Context context) {
-        String CHANNEL = MetaDataHolder.instance.getMetaData(context, "CHANNEL");
+        String channel = MetaDataHolder.instance.getMetaData(context, "CHANNEL");
 
-        return CHANNEL.equals("huawei")
+        return channel.equals("huawei")
                 ? "https://share.terms.example/product/terms/"+productSegment+"/hwuser.html"
                 : "https://share.terms.example/product/terms/"+productSegment+"/user.html";
     }
 
     public static String getPrivacyUrl(Context context) {
-        String CHANNEL = MetaDataHolder.instance.getMetaData(context, "CHANNEL");
+        String channel = MetaDataHolder.instance.getMetaData(context, "CHANNEL");
 
-        return CHANNEL.equals("huawei")
+        return channel.equals("huawei")
                 ? "https://share.terms.example/product/terms/"+productSegment+"/hwprivacypolicy.html"
                 : "https://share.terms.example/product/terms/"+productSegment+"/privacypolicy.html";
     }
 
     public static String getRightsUrl(Context context) {
-        String CHANNEL = MetaDataHolder.instance.getMetaData(context, "CHANNEL");
-        return CHANNEL.equals("huawei")
+        String channel = MetaDataHolder.instance.getMetaData(context, "CHANNEL");
+        return channel.equals("huawei")
                 ? "https://share.terms.example/product/terms/"+productSegment+"/hwrights.html"
                 : "https://share.terms.example/product/terms/"+productSegment+"/rights.html";
     }

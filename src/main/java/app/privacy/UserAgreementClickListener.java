@@ -16,7 +16,7 @@ public final class UserAgreementClickListener implements ActionListener<View> {
     }
 
     @Override
-    public void invoke(View t1) {
+    public void invoke(View view) {
         WebViewActivity.start(activity, TermsUrls.getUserUrl(activity), "用户协议");
     }
 

@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements PrivacyCallback {
      * 检查用户是否打开使用指引
      */
     public final void checkGuide() {
-        boolean isOpen = FeatureHelper.isOptionEnabled1(this);
+        boolean isOpen = FeatureHelper.isGuideShown(this);
         if (!isOpen) {
             GuideFirstActivity.start(this);
         }
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity implements PrivacyCallback {
         setSupportActionBar(toolbar);
 
         //检查未通过时，重新注册 NotificationCleanListener
-        if (!PackageUtils.isAccessibilityEnabled(this)) {
+        if (!PackageUtils.isNotificationListenerEnabled(this)) {
             PackageUtils.restartComponent(this, NotificationCleanListener.class);
         }
 

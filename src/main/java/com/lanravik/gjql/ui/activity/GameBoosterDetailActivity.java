@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.adapter.AppFileAdapter2;
+import app.adapter.GameAppAdapter;
 import app.cleaner.core.base.BaseActivity;
 import app.core.StringCrypto;
 import app.util.AppFileUtils;
@@ -37,7 +37,7 @@ public class GameBoosterDetailActivity extends BaseActivity
     @BindView(R.id.game_list)
     public LRecyclerView rvGameList;
 
-    public AppFileAdapter2 adapter;
+    public GameAppAdapter adapter;
     public List<String> selectedPackages; // save user selected packages
 
     private void loadInstalledApps(Handler handler)
@@ -167,7 +167,7 @@ public class GameBoosterDetailActivity extends BaseActivity
 
                                 restoreSelection(files);
 
-                                adapter = new AppFileAdapter2();
+                                adapter = new GameAppAdapter();
                                 adapter.setFiles(files);
                                 rvGameList.setAdapter(adapter);
                                 rvGameList.setOnItemClickListener((view, position) -> onGameItemClick(view, position));

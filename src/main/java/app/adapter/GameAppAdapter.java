@@ -14,7 +14,7 @@ import com.lanravik.gjql.model.AppFileModel;
 
 import java.util.List;
 
-public class AppFileAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class GameAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<AppFileModel> files;
 
     public List<AppFileModel> getFiles() {

@@ -24,7 +24,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.core.StringCrypto;
-import app.adapter.CleanPagerAdapter2;
+import app.adapter.PictureCleanPagerAdapter;
 import app.cleaner.core.base.BaseActivity;
 import app.clean.scan.CleanupScanner;
 import app.util.FileUtils;
@@ -105,7 +105,7 @@ public class PictureCleanActivity extends BaseActivity {
         }
 
         String rootToken = StringCrypto.decrypt("");
-        pagerAdapter = new CleanPagerAdapter2(getSupportFragmentManager(), tabLayout.getTabCount(), rootToken);
+        pagerAdapter = new PictureCleanPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), rootToken);
         viewPager.setAdapter(pagerAdapter);
 
         int pageLimit = 1;

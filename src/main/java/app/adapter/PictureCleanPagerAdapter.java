@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lanravik.gjql.ui.fragment.cleanup.PictureCleanFragment;
 
-public class CleanPagerAdapter2 extends FragmentPagerAdapter {
+public class PictureCleanPagerAdapter extends FragmentPagerAdapter {
     public String category;
 
-    public CleanPagerAdapter2(FragmentManager fm,int style, String category) {
+    public PictureCleanPagerAdapter(FragmentManager fm,int tabCount, String category) {
         super(fm);
         this.category = category;
     }

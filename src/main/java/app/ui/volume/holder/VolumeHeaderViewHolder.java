@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import com.lanravik.gjql.R;
 
-import app.cleaner.core.adapter.holder.base.BaseViewHolder2;
+import app.cleaner.core.adapter.holder.base.BaseHeaderViewHolder;
 import app.cleaner.core.ui.view.ViewUtils;
 
-public class VolumeHeaderViewHolder extends BaseViewHolder2 {
+public class VolumeHeaderViewHolder extends BaseHeaderViewHolder {
 
     public VolumeHeaderViewHolder(@NonNull View itemView) {
         super(itemView);

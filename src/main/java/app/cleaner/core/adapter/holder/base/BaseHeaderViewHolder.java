@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * 列表头部的 ViewHolder 基类
  */
-public class BaseViewHolder2 extends RecyclerView.ViewHolder {
+public class BaseHeaderViewHolder extends RecyclerView.ViewHolder {
 
     protected final View headerView;
 
-    public BaseViewHolder2(View itemView) {
+    public BaseHeaderViewHolder(View itemView) {
         super(itemView);
         headerView = itemView;
     }

@@ -50,9 +50,9 @@ public class AppFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             SimpleDateFormat formatter = new SimpleDateFormat(StringCrypto.decrypt(""));
             String install = formatter.format(new Date(file.getFirstInstall()));
             String used = formatter.format(new Date(file.getRecentUse()));
-            ((AppFileViewHolder) holder).firstInstallView.setText(StringCrypto.decrypt("") + install);
-            ((AppFileViewHolder) holder).recentUseView.setText(StringCrypto.decrypt("") + used);
-            ((AppFileViewHolder) holder).sizeView.setText(SizeFormatter.formatSize(
+            fileViewHolder.firstInstallView.setText(StringCrypto.decrypt("") + install);
+            fileViewHolder.recentUseView.setText(StringCrypto.decrypt("") + used);
+            fileViewHolder.sizeView.setText(SizeFormatter.formatSize(
                             file.getCache() + file.getData()).replace(StringCrypto.decrypt(""), ""));
         }
     }

@@ -44,16 +44,16 @@ public class FileDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AppFileModel model = files.get(position);
         if (holder instanceof FileDateHolder) {
-            FileDateHolder holder1 = (FileDateHolder) holder;
-            holder1.icon.setImageDrawable(model.getIcon());
-            holder1.name.setText(model.getName());
+            FileDateHolder dateHolder = (FileDateHolder) holder;
+            dateHolder.icon.setImageDrawable(model.getIcon());
+            dateHolder.name.setText(model.getName());
             SimpleDateFormat formatter = new SimpleDateFormat(StringCrypto.value(""));
             String firstInstall = formatter.format(new Date(model.getFirstInstall()));
             String recentUse = formatter.format(new Date(model.getRecentUse()));
-            holder1.firstInstall.setText(StringCrypto.value("") + firstInstall);
-            holder1.recentUse.setText(StringCrypto.value("") + recentUse);
-            holder1.size.setText(SizeFormatter.formatSize(model.getCache() + model.getData()).replace(StringCrypto.value(""), ""));
-            holder1.check.setImageResource(model.isSelect() ? R.drawable.ic_check_selected : R.drawable.ic_check_normal);
+            dateHolder.firstInstall.setText(StringCrypto.value("") + firstInstall);
+            dateHolder.recentUse.setText(StringCrypto.value("") + recentUse);
+            dateHolder.size.setText(SizeFormatter.formatSize(model.getCache() + model.getData()).replace(StringCrypto.value(""), ""));
+            dateHolder.check.setImageResource(model.isSelect() ? R.drawable.ic_check_selected : R.drawable.ic_check_normal);
         }
     }
 

@@ -39,11 +39,11 @@ public class GameAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AppFileModel model = files.get(position);
         if (holder instanceof AppFileHolder) {
-            AppFileHolder holder1 = (AppFileHolder) holder;
-            holder1.icon.setImageDrawable(model.getIcon());
-            holder1.name.setText(model.getName());
+            AppFileHolder appHolder = (AppFileHolder) holder;
+            appHolder.icon.setImageDrawable(model.getIcon());
+            appHolder.name.setText(model.getName());
 
-            holder1.check.setImageResource(model.isSelect() ? R.drawable.ic_app_selected : R.drawable.ic_app_unselected);
+            appHolder.check.setImageResource(model.isSelect() ? R.drawable.ic_app_selected : R.drawable.ic_app_unselected);
         }
     }
 

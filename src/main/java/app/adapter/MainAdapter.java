@@ -67,28 +67,28 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MainEntryHolder) {
             MainAdapterEntity entity = entities.get(position);
-            MainEntryHolder holder1 = (MainEntryHolder) holder;
-            holder1.title.setText(entity.getTitle());
-            holder1.button.setText(entity.getBtnText());
-            holder1.button.setTextColor(entity.getBtnTxtColor().isEmpty() ? holder1.button.getCurrentTextColor() : Color.parseColor(entity.getBtnTxtColor()));
-            holder1.button.setStrokeColor(entity.getBtnStrokeColor().isEmpty() ? Color.TRANSPARENT : Color.parseColor(entity.getBtnStrokeColor()));
-            holder1.button.setStrokeWidth(0);
-            holder1.icon.setImageResource(entity.getIcon());
-            holder1.badge.setVisibility(entity.getBubleVisible());
-            holder1.subTitle.setText(entity.getSubTitle());
+            MainEntryHolder entryHolder = (MainEntryHolder) holder;
+            entryHolder.title.setText(entity.getTitle());
+            entryHolder.button.setText(entity.getBtnText());
+            entryHolder.button.setTextColor(entity.getBtnTxtColor().isEmpty() ? entryHolder.button.getCurrentTextColor() : Color.parseColor(entity.getBtnTxtColor()));
+            entryHolder.button.setStrokeColor(entity.getBtnStrokeColor().isEmpty() ? Color.TRANSPARENT : Color.parseColor(entity.getBtnStrokeColor()));
+            entryHolder.button.setStrokeWidth(0);
+            entryHolder.icon.setImageResource(entity.getIcon());
+            entryHolder.badge.setVisibility(entity.getBubleVisible());
+            entryHolder.subTitle.setText(entity.getSubTitle());
             holder.itemView.setOnClickListener(v -> onItemClick(entity, v));
-            holder1.button.setOnClickListener(v -> onButtonClick(entity, v));
+            entryHolder.button.setOnClickListener(v -> onButtonClick(entity, v));
 
             if (position == getItemCount() - 1) {
-                holder1.divider.setVisibility(View.GONE);
-                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder1.root.getLayoutParams();
+                entryHolder.divider.setVisibility(View.GONE);
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) entryHolder.root.getLayoutParams();
                 params.bottomMargin = 30;
-                holder1.root.setLayoutParams(params);
+                entryHolder.root.setLayoutParams(params);
             } else {
-                holder1.divider.setVisibility(View.VISIBLE);
-                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder1.root.getLayoutParams();
+                entryHolder.divider.setVisibility(View.VISIBLE);
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) entryHolder.root.getLayoutParams();
                 params.bottomMargin = 0;
-                holder1.root.setLayoutParams(params);
+                entryHolder.root.setLayoutParams(params);
             }
         } else if (holder instanceof AdPlaceholderHolder) {
             RelativeLayout adLayout = ((AdPlaceholderHolder) holder).container;

@@ -80,13 +80,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         NotificationUIModel model = notifications.get(position);
         if (holder instanceof NotificationHolder) {
             String pkg = model.getPkg();
-            NotificationHolder holder1 = (NotificationHolder) holder;
-            holder1.icon.setImageDrawable(loadAppIcon(context, pkg));
-            holder1.title.setText(model.getTitle());
-            holder1.text.setText(model.getText());
+            NotificationHolder notificationHolder = (NotificationHolder) holder;
+            notificationHolder.icon.setImageDrawable(loadAppIcon(context, pkg));
+            notificationHolder.title.setText(model.getTitle());
+            notificationHolder.text.setText(model.getText());
             SimpleDateFormat formatter = new SimpleDateFormat(StringCrypto.value(""));
             String date = formatter.format(new Date(model.getTime()));
-            holder1.time.setText(date);
+            notificationHolder.time.setText(date);
         }
     }
 

@@ -28,11 +28,11 @@ public final class ResidualCleanAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public static final void handleItemClick(ResidualCleanAdapter adapter, int position, View view) {
-        OnItemClickListener it = adapter.listener;
-        if (it == null) {
+        OnItemClickListener listener = adapter.listener;
+        if (listener == null) {
             return;
         }
-        it.onItemClick(view, position);
+        listener.onItemClick(view, position);
     }
 
     public final List<ResiduCleanModel> getItems() {
@@ -62,8 +62,8 @@ public final class ResidualCleanAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         ResidualViewHolder viewHolder = (ResidualViewHolder) holder;
         ResiduCleanModel item = getItems().get(position);
-        viewHolder.getContentView().setText(item.getTitle());
-        viewHolder.getTitleView().setText(item.getContent());
+        viewHolder.getTitleView().setText(item.getTitle());
+        viewHolder.getSizeView().setText(item.getContent());
         viewHolder.getIconView().setImageResource(item.getDrawableResource());
         viewHolder.getCheckView().setImageResource(item.getChecked() ? R.drawable.clean_icons_checked :
                 R.drawable.clean_icons_check);
@@ -84,8 +84,8 @@ public final class ResidualCleanAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public static final class ResidualViewHolder extends RecyclerView.ViewHolder {
+        public final TextView sizeView;
         public final TextView titleView;
-        public final TextView contentView;
         public final ImageView iconView;
         public final ImageView checkView;
         public final ProgressBar progressBar;
@@ -93,8 +93,8 @@ public final class ResidualCleanAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public ResidualViewHolder(View itemView) {
             super(itemView);
-            this.titleView = itemView.findViewById(R.id.residue_item_size);
-            this.contentView = itemView.findViewById(R.id.item_title);
+            this.sizeView = itemView.findViewById(R.id.residue_item_size);
+            this.titleView = itemView.findViewById(R.id.item_title);
             this.iconView = itemView.findViewById(R.id.residue_item_icon);
             this.checkView = itemView.findViewById(R.id.residue_item_check);
             this.progressBar = itemView.findViewById(R.id.progressBar);
@@ -117,12 +117,12 @@ public final class ResidualCleanAdapter extends RecyclerView.Adapter<RecyclerVie
             return this.rootLayout;
         }
 
-        public final TextView getTitleView() {
-            return this.titleView;
+        public final TextView getSizeView() {
+            return this.sizeView;
         }
 
-        public final TextView getContentView() {
-            return this.contentView;
+        public final TextView getTitleView() {
+            return this.titleView;
         }
     }
 }

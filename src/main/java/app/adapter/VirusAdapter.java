@@ -49,15 +49,15 @@ public class VirusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType){
-            case 0:
+            case VirusUiModel.VirusType.PRIVACY:
                 viewHolder = new VirusItemViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.recycle_item_used_virus, parent, false));
                 break;
-            case 1:
+            case VirusUiModel.VirusType.NETWORK:
                 viewHolder = new VirusBannerViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.recycle_banner_used_virus, parent, false));
                 break;
-            case 2:
+            case VirusUiModel.VirusType.SECURITY:
                 viewHolder = new VirusFooterViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.recycle_footer_used_virus, parent, false));
                 break;

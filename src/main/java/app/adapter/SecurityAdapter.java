@@ -113,29 +113,29 @@ public final class SecurityAdapter
         public SecurityViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, StringCrypto.decrypt(""));
-            View v = itemView.findViewById(R.id.txt_title);
-            Intrinsics.checkNotNullExpressionValue(v, StringCrypto.decrypt(""));
-            this.titleView = (TextView) v;
+            View title = itemView.findViewById(R.id.txt_title);
+            Intrinsics.checkNotNullExpressionValue(title, StringCrypto.decrypt(""));
+            this.titleView = (TextView) title;
 
-            View v1 = itemView.findViewById(R.id.txt_content);
-            Intrinsics.checkNotNullExpressionValue(v1, StringCrypto.decrypt(""));
-            this.contentView = (TextView) v1;
+            View content = itemView.findViewById(R.id.txt_content);
+            Intrinsics.checkNotNullExpressionValue(content, StringCrypto.decrypt(""));
+            this.contentView = (TextView) content;
 
-            View v2 = itemView.findViewById(R.id.img_entry);
-            Intrinsics.checkNotNullExpressionValue(v2, StringCrypto.decrypt(""));
-            this.imageView = (ImageFilterView) v2;
+            View image = itemView.findViewById(R.id.img_entry);
+            Intrinsics.checkNotNullExpressionValue(image, StringCrypto.decrypt(""));
+            this.imageView = (ImageFilterView) image;
 
-            View v3 = itemView.findViewById(R.id.txt_action);
-            Intrinsics.checkNotNullExpressionValue(v3, StringCrypto.decrypt(""));
-            this.actionButton = (AppCompatTextView) v3;
+            View action = itemView.findViewById(R.id.txt_action);
+            Intrinsics.checkNotNullExpressionValue(action, StringCrypto.decrypt(""));
+            this.actionButton = (AppCompatTextView) action;
 
-            View v4 = itemView.findViewById(R.id.view_divider);
-            Intrinsics.checkNotNullExpressionValue(v4, StringCrypto.decrypt(""));
-            this.dividerView = v4;
+            View divider = itemView.findViewById(R.id.view_divider);
+            Intrinsics.checkNotNullExpressionValue(divider, StringCrypto.decrypt(""));
+            this.dividerView = divider;
 
-            View v5 = itemView.findViewById(R.id.txt_tips);
-            Intrinsics.checkNotNullExpressionValue(v5, StringCrypto.decrypt(""));
-            this.tagView = (TextView) v5;
+            View tag = itemView.findViewById(R.id.txt_tips);
+            Intrinsics.checkNotNullExpressionValue(tag, StringCrypto.decrypt(""));
+            this.tagView = (TextView) tag;
         }
 
         public final AppCompatTextView getActionButton() {

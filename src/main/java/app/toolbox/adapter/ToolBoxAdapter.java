@@ -41,11 +41,11 @@ public final class ToolBoxAdapter extends RecyclerView.Adapter<ToolBoxAdapter.Vi
 
     public final ToolBoxItem getItem(int position) {
         Collection<ToolBoxItem> localItems = this.items;
-        boolean z = false;
+        boolean hasItems = false;
         if (!(localItems == null || localItems.isEmpty())) {
-            z = true;
+            hasItems = true;
         }
-        return z ? this.items.get(position) : null;
+        return hasItems ? this.items.get(position) : null;
     }
 
     @Override
@@ -55,31 +55,24 @@ public final class ToolBoxAdapter extends RecyclerView.Adapter<ToolBoxAdapter.Vi
             holder.getTitleView().setText(itemModel.getItemName());
             holder.getIconView().setImageResource(itemModel.getItemResource());
             // Only the first six cards get a colored background
-            ViewGroup group = null;
             switch (position) {
                 case 0:
-                    group = holder.getContainer();
-                    group.setBackgroundResource(R.drawable.bg_tool_card_1);
+                    holder.getContainer().setBackgroundResource(R.drawable.bg_tool_card_1);
                     break;
                 case 1:
-                    group = holder.getContainer();
-                    group.setBackgroundResource(R.drawable.bg_tool_card_2);
+                    holder.getContainer().setBackgroundResource(R.drawable.bg_tool_card_2);
                     break;
                 case 2:
-                    group = holder.getContainer();
-                    group.setBackgroundResource(R.drawable.bg_tool_card_3);
+                    holder.getContainer().setBackgroundResource(R.drawable.bg_tool_card_3);
                     break;
                 case 3:
-                    group = holder.getContainer();
-                    group.setBackgroundResource(R.drawable.bg_tool_card_4);
+                    holder.getContainer().setBackgroundResource(R.drawable.bg_tool_card_4);
                     break;
                 case 4:
-                    group = holder.getContainer();
-                    group.setBackgroundResource(R.drawable.bg_tool_card_1);
+                    holder.getContainer().setBackgroundResource(R.drawable.bg_tool_card_1);
                     break;
                 case 5:
-                    group = holder.getContainer();
-                    group.setBackgroundResource(R.drawable.bg_tool_card_2);
+                    holder.getContainer().setBackgroundResource(R.drawable.bg_tool_card_2);
                     break;
                 default:
                     // a reused card gets the plain background of the layout back
@@ -87,8 +80,7 @@ public final class ToolBoxAdapter extends RecyclerView.Adapter<ToolBoxAdapter.Vi
                     break;
             }
 
-            ToolBoxAdapter adapter = this;
-            holder.itemView.setOnClickListener(view -> handleItemClick(adapter, itemModel, view));
+            holder.itemView.setOnClickListener(view -> handleItemClick(this, itemModel, view));
         }
     }
 
@@ -126,12 +118,9 @@ public final class ToolBoxAdapter extends RecyclerView.Adapter<ToolBoxAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.img_menu);
-            this.iconView = (AppCompatImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.tv_menu_title);
-            this.titleView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.bafu);
-            this.container = (ConstraintLayout) findViewById3;
+            this.iconView = view.findViewById(R.id.img_menu);
+            this.titleView = view.findViewById(R.id.tv_menu_title);
+            this.container = view.findViewById(R.id.bafu);
         }
 
         public final AppCompatImageView getIconView() {

@@ -54,13 +54,13 @@ public class VolumeMonitor {
                     .equals(intent.getAction())) {
                 if (intent.getIntExtra(StringCrypto.decrypt(""), -1)
                         == AudioManager.STREAM_MUSIC) {
-                    VolumeMonitor v = owner.get();
-                    if (v != null) {
-                        LevelListener vol = v.getListener();
-                        if (vol != null) {
-                            int level = readVolumeLevel(v);
+                    VolumeMonitor monitor = owner.get();
+                    if (monitor != null) {
+                        LevelListener listener = monitor.getListener();
+                        if (listener != null) {
+                            int level = readVolumeLevel(monitor);
                             if (level >= 0) {
-                                vol.onVolumeChanged(level);
+                                listener.onVolumeChanged(level);
                             }
                         }
                     }
@@ -69,8 +69,8 @@ public class VolumeMonitor {
         }
     }
 
-    public static int readVolumeLevel(final VolumeMonitor v) {
-        return v.getVolumePercent();
+    public static int readVolumeLevel(final VolumeMonitor monitor) {
+        return monitor.getVolumePercent();
     }
 
     public LevelListener getListener() {
@@ -82,8 +82,8 @@ public class VolumeMonitor {
         volume = new VolumeController(context);
     }
 
-    public void setListener(final LevelListener l) {
-        this.listener = l;
+    public void setListener(final LevelListener listener) {
+        this.listener = listener;
     }
 
     public void register() {

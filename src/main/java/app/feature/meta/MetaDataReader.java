@@ -19,9 +19,9 @@ public class MetaDataReader {
         StringCrypto.decrypt("");
     }
 
-    public static String readMetaData(Context c, String key) {
+    public static String readMetaData(Context context, String key) {
         try {
-            ApplicationInfo applicationInfo = c.getPackageManager().getApplicationInfo(c.getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             return applicationInfo.metaData.getString(key);
         } catch (Exception e) {
             return "";

@@ -59,9 +59,9 @@ public class RubbishFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean selecte = !file.isStatus();
+                    boolean selected = !file.isStatus();
                     if (listener != null) {
-                        listener.onCheckedChanged(position, selecte);
+                        listener.onCheckedChanged(position, selected);
                     }
                 }
             });

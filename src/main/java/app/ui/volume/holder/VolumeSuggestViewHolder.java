@@ -45,7 +45,7 @@ public class VolumeSuggestViewHolder extends RecyclerView.ViewHolder {
         thumbnailView.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), model.getIconRes()));
         titleView.setText(model.getSuggestTitle());
         sizeView.setText(MessageFormat.format(StringCrypto.decrypt(""), model.getSuggestVolume()));
-        actionButton.setOnClickListener(vo -> onSuggestClick(model, vo));
+        actionButton.setOnClickListener(v -> onSuggestClick(model, v));
         if (isShowDivider) {
             ViewUtils.setVisibility(divider, View.VISIBLE);
         }

@@ -45,8 +45,8 @@ public class AppSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (position == 0 && holder instanceof SectionViewHolder && secondList != null && secondList.size() > 0) {
             SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
             sectionViewHolder.titleView.setText(StringCrypto.decrypt(""));
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);//纵向排列
-            sectionViewHolder.recyclerView.setLayoutManager(mLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);//纵向排列
+            sectionViewHolder.recyclerView.setLayoutManager(layoutManager);
             sectionViewHolder.recyclerView.addItemDecoration(
                     new DividerItemDecoration(context, RecyclerView.VERTICAL, new int[]{1, 1})
             );//线性分割线
@@ -59,8 +59,8 @@ public class AppSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (position == 1 && firstList != null && firstList.size() > 0) {
             SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
             sectionViewHolder.titleView.setText(StringCrypto.decrypt(""));
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);//纵向排列
-            sectionViewHolder.recyclerView.setLayoutManager(mLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);//纵向排列
+            sectionViewHolder.recyclerView.setLayoutManager(layoutManager);
             sectionViewHolder.recyclerView.addItemDecoration(
                     new DividerItemDecoration(context, RecyclerView.VERTICAL, new int[]{1, 1})
             );//线性分割线

@@ -56,15 +56,15 @@ public class RubbishGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void bindChildList(RubbishUiModel item, final RubbishViewHolder holder, final int position) {
         ArrayList<RubbishFileModel> items = item.getList();
         if (items != null && items.size() > 0) {
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);//纵向排列
-            holder.childList.setLayoutManager(mLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);//纵向排列
+            holder.childList.setLayoutManager(layoutManager);
             final RubbishFileAdapter childAdapter = new RubbishFileAdapter(context);
 
             childAdapter.setOnCheckedChangeListener(new RubbishFileAdapter.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(int positionChild, boolean selected) {
+                public void onCheckedChanged(int childPosition, boolean selected) {
                     ArrayList<RubbishFileModel> list = childAdapter.getFiles();
-                    list.get(positionChild).setStatus(selected);
+                    list.get(childPosition).setStatus(selected);
                     int type = computeGroupType(list);
                     updateGroupIcon(type, holder);
                     ArrayList<RubbishFileModel> orderList = new ArrayList<>();
@@ -89,8 +89,8 @@ public class RubbishGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     ArrayList<RubbishFileModel> orderList = childAdapter.getFiles();
-                    int existType = computeGroupType(orderList);
-                    int type = toggleType(existType);
+                    int currentType = computeGroupType(orderList);
+                    int type = toggleType(currentType);
                     updateGroupIcon(type, holder);
                     ArrayList<RubbishFileModel> items = new ArrayList<>();
                     items.clear();

@@ -37,14 +37,14 @@ public class AppIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (position != packages.size()) {
             PackageManager pm = context.getPackageManager();
-            Drawable res = null;
+            Drawable appIcon = null;
             try {
-                res = pm.getApplicationIcon(
+                appIcon = pm.getApplicationIcon(
                         pm.getApplicationInfo(packages.get(position), 0));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            if (res != null) ((AppIconHolder) holder).icon.setImageDrawable(res);
+            if (appIcon != null) ((AppIconHolder) holder).icon.setImageDrawable(appIcon);
         } else {
             ((AppIconHolder) holder).icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_app_unselected));
         }

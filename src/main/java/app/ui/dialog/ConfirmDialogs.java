@@ -23,11 +23,11 @@ public class ConfirmDialogs {
 		builder.setPositiveText(StringCrypto.decrypt(""));
 		builder.setNegativeText(StringCrypto.decrypt(""));
 		builder.setCancelable(false);
-		builder.setOnButtonClickListener((r) -> {
+		builder.setOnButtonClickListener((button) -> {
 			if (callback != null) {
-				callback.invoke(r);
+				callback.invoke(button);
 			} else {
-				switch (r) {
+				switch (button) {
 					case NEGATIVE:
 						activity.finish();
 						break;
@@ -46,11 +46,11 @@ public class ConfirmDialogs {
 		builder.setPositiveText(activity.getString(positiveTextResource));
 		builder.setNegativeText(activity.getString(negativeTextResource));
 		builder.setCancelable(false);
-		builder.setOnButtonClickListener((r) -> {
+		builder.setOnButtonClickListener((button) -> {
 			if(callback != null) {
-				callback.invoke(r);
+				callback.invoke(button);
 			} else {
-				switch (r) {
+				switch (button) {
 					case NEGATIVE:
 						org.greenrobot.eventbus.EventBus.getDefault().post(new PairEvent<>(1051, new Pair<>(1, 1)));
 						activity.finish();

@@ -1,6 +1,7 @@
 package app.cleanup.holder;
 
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -20,7 +21,6 @@ import java.util.Locale;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.BaseRequestOptions;
 import app.core.StringCrypto;
 import app.util.FileTypes;
 import app.feature.pair.PairEvent;
@@ -83,7 +83,7 @@ public class CleanUpFileViewHolder extends RecyclerView.ViewHolder {
                 break;
         }
 
-        BaseRequestOptions<?> requestBuilder;
+        RequestBuilder<Drawable> requestBuilder;
         ColorDrawable bgColor;
 
         switch (kind) {
@@ -103,8 +103,8 @@ public class CleanUpFileViewHolder extends RecyclerView.ViewHolder {
             default:
                 throw new IllegalArgumentException(StringCrypto.decrypt("") + type);
         }
-        ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(bgColor))
-                .error(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_img_error)))
+        requestBuilder.placeholder(bgColor)
+                .error(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_img_error))
                 .into(thumbnailView);
 
         pathView.setText(FileTypes.extensionOf(model.getFilePath()));

@@ -1,6 +1,7 @@
 package app.cleanup.holder;
 
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -16,7 +17,6 @@ import com.lanravik.gjql.ui.activity.ViewPreviewActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.BaseRequestOptions;
 import app.core.StringCrypto;
 import app.feature.pair.PairEvent;
 import app.cleaner.SizeFormatter;
@@ -76,7 +76,7 @@ public class CleanUpFolderViewHolder extends RecyclerView.ViewHolder {
                 break;
         }
 
-        BaseRequestOptions<?> requestBuilder;
+        RequestBuilder<Drawable> requestBuilder;
         ColorDrawable bgColor;
 
         switch (kind) {
@@ -105,8 +105,8 @@ public class CleanUpFolderViewHolder extends RecyclerView.ViewHolder {
             default:
                 throw new IllegalArgumentException(StringCrypto.decrypt("") + type);
         }
-        ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(bgColor))
-                .error(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_img_error)))
+        requestBuilder.placeholder(bgColor)
+                .error(ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_img_error))
                 .into(thumbnailView);
 
         sizeView.setText(SizeFormatter.formatSize(model.getFileSize()).replace(StringCrypto.decrypt(""), " "));

@@ -3,7 +3,6 @@ package app.cleaner.core.base;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         loadingView = findViewById(R.id.base_loading);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        getLayoutInflater().inflate(getContentLayoutId(), (ViewGroup) findViewById(R.id.base_content), true);
+        getLayoutInflater().inflate(getContentLayoutId(), findViewById(R.id.base_content), true);
         ButterKnife.bind(this);
         initViews();
     }

@@ -56,8 +56,8 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public int getItemViewType(int type) {
-        return type;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     @Override

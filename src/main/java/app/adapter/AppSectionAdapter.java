@@ -36,8 +36,8 @@ public class AppSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public int getItemViewType(int type) {
-        return type;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     @Override

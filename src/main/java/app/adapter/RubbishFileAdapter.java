@@ -43,8 +43,8 @@ public class RubbishFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public int getItemViewType(int type) {
-        return type;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     @Override

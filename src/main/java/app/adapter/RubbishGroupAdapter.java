@@ -49,8 +49,8 @@ public class RubbishGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public int getItemViewType(int type) {
-        return type;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     public final void bindChildList(RubbishUiModel item, final RubbishViewHolder holder, final int position) {

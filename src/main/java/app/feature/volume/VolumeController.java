@@ -39,10 +39,10 @@ public class VolumeController {
         setStreamVolumePercent(AudioManager.STREAM_RING, 100);
     }
 
-    public void setStreamVolumePercent(int stream, int level) {
+    public void setStreamVolumePercent(int stream, int percent) {
         // scaled and clamped to the stream's own maximum, which differs between streams
         int max = audioManager.getStreamMaxVolume(stream);
-        int newLevel = (int) Math.ceil(max * level * 0.01);
+        int newLevel = (int) Math.ceil(max * percent * 0.01);
         newLevel = Math.min(Math.max(newLevel, 0), max);
         audioManager.setStreamVolume(stream, newLevel, flags);
     }

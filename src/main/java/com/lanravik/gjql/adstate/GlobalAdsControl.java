@@ -56,16 +56,16 @@ public final class GlobalAdsControl extends BaseAdsControl {
     }
 
     @Override
-    public void init(Application hostApp, AdsConfig configuration, HostCallback config) {
+    public void init(Application hostApp, AdsConfig configuration, HostCallback hostCallback) {
         Intrinsics.checkNotNullParameter(hostApp, StringCrypto.decrypt(""));
         Intrinsics.checkNotNullParameter(configuration, StringCrypto.decrypt(""));
-        Intrinsics.checkNotNullParameter(config, StringCrypto.decrypt(""));
+        Intrinsics.checkNotNullParameter(hostCallback, StringCrypto.decrypt(""));
         LoggerHolder.instance.log(StringCrypto.decrypt(""), Intrinsics.stringPlus(StringCrypto.decrypt(""), configuration.getChannel()));
         adsConfig = configuration;
         TermsUrls.initProductSegment(hostApp);
         SdkLauncher callback = resolveCallback();
         if (callback != null) {
-            callback.launch(hostApp, configuration, config);
+            callback.launch(hostApp, configuration, hostCallback);
         }
     }
 
@@ -198,8 +198,7 @@ public final class GlobalAdsControl extends BaseAdsControl {
                 if (StringsKt.contains(lowerCaseBrand, StringCrypto.decrypt(""), false)) {
                     shouldShow = true;
                 } else {
-                    String lowerCaseBrand2 = brand.toLowerCase(Locale.ROOT);
-                    shouldShow = StringsKt.contains(lowerCaseBrand2, StringCrypto.decrypt(""), false);
+                    shouldShow = StringsKt.contains(lowerCaseBrand, StringCrypto.decrypt(""), false);
                 }
             }
         }
@@ -268,9 +267,8 @@ public final class GlobalAdsControl extends BaseAdsControl {
             if (RedPacketDialog.Companion.isNoticePending()) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder((Context) callback);
                 builder.setMessage(StringCrypto.decrypt(""));
-                PrivacyCallback privacy = callback;
                 builder.setPositiveButton(StringCrypto.decrypt(""), (dialog, which) -> {
-                    onPositiveClick(privacy, dialog, which);
+                    onPositiveClick(callback, dialog, which);
                 });
                 builder.setNegativeButton(StringCrypto.decrypt(""), (dialog, which) -> {
                     onNegativeClick(dialog, which);

@@ -102,11 +102,11 @@ public class AppResetFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             if(msg.what == 1){
                 hideLoading();
-                List<AppFileModel> allSysteApp = (List<AppFileModel>) msg.obj;
-                if (allSysteApp != null && allSysteApp.size() > 0){
-                    mAllApps = allSysteApp;
+                List<AppFileModel> loadedApps = (List<AppFileModel>) msg.obj;
+                if (loadedApps != null && loadedApps.size() > 0){
+                    mAllApps = loadedApps;
                     mAdapter = new AppFileAdapter();
-                    mAdapter.setFiles(allSysteApp);
+                    mAdapter.setFiles(loadedApps);
                     mRecyclerView.setAdapter(mAdapter);
                     mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
                         @Override
@@ -118,7 +118,7 @@ public class AppResetFragment extends BaseFragment {
                         }
                     });
                     if (getActivity() != null) {
-                        mTotalApp.setText(allSysteApp.size() + getString(R.string.app_count_suffix));
+                        mTotalApp.setText(loadedApps.size() + getString(R.string.app_count_suffix));
                         mLayout.setVisibility(View.VISIBLE);
                         mNoApp.setVisibility(View.GONE);
                     }
@@ -150,9 +150,9 @@ public class AppResetFragment extends BaseFragment {
     public void onEvent(PairEvent event){
         // 1009: filter the list by name prefix
         if (event.getIndex() == 1009){
-            androidx.core.util.Pair pair2 = event.getValue();
-            int type = (int)pair2.first;
-            String content = (String)pair2.second;
+            androidx.core.util.Pair pair = event.getValue();
+            int type = (int)pair.first;
+            String content = (String)pair.second;
             if(type != 1) return;
             mFilteredApps.clear();
             if (mAllApps != null && mAllApps.size() > 0){

@@ -1,12 +1,12 @@
 package com.lanravik.gjql.dialog;
 
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
 import app.core.StringCrypto;
@@ -48,7 +48,7 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
     }
     if (textView != null && !TextUtils.isEmpty(textView.getText())) {
       // Colour the characters from index 5 to 10 of the text
-      ColoredTextBuilder coloredTextBuilder = new ColoredTextBuilder(textView, ContextCompat.getColor(requireContext(), R.color.per_ensure_highlight), 5, 10, 33);
+      ColoredTextBuilder coloredTextBuilder = new ColoredTextBuilder(textView, ContextCompat.getColor(requireContext(), R.color.per_ensure_highlight), 5, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       textView.setMovementMethod(LinkMovementMethod.getInstance());
       textView.setText(coloredTextBuilder);
     }
@@ -65,22 +65,22 @@ public final class PerEnsureDialog extends BaseDialog implements View.OnClickLis
     if (textView != null) {
       textView.setOnClickListener(this);
     }
-    View view2 = getView();
-    TextView textView2;
-    if (view2 == null) {
-      textView2 = null;
+    View confirmRoot = getView();
+    TextView confirmView;
+    if (confirmRoot == null) {
+      confirmView = null;
     }else {
-      textView2 = view2.findViewById(R.id.per_ensure_confirm);
+      confirmView = confirmRoot.findViewById(R.id.per_ensure_confirm);
     }
-    if (textView2 != null) {
-      textView2.setOnClickListener(this);
+    if (confirmView != null) {
+      confirmView.setOnClickListener(this);
     }
-    View view3 = getView();
+    View helpRoot = getView();
     ImageView imageView;
-    if (view3 == null) {
+    if (helpRoot == null) {
       imageView = null;
     }else {
-      imageView = (AppCompatImageView) view3.findViewById(R.id.per_ensure_help_icon);
+      imageView = helpRoot.findViewById(R.id.per_ensure_help_icon);
     }
     if (imageView != null) {
       imageView.setOnClickListener(this);

@@ -1,6 +1,7 @@
 package com.lanravik.gjql.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,13 +48,12 @@ public final class NPermissionGrabRedDialog extends AppCompatDialogFragment {
     super.onStart();
     final Dialog dialog = this.getDialog();
     final Window window = dialog.getWindow();
-    window.setBackgroundDrawable(new ColorDrawable(0));
+    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
   }
 
   @Override
   public void onViewCreated(final View view, final Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    final NPermissionGrabRedDialog dialog = this;
-    view.findViewById(R.id.btn_ks_clear).setOnClickListener(v -> dismissOnClick(dialog, v));
+    view.findViewById(R.id.btn_ks_clear).setOnClickListener(v -> dismissOnClick(this, v));
   }
 }

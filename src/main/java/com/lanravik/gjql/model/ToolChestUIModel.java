@@ -206,27 +206,27 @@ public final class ToolChestUIModel {
             int intValue = (Integer) stored;
             ArrayList arrayList = new ArrayList();
 
-            ToolChestUIModel toolChestUIModel1 = new ToolChestUIModel();
-            toolChestUIModel1.setStepTitle(StringCrypto.decrypt(""));
-            toolChestUIModel1.setIndex(0);
-            toolChestUIModel1.setContentTitle(StringCrypto.decrypt(""));
-            toolChestUIModel1.setBtnTxt(StringCrypto.decrypt(""));
-            toolChestUIModel1.setTextColor(StringCrypto.decrypt(""));
-            toolChestUIModel1.setTextResolveColor(StringCrypto.decrypt(""));
-            toolChestUIModel1.setBtnColor(StringCrypto.decrypt(""));
-            toolChestUIModel1.setBtnResolveColor(StringCrypto.decrypt(""));
-            toolChestUIModel1.setStrokeColor(StringCrypto.decrypt(""));
-            toolChestUIModel1.setStrokeResolveColor(StringCrypto.decrypt(""));
-            toolChestUIModel1.setIcon(R.drawable.bg_panshi);
-            toolChestUIModel1.setResolve(toolChestUIModel1.getIndex() < intValue);
+            ToolChestUIModel cleanTool = new ToolChestUIModel();
+            cleanTool.setStepTitle(StringCrypto.decrypt(""));
+            cleanTool.setIndex(0);
+            cleanTool.setContentTitle(StringCrypto.decrypt(""));
+            cleanTool.setBtnTxt(StringCrypto.decrypt(""));
+            cleanTool.setTextColor(StringCrypto.decrypt(""));
+            cleanTool.setTextResolveColor(StringCrypto.decrypt(""));
+            cleanTool.setBtnColor(StringCrypto.decrypt(""));
+            cleanTool.setBtnResolveColor(StringCrypto.decrypt(""));
+            cleanTool.setStrokeColor(StringCrypto.decrypt(""));
+            cleanTool.setStrokeResolveColor(StringCrypto.decrypt(""));
+            cleanTool.setIcon(R.drawable.bg_panshi);
+            cleanTool.setResolve(cleanTool.getIndex() < intValue);
 
-            toolChestUIModel1.setClickType(ToolUIModel.ClickType.CLEAN);
-            toolChestUIModel1.setOnItemClickListener(new Function2<View, Integer, Unit>() {
+            cleanTool.setClickType(ToolUIModel.ClickType.CLEAN);
+            cleanTool.setOnItemClickListener(new Function2<View, Integer, Unit>() {
 
                 @Override
-                public Unit invoke(View view, Integer num) {
+                public Unit invoke(View view, Integer position) {
 
-                    EventBus.getDefault().post(new PairEvent<>(9001, new Pair<>(ToolUIModel.ClickType.CLEAN, num)));
+                    EventBus.getDefault().post(new PairEvent<>(9001, new Pair<>(ToolUIModel.ClickType.CLEAN, position)));
 
                     return Unit.INSTANCE;
 
@@ -235,27 +235,27 @@ public final class ToolChestUIModel {
 
             });
 
-            ToolChestUIModel toolChestUIModel2 = new ToolChestUIModel();
-            toolChestUIModel2.setStepTitle(StringCrypto.decrypt(""));
-            toolChestUIModel2.setIndex(1);
-            toolChestUIModel2.setContentTitle(StringCrypto.decrypt(""));
-            toolChestUIModel2.setBtnTxt(StringCrypto.decrypt(""));
-            toolChestUIModel2.setTextColor(StringCrypto.decrypt(""));
-            toolChestUIModel2.setTextResolveColor(StringCrypto.decrypt(""));
-            toolChestUIModel2.setBtnColor(StringCrypto.decrypt(""));
-            toolChestUIModel2.setBtnResolveColor(StringCrypto.decrypt(""));
-            toolChestUIModel2.setStrokeColor(StringCrypto.decrypt(""));
-            toolChestUIModel2.setStrokeResolveColor(StringCrypto.decrypt(""));
-            toolChestUIModel2.setIcon(R.drawable.icon_tsqq);
-            toolChestUIModel2.setResolve(toolChestUIModel2.getIndex() < intValue);
+            ToolChestUIModel qqTool = new ToolChestUIModel();
+            qqTool.setStepTitle(StringCrypto.decrypt(""));
+            qqTool.setIndex(1);
+            qqTool.setContentTitle(StringCrypto.decrypt(""));
+            qqTool.setBtnTxt(StringCrypto.decrypt(""));
+            qqTool.setTextColor(StringCrypto.decrypt(""));
+            qqTool.setTextResolveColor(StringCrypto.decrypt(""));
+            qqTool.setBtnColor(StringCrypto.decrypt(""));
+            qqTool.setBtnResolveColor(StringCrypto.decrypt(""));
+            qqTool.setStrokeColor(StringCrypto.decrypt(""));
+            qqTool.setStrokeResolveColor(StringCrypto.decrypt(""));
+            qqTool.setIcon(R.drawable.icon_tsqq);
+            qqTool.setResolve(qqTool.getIndex() < intValue);
 
-            toolChestUIModel2.setClickType(ToolUIModel.ClickType.QQ);
-            toolChestUIModel2.setOnItemClickListener(new Function2<View, Integer, Unit>() {
+            qqTool.setClickType(ToolUIModel.ClickType.QQ);
+            qqTool.setOnItemClickListener(new Function2<View, Integer, Unit>() {
 
                 @Override
-                public Unit invoke(View view, Integer num) {
+                public Unit invoke(View view, Integer position) {
 
-                    EventBus.getDefault().post(new PairEvent<>(9001, new Pair<>(ToolUIModel.ClickType.QQ, num)));
+                    EventBus.getDefault().post(new PairEvent<>(9001, new Pair<>(ToolUIModel.ClickType.QQ, position)));
 
                     return Unit.INSTANCE;
 
@@ -264,27 +264,27 @@ public final class ToolChestUIModel {
 
             });
 
-            ToolChestUIModel toolChestUIModel3 = new ToolChestUIModel();
-            toolChestUIModel3.setStepTitle(StringCrypto.decrypt(""));
-            toolChestUIModel3.setIndex(2);
-            toolChestUIModel3.setContentTitle(StringCrypto.decrypt(""));
-            toolChestUIModel3.setBtnTxt(StringCrypto.decrypt(""));
-            toolChestUIModel3.setTextColor(StringCrypto.decrypt(""));
-            toolChestUIModel3.setTextResolveColor(StringCrypto.decrypt(""));
-            toolChestUIModel3.setBtnColor(StringCrypto.decrypt(""));
-            toolChestUIModel3.setBtnResolveColor(StringCrypto.decrypt(""));
-            toolChestUIModel3.setStrokeColor(StringCrypto.decrypt(""));
-            toolChestUIModel3.setStrokeResolveColor(StringCrypto.decrypt(""));
-            toolChestUIModel3.setIcon(R.drawable.icon_tsks);
-            toolChestUIModel3.setResolve(toolChestUIModel3.getIndex() < intValue);
+            ToolChestUIModel kuaishouTool = new ToolChestUIModel();
+            kuaishouTool.setStepTitle(StringCrypto.decrypt(""));
+            kuaishouTool.setIndex(2);
+            kuaishouTool.setContentTitle(StringCrypto.decrypt(""));
+            kuaishouTool.setBtnTxt(StringCrypto.decrypt(""));
+            kuaishouTool.setTextColor(StringCrypto.decrypt(""));
+            kuaishouTool.setTextResolveColor(StringCrypto.decrypt(""));
+            kuaishouTool.setBtnColor(StringCrypto.decrypt(""));
+            kuaishouTool.setBtnResolveColor(StringCrypto.decrypt(""));
+            kuaishouTool.setStrokeColor(StringCrypto.decrypt(""));
+            kuaishouTool.setStrokeResolveColor(StringCrypto.decrypt(""));
+            kuaishouTool.setIcon(R.drawable.icon_tsks);
+            kuaishouTool.setResolve(kuaishouTool.getIndex() < intValue);
 
-            toolChestUIModel3.setClickType(ToolUIModel.ClickType.KS);
-            toolChestUIModel3.setOnItemClickListener(new Function2<View, Integer, Unit>() {
+            kuaishouTool.setClickType(ToolUIModel.ClickType.KS);
+            kuaishouTool.setOnItemClickListener(new Function2<View, Integer, Unit>() {
 
                 @Override
-                public Unit invoke(View view, Integer num) {
+                public Unit invoke(View view, Integer position) {
 
-                    EventBus.getDefault().post(new PairEvent<>(9001, new Pair<>(ToolUIModel.ClickType.KS, num)));
+                    EventBus.getDefault().post(new PairEvent<>(9001, new Pair<>(ToolUIModel.ClickType.KS, position)));
 
                     return Unit.INSTANCE;
 
@@ -295,27 +295,27 @@ public final class ToolChestUIModel {
 
 
 
-            ToolChestUIModel toolChestUIModel4 = new ToolChestUIModel();
-            toolChestUIModel4.setStepTitle(StringCrypto.decrypt(""));
-            toolChestUIModel4.setIndex(3);
-            toolChestUIModel4.setContentTitle(StringCrypto.decrypt(""));
-            toolChestUIModel4.setBtnTxt(StringCrypto.decrypt(""));
-            toolChestUIModel4.setTextColor(StringCrypto.decrypt(""));
-            toolChestUIModel4.setTextResolveColor(StringCrypto.decrypt(""));
-            toolChestUIModel4.setBtnColor(StringCrypto.decrypt(""));
-            toolChestUIModel4.setBtnResolveColor(StringCrypto.decrypt(""));
-            toolChestUIModel4.setStrokeColor(StringCrypto.decrypt(""));
-            toolChestUIModel4.setStrokeResolveColor(StringCrypto.decrypt(""));
-            toolChestUIModel4.setIcon(R.drawable.icon_tswx);
-            toolChestUIModel4.setResolve(toolChestUIModel4.getIndex() < intValue);
+            ToolChestUIModel wechatTool = new ToolChestUIModel();
+            wechatTool.setStepTitle(StringCrypto.decrypt(""));
+            wechatTool.setIndex(3);
+            wechatTool.setContentTitle(StringCrypto.decrypt(""));
+            wechatTool.setBtnTxt(StringCrypto.decrypt(""));
+            wechatTool.setTextColor(StringCrypto.decrypt(""));
+            wechatTool.setTextResolveColor(StringCrypto.decrypt(""));
+            wechatTool.setBtnColor(StringCrypto.decrypt(""));
+            wechatTool.setBtnResolveColor(StringCrypto.decrypt(""));
+            wechatTool.setStrokeColor(StringCrypto.decrypt(""));
+            wechatTool.setStrokeResolveColor(StringCrypto.decrypt(""));
+            wechatTool.setIcon(R.drawable.icon_tswx);
+            wechatTool.setResolve(wechatTool.getIndex() < intValue);
 
-            toolChestUIModel4.setClickType(ToolUIModel.ClickType.WECHAT);
-            toolChestUIModel4.setOnItemClickListener(new Function2<View, Integer, Unit>() {
+            wechatTool.setClickType(ToolUIModel.ClickType.WECHAT);
+            wechatTool.setOnItemClickListener(new Function2<View, Integer, Unit>() {
 
                 @Override
-                public Unit invoke(View view, Integer num) {
+                public Unit invoke(View view, Integer position) {
 
-                    EventBus.getDefault().post(new PairEvent<>(9001, new Pair<>(ToolUIModel.ClickType.WECHAT, num)));
+                    EventBus.getDefault().post(new PairEvent<>(9001, new Pair<>(ToolUIModel.ClickType.WECHAT, position)));
 
                     return Unit.INSTANCE;
 
@@ -323,10 +323,10 @@ public final class ToolChestUIModel {
 
 
             });
-            arrayList.add(toolChestUIModel1);
-            arrayList.add(toolChestUIModel2);
-            arrayList.add(toolChestUIModel3);
-            arrayList.add(toolChestUIModel4);
+            arrayList.add(cleanTool);
+            arrayList.add(qqTool);
+            arrayList.add(kuaishouTool);
+            arrayList.add(wechatTool);
             return arrayList;
         }
     }

@@ -80,10 +80,10 @@ public class MainFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         requireActivity().registerReceiver(temperatureReceiver,
                 new IntentFilter(StringCrypto.decrypt("")));
-        StaggeredGridLayoutManager mLayoutManager =
+        StaggeredGridLayoutManager layoutManager =
                 new StaggeredGridLayoutManager(StaggeredGridLayoutManager.VERTICAL,
                         StaggeredGridLayoutManager.VERTICAL);
-        mRecyclerView.setLayoutManager(mLayoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
 
         rubbishAdapter = new MainAdapter(this, requireActivity());
 
@@ -99,20 +99,20 @@ public class MainFragment extends BaseFragment {
         tvUnit = headerView.findViewById(R.id.tv_unit);
         tvStatus = headerView.findViewById(R.id.tv_status);
         tvTip = headerView.findViewById(R.id.tv_tip);
-        TextView tv_memory = headerView.findViewById(R.id.tv_memory);
+        TextView tvMemory = headerView.findViewById(R.id.tv_memory);
         //内存清理
         headerView.findViewById(R.id.card_memory).setOnClickListener(v -> {
             PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-            boolean m = CleanPermissions.hasPermissions(requireContext());
-            if (m) {
+            boolean hasPermission = CleanPermissions.hasPermissions(requireContext());
+            if (hasPermission) {
                 CleanPermissions.setPermissionState(requireContext(),true);
                 MemoryCleanActivity.launch(requireContext());
             } else {
                 CleanPermissions.setPermissionState(requireContext(),false);
                 CompleteActivity.startWithTypeAndHint(requireContext(), StringCrypto.decrypt(""), false);
             }
-            if(tv_memory.getVisibility() == View.VISIBLE){
-                tv_memory.setVisibility(View.GONE);
+            if(tvMemory.getVisibility() == View.VISIBLE){
+                tvMemory.setVisibility(View.GONE);
                 PrefsUtils.putPreference(requireContext(), StringCrypto.decrypt(""), false);
             }
         });
@@ -268,13 +268,13 @@ public class MainFragment extends BaseFragment {
         rubbishList.clear();
         if (rubbishScannedList != null && rubbishScannedList.size() > 0) {
             rubbishList.addAll(rubbishScannedList);
-            long dis = ((RubbishUiModel) rubbishScannedList.get(0)).getMb()
+            long totalSize = ((RubbishUiModel) rubbishScannedList.get(0)).getMb()
                     + ((RubbishUiModel) rubbishScannedList.get(1)).getMb()
                     + ((RubbishUiModel) rubbishScannedList.get(2)).getMb()
                     + ((RubbishUiModel) rubbishScannedList.get(3)).getMb();
             Message message = new Message();
             message.what = msgWhat;
-            message.obj = SizeFormatter.formatSize(dis);
+            message.obj = SizeFormatter.formatSize(totalSize);
             handler.sendMessage(message);
         }
     }
@@ -283,23 +283,23 @@ public class MainFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == msgWhat) {
-                String disStr = (String) msg.obj;
-                tvValue.setText(disStr.substring(0, disStr.lastIndexOf(StringCrypto.decrypt(""))));
-                tvUnit.setText(disStr.substring(disStr.lastIndexOf(StringCrypto.decrypt("")) + StringCrypto.decrypt("").length()));
+                String sizeText = (String) msg.obj;
+                tvValue.setText(sizeText.substring(0, sizeText.lastIndexOf(StringCrypto.decrypt(""))));
+                tvUnit.setText(sizeText.substring(sizeText.lastIndexOf(StringCrypto.decrypt("")) + StringCrypto.decrypt("").length()));
             }
         }
     };
     public BroadcastReceiver temperatureReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
-            if (arg1 == null) {
+        public void onReceive(Context context, Intent intent) {
+            if (intent == null) {
                 return;
             }
             requireActivity();
-            String action = arg1.getAction();
+            String action = intent.getAction();
             if (StringCrypto.decrypt("").equals(action)) {
                 try {
-                    setTemperature(MainFragment.this, arg1.getIntExtra(StringCrypto.decrypt(""),-1) / 10);
+                    setTemperature(MainFragment.this, intent.getIntExtra(StringCrypto.decrypt(""),-1) / 10);
                     if (getPermissionState(MainFragment.this)==3) {
                         tvValue.setText(String.valueOf(getTemperature(MainFragment.this)));
                     }
@@ -330,9 +330,9 @@ public class MainFragment extends BaseFragment {
         }
         if (event.getIndex() == 1008) {
             if (rubbishReady) return;
-            String disStr = SizeFormatter.formatSize((Long) event.getValue().second);
-            tvValue.setText(disStr.substring(0, disStr.lastIndexOf(StringCrypto.decrypt(""))));
-            tvUnit.setText(disStr.substring(disStr.lastIndexOf(StringCrypto.decrypt("")) + StringCrypto.decrypt("").length()));
+            String sizeText = SizeFormatter.formatSize((Long) event.getValue().second);
+            tvValue.setText(sizeText.substring(0, sizeText.lastIndexOf(StringCrypto.decrypt(""))));
+            tvUnit.setText(sizeText.substring(sizeText.lastIndexOf(StringCrypto.decrypt("")) + StringCrypto.decrypt("").length()));
         }
     }
 

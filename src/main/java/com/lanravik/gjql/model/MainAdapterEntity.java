@@ -2,6 +2,7 @@ package com.lanravik.gjql.model;
 
 import android.app.Activity;
 import android.text.SpannableStringBuilder;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +151,7 @@ public final class MainAdapterEntity {
             firstItem.setType(0);
             firstItem.setTitle(StringCrypto.decrypt(""));
             firstItem.setIcon(R.mipmap.ic_main_virus);
-            firstItem.setBubleVisible(8);
+            firstItem.setBubleVisible(View.GONE);
             Object firstSubTitle = SpannableStringBuilder.valueOf(StringCrypto.decrypt(""));
             firstItem.setSubTitle((SpannableStringBuilder)firstSubTitle);
             firstItem.setItemViewClick((Function1)(new Function1() {
@@ -185,7 +186,7 @@ public final class MainAdapterEntity {
             secondItem.setType(0);
             secondItem.setTitle(StringCrypto.decrypt(""));
             secondItem.setIcon(R.mipmap.ic_main_memory);
-            secondItem.setBubleVisible(8);
+            secondItem.setBubleVisible(View.GONE);
             Object secondSubTitle = SpannableStringBuilder.valueOf(StringCrypto.decrypt(""));
             secondItem.setSubTitle((SpannableStringBuilder)secondSubTitle);
             secondItem.setItemViewClick((Function1)(new Function1() {
@@ -231,7 +232,7 @@ public final class MainAdapterEntity {
             thirdItem.setType(0);
             thirdItem.setTitle(StringCrypto.decrypt(""));
             thirdItem.setIcon(R.mipmap.ic_main_battery);
-            thirdItem.setBubleVisible(0);
+            thirdItem.setBubleVisible(View.VISIBLE);
             Object thirdSubTitle = SpannableStringBuilder.valueOf(StringCrypto.decrypt(""));
             thirdItem.setSubTitle((SpannableStringBuilder)thirdSubTitle);
             thirdItem.setItemViewClick((Function1)(new Function1() {
@@ -265,7 +266,7 @@ public final class MainAdapterEntity {
             fourthItem.setType(0);
             fourthItem.setTitle(StringCrypto.decrypt(""));
             fourthItem.setIcon(R.mipmap.ic_main_residue);
-            fourthItem.setBubleVisible(8);
+            fourthItem.setBubleVisible(View.GONE);
             Object fourthSubTitle = SpannableStringBuilder.valueOf(StringCrypto.decrypt(""));
             fourthItem.setSubTitle((SpannableStringBuilder)fourthSubTitle);
             fourthItem.setItemViewClick((Function1)(new Function1() {

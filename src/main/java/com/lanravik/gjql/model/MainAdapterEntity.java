@@ -143,7 +143,7 @@ public final class MainAdapterEntity {
          */
         public final List<MainAdapterEntity> initDatas() {
 
-            List data = (List)(new ArrayList());
+            List data = new ArrayList();
             MainAdapterEntity taskTitle = new MainAdapterEntity();
             taskTitle.setType(1);
             data.add(taskTitle);
@@ -152,8 +152,7 @@ public final class MainAdapterEntity {
             firstItem.setTitle(StringCrypto.decrypt(""));
             firstItem.setIcon(R.mipmap.ic_main_virus);
             firstItem.setBubleVisible(View.GONE);
-            Object firstSubTitle = SpannableStringBuilder.valueOf(StringCrypto.decrypt(""));
-            firstItem.setSubTitle((SpannableStringBuilder)firstSubTitle);
+            firstItem.setSubTitle(SpannableStringBuilder.valueOf(StringCrypto.decrypt("")));
             firstItem.setItemViewClick((Function1)(new Function1() {
                 public Object invoke(Object arg) {
                     invoke((Activity)arg);
@@ -187,8 +186,7 @@ public final class MainAdapterEntity {
             secondItem.setTitle(StringCrypto.decrypt(""));
             secondItem.setIcon(R.mipmap.ic_main_memory);
             secondItem.setBubleVisible(View.GONE);
-            Object secondSubTitle = SpannableStringBuilder.valueOf(StringCrypto.decrypt(""));
-            secondItem.setSubTitle((SpannableStringBuilder)secondSubTitle);
+            secondItem.setSubTitle(SpannableStringBuilder.valueOf(StringCrypto.decrypt("")));
             secondItem.setItemViewClick((Function1)(new Function1() {
                 public Object invoke(Object arg) {
                     invoke((Activity)arg);
@@ -233,8 +231,7 @@ public final class MainAdapterEntity {
             thirdItem.setTitle(StringCrypto.decrypt(""));
             thirdItem.setIcon(R.mipmap.ic_main_battery);
             thirdItem.setBubleVisible(View.VISIBLE);
-            Object thirdSubTitle = SpannableStringBuilder.valueOf(StringCrypto.decrypt(""));
-            thirdItem.setSubTitle((SpannableStringBuilder)thirdSubTitle);
+            thirdItem.setSubTitle(SpannableStringBuilder.valueOf(StringCrypto.decrypt("")));
             thirdItem.setItemViewClick((Function1)(new Function1() {
                 public Object invoke(Object arg) {
                     invoke((Activity)arg);
@@ -267,8 +264,7 @@ public final class MainAdapterEntity {
             fourthItem.setTitle(StringCrypto.decrypt(""));
             fourthItem.setIcon(R.mipmap.ic_main_residue);
             fourthItem.setBubleVisible(View.GONE);
-            Object fourthSubTitle = SpannableStringBuilder.valueOf(StringCrypto.decrypt(""));
-            fourthItem.setSubTitle((SpannableStringBuilder)fourthSubTitle);
+            fourthItem.setSubTitle(SpannableStringBuilder.valueOf(StringCrypto.decrypt("")));
             fourthItem.setItemViewClick((Function1)(new Function1() {
                 public Object invoke(Object arg) {
                     invoke((Activity)arg);

@@ -153,7 +153,7 @@ public final class MainAdapterEntity {
             firstItem.setIcon(R.mipmap.ic_main_virus);
             firstItem.setBubleVisible(View.GONE);
             firstItem.setSubTitle(SpannableStringBuilder.valueOf(StringCrypto.decrypt("")));
-            firstItem.setItemViewClick((Function1)(new Function1() {
+            firstItem.setItemViewClick(new Function1() {
                 public Object invoke(Object arg) {
                     invoke((Activity)arg);
                     return Unit.INSTANCE;
@@ -164,8 +164,8 @@ public final class MainAdapterEntity {
                     VirusScanningActivity.launchScanning(it);
                 }
 
-            }));
-            firstItem.setBtnClick((Function1)(new Function1() {
+            });
+            firstItem.setBtnClick(new Function1() {
                 public Object invoke(Object arg) {
                     this.invoke((Activity)arg);
                     return Unit.INSTANCE;
@@ -175,7 +175,7 @@ public final class MainAdapterEntity {
                     PageTrackUtils.trackElement(it, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
                     VirusScanningActivity.launchScanning(it);
                 }
-            }));
+            });
             firstItem.setBtnText(StringCrypto.decrypt(""));
             firstItem.setBtnBgColor(StringCrypto.decrypt(""));
             firstItem.setBtnTxtColor(StringCrypto.decrypt(""));
@@ -187,7 +187,7 @@ public final class MainAdapterEntity {
             secondItem.setIcon(R.mipmap.ic_main_memory);
             secondItem.setBubleVisible(View.GONE);
             secondItem.setSubTitle(SpannableStringBuilder.valueOf(StringCrypto.decrypt("")));
-            secondItem.setItemViewClick((Function1)(new Function1() {
+            secondItem.setItemViewClick(new Function1() {
                 public Object invoke(Object arg) {
                     invoke((Activity)arg);
                     return Unit.INSTANCE;
@@ -203,8 +203,8 @@ public final class MainAdapterEntity {
                         CompleteActivity.startWithTypeAndHint(it, StringCrypto.decrypt(""), false);
                     }
                 }
-            }));
-            secondItem.setBtnClick((Function1)(new Function1() {
+            });
+            secondItem.setBtnClick(new Function1() {
                 public Object invoke(Object arg) {
                     invoke((Activity)arg);
                     return Unit.INSTANCE;
@@ -220,7 +220,7 @@ public final class MainAdapterEntity {
                         CompleteActivity.startWithTypeAndHint(it, StringCrypto.decrypt(""), false);
                     }
                 }
-            }));
+            });
             secondItem.setBtnText(StringCrypto.decrypt(""));
             secondItem.setBtnBgColor(StringCrypto.decrypt(""));
             secondItem.setBtnTxtColor(StringCrypto.decrypt(""));
@@ -232,7 +232,7 @@ public final class MainAdapterEntity {
             thirdItem.setIcon(R.mipmap.ic_main_battery);
             thirdItem.setBubleVisible(View.VISIBLE);
             thirdItem.setSubTitle(SpannableStringBuilder.valueOf(StringCrypto.decrypt("")));
-            thirdItem.setItemViewClick((Function1)(new Function1() {
+            thirdItem.setItemViewClick(new Function1() {
                 public Object invoke(Object arg) {
                     invoke((Activity)arg);
                     return Unit.INSTANCE;
@@ -243,8 +243,8 @@ public final class MainAdapterEntity {
                     BatteryOptimizationActivity.launch(it);
                 }
 
-            }));
-            thirdItem.setBtnClick((Function1)(new Function1() {
+            });
+            thirdItem.setBtnClick(new Function1() {
                 public Object invoke(Object arg) {
                     invoke((Activity)arg);
                     return Unit.INSTANCE;
@@ -253,7 +253,7 @@ public final class MainAdapterEntity {
                 public final void invoke(Activity it) {
                     BatteryOptimizationActivity.launch(it);
                 }
-            }));
+            });
             thirdItem.setBtnText(StringCrypto.decrypt(""));
             thirdItem.setBtnBgColor(StringCrypto.decrypt(""));
             thirdItem.setBtnTxtColor(StringCrypto.decrypt(""));
@@ -265,7 +265,7 @@ public final class MainAdapterEntity {
             fourthItem.setIcon(R.mipmap.ic_main_residue);
             fourthItem.setBubleVisible(View.GONE);
             fourthItem.setSubTitle(SpannableStringBuilder.valueOf(StringCrypto.decrypt("")));
-            fourthItem.setItemViewClick((Function1)(new Function1() {
+            fourthItem.setItemViewClick(new Function1() {
                 public Object invoke(Object arg) {
                     invoke((Activity)arg);
                     return Unit.INSTANCE;
@@ -275,8 +275,8 @@ public final class MainAdapterEntity {
                     PageTrackUtils.trackElement(it, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
                     ResidueCleanActivity.Companion.launch(it);
                 }
-            }));
-            fourthItem.setBtnClick((Function1)(new Function1() {
+            });
+            fourthItem.setBtnClick(new Function1() {
                 public Object invoke(Object arg) {
                     invoke((Activity)arg);
                     return Unit.INSTANCE;
@@ -285,7 +285,7 @@ public final class MainAdapterEntity {
                 public final void invoke(Activity it) {
                     ResidueCleanActivity.Companion.launch(it);
                 }
-            }));
+            });
             fourthItem.setBtnText(StringCrypto.decrypt(""));
             fourthItem.setBtnBgColor(StringCrypto.decrypt(""));
             fourthItem.setBtnTxtColor(StringCrypto.decrypt(""));

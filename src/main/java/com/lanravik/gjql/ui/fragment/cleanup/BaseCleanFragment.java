@@ -160,9 +160,9 @@ public abstract class BaseCleanFragment extends BaseFragment {
 
     public abstract void doSave(String folder);
 
-    public abstract void doDelete();
+    public abstract void beforeDelete();
 
-    public abstract void afterDelete();
+    public abstract void doDelete();
 
     private void calculateSelectedSize(List<CleanUpUiModel> items) {
         long size = 0L;
@@ -204,8 +204,8 @@ public abstract class BaseCleanFragment extends BaseFragment {
 
     private void onDeleteConfirmed(DialogButton which) {
         if (which == DialogButton.POSITIVE) {
+            beforeDelete();
             doDelete();
-            afterDelete();
         }
     }
 

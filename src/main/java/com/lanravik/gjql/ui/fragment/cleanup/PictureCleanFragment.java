@@ -158,7 +158,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
     }
 
     @Override
-    public void afterDelete() {
+    public void doDelete() {
         if (!CleanPermissions.hasPictureAccess(requireContext())) {
             CleanPermissions.requestPictureAccess(requireContext());
             return;
@@ -168,7 +168,7 @@ public class PictureCleanFragment extends BaseCleanFragment {
     }
 
     @Override
-    public void doDelete() {
+    public void beforeDelete() {
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
     }
 

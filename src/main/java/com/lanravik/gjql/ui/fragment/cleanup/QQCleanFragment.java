@@ -20,7 +20,7 @@ public class QQCleanFragment extends IMCleanFragment {
     }
 
     @Override
-    public void afterDelete() {
+    public void doDelete() {
         if (!CleanPermissions.hasQqAccess(requireContext())) {
             CleanPermissions.requestQqAccess(requireContext());
             return;
@@ -30,7 +30,7 @@ public class QQCleanFragment extends IMCleanFragment {
     }
 
     @Override
-    public void doDelete() {
+    public void beforeDelete() {
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
     }
 

@@ -20,7 +20,7 @@ public class WXCleanFragment extends IMCleanFragment {
     }
 
     @Override
-    public void afterDelete() {
+    public void doDelete() {
         if (!CleanPermissions.hasWechatAccess(requireContext())) {
             CleanPermissions.requestWechatAccess(requireContext());
             return;
@@ -30,7 +30,7 @@ public class WXCleanFragment extends IMCleanFragment {
     }
 
     @Override
-    public void doDelete() {
+    public void beforeDelete() {
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
     }
 

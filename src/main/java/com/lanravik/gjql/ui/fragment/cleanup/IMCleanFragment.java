@@ -82,13 +82,13 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
             case 1:
                 layoutManager = new GridLayoutManager(requireContext(), 4);
                 sourceFiles = cleanData.getApkFiles();
-                List<File> tmpList = new LinkedList<>();
+                List<File> mediaFiles = new LinkedList<>();
                 for (File file : sourceFiles) {
                     if (FileTypes.isMedia(file.getAbsolutePath())) {
-                        tmpList.add(file);
+                        mediaFiles.add(file);
                     }
                 }
-                sourceFiles = tmpList;
+                sourceFiles = mediaFiles;
                 deleteSuggest.setText(getString(R.string.cu_delete_suggest, StringCrypto.decrypt("")));
                 break;
             case 2:
@@ -215,9 +215,9 @@ public abstract class IMCleanFragment extends BaseCleanFragment {
         }
 
         List<CleanUpUiModel> items = new LinkedList<>();
-        for (File mFile : mFiles) {
-            CleanUpUiModel item = new CleanUpUiModel(mFile.getName(), mFile.getAbsolutePath(),
-                    mFile.length(), mFile.lastModified(), false);
+        for (File file : mFiles) {
+            CleanUpUiModel item = new CleanUpUiModel(file.getName(), file.getAbsolutePath(),
+                    file.length(), file.lastModified(), false);
             items.add(item);
         }
         // 列表由主线程换上，适配器读它时不会被后台线程改动

@@ -115,9 +115,9 @@ public class PictureCleanFragment extends BaseCleanFragment {
         }
 
         List<CleanUpUiModel> items = new LinkedList<>();
-        for (File mFile : mFiles) {
-            CleanUpUiModel item = new CleanUpUiModel(mFile.getName(), mFile.getAbsolutePath(),
-                    mFile.length(), mFile.lastModified(), false);
+        for (File file : mFiles) {
+            CleanUpUiModel item = new CleanUpUiModel(file.getName(), file.getAbsolutePath(),
+                    file.length(), file.lastModified(), false);
             items.add(item);
         }
         // 列表由主线程换上，适配器读它时不会被后台线程改动
@@ -147,9 +147,8 @@ public class PictureCleanFragment extends BaseCleanFragment {
         }
     }
 
-    public static PictureCleanFragment newInstance(String mCategoryKey, int mCategoryCode) {
-        PictureCleanFragment fragment = new PictureCleanFragment(mCategoryKey, mCategoryCode);
-        return fragment;
+    public static PictureCleanFragment newInstance(String categoryKey, int categoryCode) {
+        return new PictureCleanFragment(categoryKey, categoryCode);
     }
 
     @Override

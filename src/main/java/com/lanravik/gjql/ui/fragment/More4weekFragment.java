@@ -70,28 +70,28 @@ public class More4weekFragment extends BaseFragment {
         public void handleMessage(Message message) {
             if (message.what == 1 && isAdded()) {
                 hideLoading();
-                List<AppFileModel> dateList = (List<AppFileModel>) message.obj;
-                if (dateList != null && dateList.size() > 0) {
+                List<AppFileModel> unusedApps = (List<AppFileModel>) message.obj;
+                if (unusedApps != null && unusedApps.size() > 0) {
 
-                    mAllApps = dateList;
+                    mAllApps = unusedApps;
                     mAdapter = new FileDateAdapter();
-                    mAdapter.setFiles(dateList);
+                    mAdapter.setFiles(unusedApps);
                     mRecyclerView.setAdapter(mAdapter);
 
                     mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
-                            List<AppFileModel> datas = mAdapter.getFiles();
-                            if (datas != null && datas.size() > 0) {
-                                boolean isSelected = datas.get(position).isSelect();
-                                datas.get(position).setSelect(!isSelected);
+                            List<AppFileModel> files = mAdapter.getFiles();
+                            if (files != null && files.size() > 0) {
+                                boolean isSelected = files.get(position).isSelect();
+                                files.get(position).setSelect(!isSelected);
                                 mRecyclerView.notifyDataSetChanged();
                                 mICheckBox.setImageResource(isAllSelected() ? R.drawable.icon_checkbox_select : R.drawable.icon_checkbox_normal);
                             }
                         }
                     });
 
-                    mTotalApp.setText(dateList.size() + getString(R.string.apps_unit));
+                    mTotalApp.setText(unusedApps.size() + getString(R.string.apps_unit));
                     mLayout.setVisibility(View.VISIBLE);
                     mNoApp.setVisibility(View.GONE);
                 } else {
@@ -114,11 +114,11 @@ public class More4weekFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<AppFileModel> dateList = AppFileUtils.getLongUnusedApps(getActivity());
+                List<AppFileModel> unusedApps = AppFileUtils.getLongUnusedApps(getActivity());
 
                 Message message = new Message();
                 message.what = 1;
-                message.obj = dateList;
+                message.obj = unusedApps;
                 mHandler.sendMessage(message);
             }
         }).start();

@@ -25,14 +25,14 @@ public class More4weekFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.table_t, StringCrypto.decrypt(""));
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.selectClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.uninstall, StringCrypto.decrypt(""));
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.uninstall();
             }
         });

@@ -27,16 +27,16 @@ public class BaseCleanFragment_ViewBinding implements Unbinder {
         target.saveTo = Utils.castView(view, R.id.saveTo, StringCrypto.decrypt(""), TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onBottomClick(p0);
+            public void doClick(View v) {
+                target.onBottomClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.deleteButton, StringCrypto.decrypt(""));
         target.deleteButton = Utils.castView(view, R.id.deleteButton, StringCrypto.decrypt(""), Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onBottomClick(p0);
+            public void doClick(View v) {
+                target.onBottomClick(v);
             }
         });
         target.selectAll = Utils.findRequiredViewAsType(source, R.id.selectAll, StringCrypto.decrypt(""), CheckBox.class);

@@ -15,35 +15,35 @@ public class PageTrackUtils {
     }
 
     public static void trackElement(Activity activity, String elementName, String elementDetail) {
-        TrackEvent data = new TrackEvent<>();
-        data.setEventName(EventType.CLICK_ACTION.getEventName());
+        TrackEvent event = new TrackEvent<>();
+        event.setEventName(EventType.CLICK_ACTION.getEventName());
         PageBrowseEventModel model = new PageBrowseEventModel();
         model.setElementSource(activity.getClass().getName());
         model.setElementName(elementName);
         model.setElementDetail(elementDetail);
-        data.setData(model);
-        EventReporter.report(data);
+        event.setData(model);
+        EventReporter.report(event);
     }
 
     public static void trackElement(String elementSource, String elementName, String elementDetail) {
-        TrackEvent data = new TrackEvent<>();
-        data.setEventName(EventType.CLICK_ACTION.getEventName());
+        TrackEvent event = new TrackEvent<>();
+        event.setEventName(EventType.CLICK_ACTION.getEventName());
         PageBrowseEventModel model = new PageBrowseEventModel();
         model.setElementSource(elementSource);
         model.setElementName(elementName);
         model.setElementDetail(elementDetail);
-        data.setData(model);
-        EventReporter.report(data);
+        event.setData(model);
+        EventReporter.report(event);
     }
 
     public static void trackPage(Context context, String pageName) {
-        TrackEvent data = new TrackEvent<>();
-        data.setEventName(EventType.PAGE_APP.getEventName());
+        TrackEvent event = new TrackEvent<>();
+        event.setEventName(EventType.PAGE_APP.getEventName());
         PageBrowseEventModel model = new PageBrowseEventModel();
         model.setElementSource(context.getClass().getName());
         model.setPageName(pageName);
-        data.setData(model);
-        EventReporter.report(data);
+        event.setData(model);
+        EventReporter.report(event);
     }
 
 }

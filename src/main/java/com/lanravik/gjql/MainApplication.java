@@ -62,8 +62,8 @@ public class MainApplication extends BaseApplication {
     }
 
     @Override
-    public void onStartup(BaseApplication.StartupInfo attachContext) {
-        Intrinsics.checkNotNullParameter(attachContext, StringCrypto.decrypt(""));
+    public void onStartup(BaseApplication.StartupInfo startupInfo) {
+        Intrinsics.checkNotNullParameter(startupInfo, StringCrypto.decrypt(""));
         companion.setInstance(this);
 
         GlobalAdsControl adsControl = GlobalAdsControl.INSTANCE;

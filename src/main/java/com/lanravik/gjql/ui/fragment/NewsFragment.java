@@ -62,11 +62,11 @@ public class NewsFragment extends Fragment {
         if(mRootView == null) {
             mRootView = inflater.inflate(R.layout.news_fragment, container, false);
 
-            AVLoadingIndicatorView avloadingIndicatorView = (AVLoadingIndicatorView)mRootView.findViewById(R.id.loading_indicator_view);
+            AVLoadingIndicatorView avloadingIndicatorView = mRootView.findViewById(R.id.loading_indicator_view);
 
-            mConnectedLayout = (RelativeLayout)mRootView.findViewById(R.id.layout_connected);
-            mDisconnectedLayout = (RelativeLayout)mRootView.findViewById(R.id.layout_disconnected);
-            TextView checkNetworkButton = (TextView)mRootView.findViewById(R.id.checkNetworkButton);
+            mConnectedLayout = mRootView.findViewById(R.id.layout_connected);
+            mDisconnectedLayout = mRootView.findViewById(R.id.layout_disconnected);
+            TextView checkNetworkButton = mRootView.findViewById(R.id.checkNetworkButton);
 
             updateNetworkView();
 

@@ -1,6 +1,7 @@
 package com.lanravik.gjql.adapter.holder.wechat;
 
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -85,40 +86,40 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
                 typeIndex = -1;
                 break;
         }
-        com.bumptech.glide.request.BaseRequestOptions<?> requestManager;
+        RequestBuilder<Drawable> request;
         ColorDrawable background;
         switch (typeIndex) {
             case 0:
-                requestManager = Glide.with(itemView.getContext()).load(TextUtils.isEmpty(uiModel.getImagePath()) ? Integer.valueOf(R.drawable.ic_im_type_image) : uiModel.getImagePath());
+                request = Glide.with(itemView.getContext()).load(TextUtils.isEmpty(uiModel.getImagePath()) ? Integer.valueOf(R.drawable.ic_im_type_image) : uiModel.getImagePath());
                 background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.im_item_placeholder_bg));
                 break;
 
             case 1:
-                requestManager = Glide.with(itemView.getContext()).load(TextUtils.isEmpty(uiModel.getImagePath()) ? Integer.valueOf(R.drawable.ic_im_type_video) : uiModel.getImagePath());
+                request = Glide.with(itemView.getContext()).load(TextUtils.isEmpty(uiModel.getImagePath()) ? Integer.valueOf(R.drawable.ic_im_type_video) : uiModel.getImagePath());
                 background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.im_item_placeholder_bg));
                 break;
 
             case 2:
-                requestManager = Glide.with(itemView.getContext()).load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_im_type_file));
+                request = Glide.with(itemView.getContext()).load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_im_type_file));
                 background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.im_item_placeholder_bg));
                 break;
 
             case 3:
-                requestManager = Glide.with(itemView.getContext()).load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_im_type_voice));
+                request = Glide.with(itemView.getContext()).load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_im_type_voice));
                 background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.im_item_placeholder_bg));
                 break;
 
             case 4:
-                requestManager = Glide.with(itemView.getContext()).load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_file_apk));
+                request = Glide.with(itemView.getContext()).load(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_file_apk));
                 background = new ColorDrawable(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.im_item_placeholder_bg));
                 break;
 
             default:
                 throw new IllegalArgumentException(StringCrypto.decrypt("") + name);
         }
-        ((RequestBuilder) ((RequestBuilder) requestManager
-                .placeholder(background))
-                .error(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_im_load_error)))
+        request
+                .placeholder(background)
+                .error(androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_im_load_error))
                 .into(iconView);
 
         nameView.setText(name);

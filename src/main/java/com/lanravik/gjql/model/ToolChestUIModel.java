@@ -203,7 +203,7 @@ public final class ToolChestUIModel {
         public final List<ToolChestUIModel> initData(Context context) {
             Object stored = PrefsUtils.getPreference(context, StringCrypto.decrypt(""), 0);
             // Entries whose index is below the stored value are shown as resolved.
-            int intValue = (Integer) stored;
+            int resolvedSteps = (Integer) stored;
             ArrayList arrayList = new ArrayList();
 
             ToolChestUIModel cleanTool = new ToolChestUIModel();
@@ -218,7 +218,7 @@ public final class ToolChestUIModel {
             cleanTool.setStrokeColor(StringCrypto.decrypt(""));
             cleanTool.setStrokeResolveColor(StringCrypto.decrypt(""));
             cleanTool.setIcon(R.drawable.bg_panshi);
-            cleanTool.setResolve(cleanTool.getIndex() < intValue);
+            cleanTool.setResolve(cleanTool.getIndex() < resolvedSteps);
 
             cleanTool.setClickType(ToolUIModel.ClickType.CLEAN);
             cleanTool.setOnItemClickListener(new Function2<View, Integer, Unit>() {
@@ -247,7 +247,7 @@ public final class ToolChestUIModel {
             qqTool.setStrokeColor(StringCrypto.decrypt(""));
             qqTool.setStrokeResolveColor(StringCrypto.decrypt(""));
             qqTool.setIcon(R.drawable.icon_tsqq);
-            qqTool.setResolve(qqTool.getIndex() < intValue);
+            qqTool.setResolve(qqTool.getIndex() < resolvedSteps);
 
             qqTool.setClickType(ToolUIModel.ClickType.QQ);
             qqTool.setOnItemClickListener(new Function2<View, Integer, Unit>() {
@@ -276,7 +276,7 @@ public final class ToolChestUIModel {
             kuaishouTool.setStrokeColor(StringCrypto.decrypt(""));
             kuaishouTool.setStrokeResolveColor(StringCrypto.decrypt(""));
             kuaishouTool.setIcon(R.drawable.icon_tsks);
-            kuaishouTool.setResolve(kuaishouTool.getIndex() < intValue);
+            kuaishouTool.setResolve(kuaishouTool.getIndex() < resolvedSteps);
 
             kuaishouTool.setClickType(ToolUIModel.ClickType.KS);
             kuaishouTool.setOnItemClickListener(new Function2<View, Integer, Unit>() {
@@ -307,7 +307,7 @@ public final class ToolChestUIModel {
             wechatTool.setStrokeColor(StringCrypto.decrypt(""));
             wechatTool.setStrokeResolveColor(StringCrypto.decrypt(""));
             wechatTool.setIcon(R.drawable.icon_tswx);
-            wechatTool.setResolve(wechatTool.getIndex() < intValue);
+            wechatTool.setResolve(wechatTool.getIndex() < resolvedSteps);
 
             wechatTool.setClickType(ToolUIModel.ClickType.WECHAT);
             wechatTool.setOnItemClickListener(new Function2<View, Integer, Unit>() {

@@ -134,12 +134,12 @@ public class AppResetFragment extends BaseFragment {
         SimpleDateFormat sdf = new SimpleDateFormat(StringCrypto.decrypt(""));
         FragmentActivity activity = requireActivity();
         String name = item.getName();
-        DialogContent builder = DialogContent.create();
-        builder.setContent(StringCrypto.decrypt("") + SizeFormatter.formatSize(item.getData()).replace(StringCrypto.decrypt(""), "") + StringCrypto.decrypt("") + SizeFormatter.formatSize(item.getCache()).replace(StringCrypto.decrypt(""), "") + StringCrypto.decrypt("") + sdf.format(new Date(item.getRecentUse())) + StringCrypto.decrypt("") + sdf.format(new Date(item.getFirstInstall())) + StringCrypto.decrypt(""));
+        DialogContent content = DialogContent.create();
+        content.setContent(StringCrypto.decrypt("") + SizeFormatter.formatSize(item.getData()).replace(StringCrypto.decrypt(""), "") + StringCrypto.decrypt("") + SizeFormatter.formatSize(item.getCache()).replace(StringCrypto.decrypt(""), "") + StringCrypto.decrypt("") + sdf.format(new Date(item.getRecentUse())) + StringCrypto.decrypt("") + sdf.format(new Date(item.getFirstInstall())) + StringCrypto.decrypt(""));
         ConfirmDialogs.showConfirm(
                 activity,
                 name,
-                builder,
+                content,
                 action -> {
                     handleDialogAction(item, action);
                 }

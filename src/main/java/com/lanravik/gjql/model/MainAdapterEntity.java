@@ -2,6 +2,7 @@ package com.lanravik.gjql.model;
 
 import android.app.Activity;
 import android.text.SpannableStringBuilder;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +143,7 @@ public final class MainAdapterEntity {
          */
         public final List<MainAdapterEntity> initDatas() {
 
-            List data = (List)(new ArrayList());
+            List data = new ArrayList();
             MainAdapterEntity taskTitle = new MainAdapterEntity();
             taskTitle.setType(1);
             data.add(taskTitle);
@@ -150,10 +151,9 @@ public final class MainAdapterEntity {
             firstItem.setType(0);
             firstItem.setTitle(StringCrypto.decrypt(""));
             firstItem.setIcon(R.mipmap.ic_main_virus);
-            firstItem.setBubleVisible(8);
-            Object firstSubTitle = SpannableStringBuilder.valueOf(StringCrypto.decrypt(""));
-            firstItem.setSubTitle((SpannableStringBuilder)firstSubTitle);
-            firstItem.setItemViewClick((Function1)(new Function1() {
+            firstItem.setBubleVisible(View.GONE);
+            firstItem.setSubTitle(SpannableStringBuilder.valueOf(StringCrypto.decrypt("")));
+            firstItem.setItemViewClick(new Function1() {
                 public Object invoke(Object arg) {
                     invoke((Activity)arg);
                     return Unit.INSTANCE;
@@ -164,8 +164,8 @@ public final class MainAdapterEntity {
                     VirusScanningActivity.launchScanning(it);
                 }
 
-            }));
-            firstItem.setBtnClick((Function1)(new Function1() {
+            });
+            firstItem.setBtnClick(new Function1() {
                 public Object invoke(Object arg) {
                     this.invoke((Activity)arg);
                     return Unit.INSTANCE;
@@ -175,7 +175,7 @@ public final class MainAdapterEntity {
                     PageTrackUtils.trackElement(it, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
                     VirusScanningActivity.launchScanning(it);
                 }
-            }));
+            });
             firstItem.setBtnText(StringCrypto.decrypt(""));
             firstItem.setBtnBgColor(StringCrypto.decrypt(""));
             firstItem.setBtnTxtColor(StringCrypto.decrypt(""));
@@ -185,10 +185,9 @@ public final class MainAdapterEntity {
             secondItem.setType(0);
             secondItem.setTitle(StringCrypto.decrypt(""));
             secondItem.setIcon(R.mipmap.ic_main_memory);
-            secondItem.setBubleVisible(8);
-            Object secondSubTitle = SpannableStringBuilder.valueOf(StringCrypto.decrypt(""));
-            secondItem.setSubTitle((SpannableStringBuilder)secondSubTitle);
-            secondItem.setItemViewClick((Function1)(new Function1() {
+            secondItem.setBubleVisible(View.GONE);
+            secondItem.setSubTitle(SpannableStringBuilder.valueOf(StringCrypto.decrypt("")));
+            secondItem.setItemViewClick(new Function1() {
                 public Object invoke(Object arg) {
                     invoke((Activity)arg);
                     return Unit.INSTANCE;
@@ -204,8 +203,8 @@ public final class MainAdapterEntity {
                         CompleteActivity.startWithTypeAndHint(it, StringCrypto.decrypt(""), false);
                     }
                 }
-            }));
-            secondItem.setBtnClick((Function1)(new Function1() {
+            });
+            secondItem.setBtnClick(new Function1() {
                 public Object invoke(Object arg) {
                     invoke((Activity)arg);
                     return Unit.INSTANCE;
@@ -221,7 +220,7 @@ public final class MainAdapterEntity {
                         CompleteActivity.startWithTypeAndHint(it, StringCrypto.decrypt(""), false);
                     }
                 }
-            }));
+            });
             secondItem.setBtnText(StringCrypto.decrypt(""));
             secondItem.setBtnBgColor(StringCrypto.decrypt(""));
             secondItem.setBtnTxtColor(StringCrypto.decrypt(""));
@@ -231,10 +230,9 @@ public final class MainAdapterEntity {
             thirdItem.setType(0);
             thirdItem.setTitle(StringCrypto.decrypt(""));
             thirdItem.setIcon(R.mipmap.ic_main_battery);
-            thirdItem.setBubleVisible(0);
-            Object thirdSubTitle = SpannableStringBuilder.valueOf(StringCrypto.decrypt(""));
-            thirdItem.setSubTitle((SpannableStringBuilder)thirdSubTitle);
-            thirdItem.setItemViewClick((Function1)(new Function1() {
+            thirdItem.setBubleVisible(View.VISIBLE);
+            thirdItem.setSubTitle(SpannableStringBuilder.valueOf(StringCrypto.decrypt("")));
+            thirdItem.setItemViewClick(new Function1() {
                 public Object invoke(Object arg) {
                     invoke((Activity)arg);
                     return Unit.INSTANCE;
@@ -245,8 +243,8 @@ public final class MainAdapterEntity {
                     BatteryOptimizationActivity.launch(it);
                 }
 
-            }));
-            thirdItem.setBtnClick((Function1)(new Function1() {
+            });
+            thirdItem.setBtnClick(new Function1() {
                 public Object invoke(Object arg) {
                     invoke((Activity)arg);
                     return Unit.INSTANCE;
@@ -255,7 +253,7 @@ public final class MainAdapterEntity {
                 public final void invoke(Activity it) {
                     BatteryOptimizationActivity.launch(it);
                 }
-            }));
+            });
             thirdItem.setBtnText(StringCrypto.decrypt(""));
             thirdItem.setBtnBgColor(StringCrypto.decrypt(""));
             thirdItem.setBtnTxtColor(StringCrypto.decrypt(""));
@@ -265,10 +263,9 @@ public final class MainAdapterEntity {
             fourthItem.setType(0);
             fourthItem.setTitle(StringCrypto.decrypt(""));
             fourthItem.setIcon(R.mipmap.ic_main_residue);
-            fourthItem.setBubleVisible(8);
-            Object fourthSubTitle = SpannableStringBuilder.valueOf(StringCrypto.decrypt(""));
-            fourthItem.setSubTitle((SpannableStringBuilder)fourthSubTitle);
-            fourthItem.setItemViewClick((Function1)(new Function1() {
+            fourthItem.setBubleVisible(View.GONE);
+            fourthItem.setSubTitle(SpannableStringBuilder.valueOf(StringCrypto.decrypt("")));
+            fourthItem.setItemViewClick(new Function1() {
                 public Object invoke(Object arg) {
                     invoke((Activity)arg);
                     return Unit.INSTANCE;
@@ -278,8 +275,8 @@ public final class MainAdapterEntity {
                     PageTrackUtils.trackElement(it, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
                     ResidueCleanActivity.Companion.launch(it);
                 }
-            }));
-            fourthItem.setBtnClick((Function1)(new Function1() {
+            });
+            fourthItem.setBtnClick(new Function1() {
                 public Object invoke(Object arg) {
                     invoke((Activity)arg);
                     return Unit.INSTANCE;
@@ -288,7 +285,7 @@ public final class MainAdapterEntity {
                 public final void invoke(Activity it) {
                     ResidueCleanActivity.Companion.launch(it);
                 }
-            }));
+            });
             fourthItem.setBtnText(StringCrypto.decrypt(""));
             fourthItem.setBtnBgColor(StringCrypto.decrypt(""));
             fourthItem.setBtnTxtColor(StringCrypto.decrypt(""));

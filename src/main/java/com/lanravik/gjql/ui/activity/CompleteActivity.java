@@ -86,33 +86,33 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
         TYPE_DONE = StringCrypto.decrypt("");
     }
 
-    public static void startWithType(Context context, String str) {
+    public static void startWithType(Context context, String type) {
         Intent intent = new Intent(context, CompleteActivity.class);
-        intent.putExtra(EXTRA_TYPE, str);
+        intent.putExtra(EXTRA_TYPE, type);
         intent.setFlags(268435456);
         context.startActivity(intent);
     }
 
-    public static void startWithTypeAndHint(Context context, String str, boolean z) {
+    public static void startWithTypeAndHint(Context context, String type, boolean showResult) {
         Intent intent = new Intent(context, CompleteActivity.class);
-        intent.putExtra(EXTRA_TYPE, str);
-        intent.putExtra(EXTRA_SHOW_HINT, z);
+        intent.putExtra(EXTRA_TYPE, type);
+        intent.putExtra(EXTRA_SHOW_HINT, showResult);
         intent.setFlags(268435456);
         context.startActivity(intent);
     }
 
-    public static void startWithCountAndFinish(Activity activity, int i) {
+    public static void startWithCountAndFinish(Activity activity, int count) {
         Intent intent = new Intent(activity, CompleteActivity.class);
-        intent.putExtra(EXTRA_COUNT, i);
+        intent.putExtra(EXTRA_COUNT, count);
         intent.putExtra(EXTRA_TYPE, TYPE_JUNK_COUNT);
         intent.setFlags(268435456);
         activity.startActivity(intent);
         activity.finish();
     }
 
-    public static void startWithTypeAndFinish(Activity activity, String str) {
+    public static void startWithTypeAndFinish(Activity activity, String type) {
         Intent intent = new Intent(activity, CompleteActivity.class);
-        intent.putExtra(EXTRA_TYPE, str);
+        intent.putExtra(EXTRA_TYPE, type);
         intent.setFlags(268435456);
         activity.startActivity(intent);
         activity.finish();
@@ -135,20 +135,20 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public final void loadFromIntent() {
-        String stringExtra = getIntent().getStringExtra(EXTRA_TYPE);
-        applyType(stringExtra, getIntent().getBooleanExtra(EXTRA_SHOW_HINT, true));
-        handleType(stringExtra);
+        String type = getIntent().getStringExtra(EXTRA_TYPE);
+        applyType(type, getIntent().getBooleanExtra(EXTRA_SHOW_HINT, true));
+        handleType(type);
     }
 
     public final CompleteRandomModel loadRandomModel() {
-        CompleteRandomModel pickRandomFeature = FeatureHelper.pickRandomFeature(this);
-        if (pickRandomFeature != null) {
-            this.contentIcon.setImageResource(pickRandomFeature.getRes());
-            this.contentTitle.setText(getString(pickRandomFeature.getTitle()));
-            this.contentText.setText(getString(pickRandomFeature.getContent()));
-            this.targetSimpleName = pickRandomFeature.getGoPager();
+        CompleteRandomModel feature = FeatureHelper.pickRandomFeature(this);
+        if (feature != null) {
+            this.contentIcon.setImageResource(feature.getRes());
+            this.contentTitle.setText(getString(feature.getTitle()));
+            this.contentText.setText(getString(feature.getContent()));
+            this.targetSimpleName = feature.getGoPager();
         }
-        return pickRandomFeature;
+        return feature;
     }
 
     @OnClick
@@ -203,72 +203,72 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
         super.onBackPressed();
     }
 
-    public final void handleType(String str) {
+    public final void handleType(String type) {
     }
 
-    public final void applyType(String str, boolean z) {
-        if (TextUtils.isEmpty(str)) {
+    public final void applyType(String type, boolean showResult) {
+        if (TextUtils.isEmpty(type)) {
             return;
         }
         char c = 65535;
-        switch (str.hashCode()) {
+        switch (type.hashCode()) {
             case -2134498968:
-                if (str.equals(TYPE_DONE)) {
+                if (type.equals(TYPE_DONE)) {
                     c = 11;
                 }
                 break;
             case -1711674424:
-                if (str.equals(TYPE_CPU_COOL)) {
+                if (type.equals(TYPE_CPU_COOL)) {
                     c = 2;
                 }
                 break;
             case -1612457141:
-                if (str.equals(TYPE_BATTERY)) {
+                if (type.equals(TYPE_BATTERY)) {
                     c = 5;
                 }
                 break;
             case -1522307288:
-                if (str.equals(TYPE_NOTIFICATION)) {
+                if (type.equals(TYPE_NOTIFICATION)) {
                     c = 8;
                 }
                 break;
             case -565462293:
-                if (str.equals(TYPE_CPU_COOL_HIGH)) {
+                if (type.equals(TYPE_CPU_COOL_HIGH)) {
                     c = 3;
                 }
                 break;
             case -16722086:
-                if (str.equals(TYPE_CPU_COOL_LOW)) {
+                if (type.equals(TYPE_CPU_COOL_LOW)) {
                     c = 1;
                 }
                 break;
             case 53327528:
-                if (str.equals(TYPE_TRAFFIC)) {
+                if (type.equals(TYPE_TRAFFIC)) {
                     c = 0;
                 }
                 break;
             case 465687437:
-                if (str.equals(TYPE_MEMORY)) {
+                if (type.equals(TYPE_MEMORY)) {
                     c = 4;
                 }
                 break;
             case 570160122:
-                if (str.equals(TYPE_WIFI_SPEED)) {
+                if (type.equals(TYPE_WIFI_SPEED)) {
                     c = 10;
                 }
                 break;
             case 1646411721:
-                if (str.equals(TYPE_JUNK_COUNT)) {
+                if (type.equals(TYPE_JUNK_COUNT)) {
                     c = 7;
                 }
                 break;
             case 1661307335:
-                if (str.equals(TYPE_VIRUS)) {
+                if (type.equals(TYPE_VIRUS)) {
                     c = 6;
                 }
                 break;
             case 1663882365:
-                if (str.equals(TYPE_SCAN)) {
+                if (type.equals(TYPE_SCAN)) {
                     c = 9;
                 }
                 break;
@@ -278,11 +278,11 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
         Class cls = null;
         switch (c) {
             case 0: {
-                String formatSize = SizeFormatter.formatSize((Long) PrefsUtils.getPreference(this, StringCrypto.decrypt(""), 0L));
+                String cleanedSize = SizeFormatter.formatSize((Long) PrefsUtils.getPreference(this, StringCrypto.decrypt(""), 0L));
                 this.parentTitle.setText(getString(R.string.rubbish_clean_title));
                 this.topContent.setText(getString(R.string.complete_rubbish_desc));
                 this.topIcon.setImageResource(R.drawable.complete_top_clean);
-                highlightText(this.topTitle, getString(R.string.complete_rubbish_title, formatSize.split(StringCrypto.decrypt(""))[0], formatSize.split(StringCrypto.decrypt(""))[1]), 0, formatSize.split(StringCrypto.decrypt(""))[0], 44);
+                highlightText(this.topTitle, getString(R.string.complete_rubbish_title, cleanedSize.split(StringCrypto.decrypt(""))[0], cleanedSize.split(StringCrypto.decrypt(""))[1]), 0, cleanedSize.split(StringCrypto.decrypt(""))[0], 44);
                 if (Build.VERSION.SDK_INT < 23 || PermissionUtils.hasPermission(this)) {
                     this.contentIcon.setImageResource(R.drawable.ic_recommend_wechat);
                     this.contentTitle.setText(getString(R.string.wechat_clean_title));
@@ -299,11 +299,11 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
             case 1:
             case 2:
             case 3: {
-                this.parentTitle.setText(getString(TYPE_CPU_COOL_LOW.equals(str) ? R.string.tiktok_clean_title : TYPE_CPU_COOL_HIGH.equals(str) ? R.string.watermelon_clean_title : R.string.ks_clean_title));
+                this.parentTitle.setText(getString(TYPE_CPU_COOL_LOW.equals(type) ? R.string.tiktok_clean_title : TYPE_CPU_COOL_HIGH.equals(type) ? R.string.watermelon_clean_title : R.string.ks_clean_title));
                 this.topContent.setText(getString(R.string.complete_short_video_desc));
-                this.topIcon.setImageResource(TYPE_CPU_COOL_LOW.equals(str) ? R.drawable.complete_top_tiktok : TYPE_CPU_COOL_HIGH.equals(str) ? R.drawable.complete_top_watermelon : R.drawable.complete_top_ks);
-                String formatSize2 = SizeFormatter.formatSize((Long) PrefsUtils.getPreference(this, StringCrypto.decrypt(""), 0L));
-                highlightText(this.topTitle, formatSize2.replace(StringCrypto.decrypt(""), " "), 0, formatSize2.split(StringCrypto.decrypt(""))[0], 44);
+                this.topIcon.setImageResource(TYPE_CPU_COOL_LOW.equals(type) ? R.drawable.complete_top_tiktok : TYPE_CPU_COOL_HIGH.equals(type) ? R.drawable.complete_top_watermelon : R.drawable.complete_top_ks);
+                String cleanedSize = SizeFormatter.formatSize((Long) PrefsUtils.getPreference(this, StringCrypto.decrypt(""), 0L));
+                highlightText(this.topTitle, cleanedSize.replace(StringCrypto.decrypt(""), " "), 0, cleanedSize.split(StringCrypto.decrypt(""))[0], 44);
                 if (FeatureHelper.isCpuCoolCooldownActive(this) && loadRandomModel() != null) {
                     break;
                 }
@@ -314,11 +314,11 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
                 break;
             }
             case 4: {
-                int nextInt2 = new Random().nextInt(20) + 10;
+                int extendedMinutes = new Random().nextInt(20) + 10;
                 this.parentTitle.setText(getString(R.string.battery_optimization_title));
                 this.topContent.setText(getString(R.string.complete_battery_desc));
                 this.topIcon.setImageResource(R.drawable.complete_top_battery);
-                highlightText(this.topTitle, getString(R.string.complete_battery_title, Integer.valueOf(nextInt2)), 0, getString(R.string.complete_battery_title, Integer.valueOf(nextInt2)), 32);
+                highlightText(this.topTitle, getString(R.string.complete_battery_title, Integer.valueOf(extendedMinutes)), 0, getString(R.string.complete_battery_title, Integer.valueOf(extendedMinutes)), 32);
                 if (FeatureHelper.isMemoryCleanCooldownActive(this) && loadRandomModel() != null) {
                     break;
                 }
@@ -329,11 +329,11 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
                 break;
             }
             case 5: {
-                String str2 = (String) PrefsUtils.getPreference(this, StringCrypto.decrypt(""), StringCrypto.decrypt(""));
+                String cleanedCount = (String) PrefsUtils.getPreference(this, StringCrypto.decrypt(""), StringCrypto.decrypt(""));
                 this.parentTitle.setText(getString(R.string.notification_clean_title));
                 this.topContent.setText(getString(R.string.complete_notification_desc));
                 this.topIcon.setImageResource(R.drawable.complete_top_clean);
-                highlightText(this.topTitle, getString(R.string.complete_notification_title, str2), 0, getString(R.string.complete_notification_title, str2), 32);
+                highlightText(this.topTitle, getString(R.string.complete_notification_title, cleanedCount), 0, getString(R.string.complete_notification_title, cleanedCount), 32);
                 if (FeatureHelper.isBatteryCooldownActive(this) && loadRandomModel() != null) {
                     break;
                 }
@@ -347,8 +347,8 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
                 this.parentTitle.setText(getString(R.string.memory_clean_title));
                 this.topContent.setText(getString(R.string.complete_memory_desc));
                 this.topIcon.setImageResource(R.drawable.complete_top_memory);
-                int nextInt = new Random().nextInt(10) + 5;
-                highlightText(this.topTitle, getString(R.string.complete_memory_title, Integer.valueOf(nextInt)), 3, String.valueOf(nextInt), 38);
+                int speedUpPercent = new Random().nextInt(10) + 5;
+                highlightText(this.topTitle, getString(R.string.complete_memory_title, Integer.valueOf(speedUpPercent)), 3, String.valueOf(speedUpPercent), 38);
                 if (FeatureHelper.isVirusScanCooldownActive(this) && loadRandomModel() != null) {
                     break;
                 }
@@ -362,8 +362,8 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
                 this.parentTitle.setText(getString(R.string.residue_clean_title));
                 this.topContent.setText(getString(R.string.complete_junk_count_desc));
                 this.topIcon.setImageResource(R.drawable.complete_top_junk_count);
-                int intExtra = getIntent().getIntExtra(EXTRA_COUNT, 0);
-                highlightText(this.topTitle, getString(R.string.complete_junk_count_title, Integer.valueOf(intExtra)), 0, String.valueOf(intExtra), 38);
+                int count = getIntent().getIntExtra(EXTRA_COUNT, 0);
+                highlightText(this.topTitle, getString(R.string.complete_junk_count_title, Integer.valueOf(count)), 0, String.valueOf(count), 38);
                 if (FeatureHelper.isVirusScanCooldownActive(this) && loadRandomModel() != null) {
                     break;
                 }
@@ -377,8 +377,8 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
                 this.parentTitle.setText(getString(R.string.cpu_cool_title));
                 this.topContent.setText(getString(R.string.complete_cpu_desc));
                 this.topIcon.setImageResource(R.drawable.complete_top_cpu);
-                float floatValue = randomOneDecimal(2.0f, 5.0f).floatValue();
-                highlightText(this.topTitle, getString(R.string.complete_cpu_title, String.valueOf(floatValue)), 0, getString(R.string.complete_cpu_title, String.valueOf(floatValue)), 44);
+                float cooledDegrees = randomOneDecimal(2.0f, 5.0f).floatValue();
+                highlightText(this.topTitle, getString(R.string.complete_cpu_title, String.valueOf(cooledDegrees)), 0, getString(R.string.complete_cpu_title, String.valueOf(cooledDegrees)), 44);
                 if (FeatureHelper.isNotificationCooldownActive(this) && loadRandomModel() != null) {
                     break;
                 }
@@ -403,11 +403,11 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
                 break;
             }
             case 10: {
-                int randomInt = randomInt(35, 40);
+                int speedUpPercent = randomInt(35, 40);
                 this.parentTitle.setText(getString(R.string.game_booster_title));
                 this.topContent.setText(getString(R.string.complete_speed_desc));
                 this.topIcon.setImageResource(R.drawable.complete_top_clean);
-                highlightText(this.topTitle, getString(R.string.complete_speed_title, randomInt + StringCrypto.decrypt("")), 3, randomInt + StringCrypto.decrypt(""), 44);
+                highlightText(this.topTitle, getString(R.string.complete_speed_title, speedUpPercent + StringCrypto.decrypt("")), 3, speedUpPercent + StringCrypto.decrypt(""), 44);
                 this.contentIcon.setImageResource(R.drawable.ic_recommend_wifi);
                 this.contentTitle.setText(getString(R.string.wifi_speed_title));
                 this.contentText.setText(getString(R.string.complete_game_recommend));
@@ -432,33 +432,33 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
         if (cls != null) {
             this.targetSimpleName = cls.getSimpleName();
         }
-        if (!z) {
+        if (!showResult) {
             highlightText(this.topTitle, getString(R.string.complete_already_best), 0, getString(R.string.complete_already_best), 32);
         }
     }
 
-    public final int randomInt(int i, int i2) {
-        return new Random().nextInt(i2) % (i2 - i + 1) + i;
+    public final int randomInt(int min, int max) {
+        return new Random().nextInt(max) % (max - min + 1) + min;
     }
 
-    // Random value between f and f2, cut to one decimal place.
-    public final BigDecimal randomOneDecimal(float f, float f2) {
+    // Random value between min and max, cut to one decimal place.
+    public final BigDecimal randomOneDecimal(float min, float max) {
         Random random = new Random();
         float nextFloat = random.nextFloat();
         while (true) {
-            float f3 = nextFloat * 10.0f;
-            if (f3 >= f && f3 <= f2) {
-                String valueOf = String.valueOf(f3);
-                return new BigDecimal(valueOf.substring(0, valueOf.indexOf(46) + 2));
+            float value = nextFloat * 10.0f;
+            if (value >= min && value <= max) {
+                String text = String.valueOf(value);
+                return new BigDecimal(text.substring(0, text.indexOf(46) + 2));
             }
             nextFloat = random.nextFloat();
         }
     }
 
-    public final void highlightText(TextView textView, String str, int i, String str2, int i2) {
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ViewUtils.toPx(this, i2)), i, str2.length() + i, 33);
-        spannableStringBuilder.setSpan(new StyleSpan(1), i, str2.length() + i, 33);
+    public final void highlightText(TextView textView, String text, int start, String highlight, int textSizeDp) {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ViewUtils.toPx(this, textSizeDp)), start, highlight.length() + start, 33);
+        spannableStringBuilder.setSpan(new StyleSpan(1), start, highlight.length() + start, 33);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(spannableStringBuilder);
     }

@@ -3,13 +3,17 @@ package com.lanravik.gjql.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -89,7 +93,7 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
     public static void startWithType(Context context, String type) {
         Intent intent = new Intent(context, CompleteActivity.class);
         intent.putExtra(EXTRA_TYPE, type);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -97,7 +101,7 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
         Intent intent = new Intent(context, CompleteActivity.class);
         intent.putExtra(EXTRA_TYPE, type);
         intent.putExtra(EXTRA_SHOW_HINT, showResult);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -105,7 +109,7 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
         Intent intent = new Intent(activity, CompleteActivity.class);
         intent.putExtra(EXTRA_COUNT, count);
         intent.putExtra(EXTRA_TYPE, TYPE_JUNK_COUNT);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         activity.finish();
     }
@@ -113,7 +117,7 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
     public static void startWithTypeAndFinish(Activity activity, String type) {
         Intent intent = new Intent(activity, CompleteActivity.class);
         intent.putExtra(EXTRA_TYPE, type);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         activity.finish();
     }
@@ -128,9 +132,9 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public final void setImmersiveStatusBar() {
-        getWindow().getDecorView().setSystemUiVisibility(1280);
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setStatusBarColor(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
@@ -283,7 +287,7 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
                 this.topContent.setText(getString(R.string.complete_rubbish_desc));
                 this.topIcon.setImageResource(R.drawable.complete_top_clean);
                 highlightText(this.topTitle, getString(R.string.complete_rubbish_title, cleanedSize.split(StringCrypto.decrypt(""))[0], cleanedSize.split(StringCrypto.decrypt(""))[1]), 0, cleanedSize.split(StringCrypto.decrypt(""))[0], 44);
-                if (Build.VERSION.SDK_INT < 23 || PermissionUtils.hasPermission(this)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionUtils.hasPermission(this)) {
                     this.contentIcon.setImageResource(R.drawable.ic_recommend_wechat);
                     this.contentTitle.setText(getString(R.string.wechat_clean_title));
                     this.contentText.setText(getString(R.string.complete_wechat_recommend));
@@ -457,8 +461,8 @@ public class CompleteActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public final void highlightText(TextView textView, String text, int start, String highlight, int textSizeDp) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ViewUtils.toPx(this, textSizeDp)), start, highlight.length() + start, 33);
-        spannableStringBuilder.setSpan(new StyleSpan(1), start, highlight.length() + start, 33);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ViewUtils.toPx(this, textSizeDp)), start, highlight.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), start, highlight.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(spannableStringBuilder);
     }

@@ -91,7 +91,7 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
   public void onStart() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        getWindow().getDecorView().setSystemUiVisibility(8192 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
       }
       getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
@@ -102,12 +102,12 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
   @SuppressLint("")
   public final void updateScore() {
     this.score = 0;
-    for (SecurityEntryItemUiModel securityEntryItemUiModel : getAdapter().getItems()) {
-      if (securityEntryItemUiModel.getNeedTodo() || this.score > 90) {
+    for (SecurityEntryItemUiModel item : getAdapter().getItems()) {
+      if (item.getNeedTodo() || this.score > 90) {
         continue;
       }
 
-      this.score += Intrinsics.areEqual(securityEntryItemUiModel.getSecurityTitle(), StringCrypto.decrypt("")) ? 20 : 10;
+      this.score += Intrinsics.areEqual(item.getSecurityTitle(), StringCrypto.decrypt("")) ? 20 : 10;
     }
     getTxtTitle().setText(String.valueOf(score));
   }
@@ -144,8 +144,8 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
   }
 
   @Override
-  public void onItemClick(int i) {
-    SecurityEntryItemUiModel item = getAdapter().getItem(i);
+  public void onItemClick(int position) {
+    SecurityEntryItemUiModel item = getAdapter().getItem(position);
     SecurityEntryItemUiModel.SecurityEntryItemType type = item.getSecurityEntryItemType();
     if (type == null) {
       return;
@@ -205,8 +205,8 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
     }
   }
 
-  public final void trackItemClick(boolean z, String str, String str2) {
-    PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), !z ? str2 : str);
+  public final void trackItemClick(boolean needTodo, String todoEventName, String doneEventName) {
+    PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), !needTodo ? doneEventName : todoEventName);
   }
 
   public final TextView getTxtTitle() {

@@ -57,7 +57,7 @@ public final class CleanMoreActivity extends AppCompatActivity implements Securi
   @BindView(R.id.toolbar_back)
   @SuppressLint("NonConstantResourceId")
   public AppCompatImageView toolbarBack;
-  public final Lazy adapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ManagerFactory.INSTANCE);
+  public final Lazy adapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, SecurityAdapterFactory.INSTANCE);
 
   public CleanMoreActivity() {
     new LinkedHashMap<>();

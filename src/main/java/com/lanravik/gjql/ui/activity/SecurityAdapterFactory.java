@@ -5,10 +5,10 @@ import app.adapter.SecurityAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ManagerFactory extends Lambda<SecurityAdapter> implements Function0<SecurityAdapter> {
-  public static final ManagerFactory INSTANCE = new ManagerFactory();
+public final class SecurityAdapterFactory extends Lambda<SecurityAdapter> implements Function0<SecurityAdapter> {
+  public static final SecurityAdapterFactory INSTANCE = new SecurityAdapterFactory();
 
-  public ManagerFactory() {
+  public SecurityAdapterFactory() {
     super(0);
   }
 

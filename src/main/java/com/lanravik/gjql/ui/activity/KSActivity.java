@@ -138,10 +138,10 @@ public class KSActivity extends FullBaseActivity
         showIcon();
         setTitleText(getString(R.string.ks_clean_title));
 
-        mRecyclerView = (LRecyclerView)findViewById(R.id.recyclerView_junk);
+        mRecyclerView = findViewById(R.id.recyclerView_junk);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        mRecyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, new int[]{
                 1, 1
         }));
@@ -217,9 +217,9 @@ public class KSActivity extends FullBaseActivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(final PairEvent pair2)
+    public void onEvent(final PairEvent event)
     {
-        if (pair2.getIndex() == 1016)
+        if (event.getIndex() == 1016)
         {
             if (CacheScanner.scanFinished)
             {
@@ -227,12 +227,12 @@ public class KSActivity extends FullBaseActivity
             }
 
             //noinspection unchecked
-            Pair<File, Long> pair = (Pair<File, Long>) pair2.getValue();
+            Pair<File, Long> pair = (Pair<File, Long>) event.getValue();
             String formattedSize = SizeFormatter.formatSize(pair.second);
             mTotalSize.setText(formattedSize.split(StringCrypto.decrypt(""))[0]);
             mTotalUnit.setText(formattedSize.split(StringCrypto.decrypt(""))[1]);
-            File mFile = pair.first;
-            mUIFile.setText(StringCrypto.decrypt("") + mFile.getName());
+            File file = pair.first;
+            mUIFile.setText(StringCrypto.decrypt("") + file.getName());
         }
     }
 

@@ -64,13 +64,13 @@ public class BatteryAppListActivity extends BaseActivity {
                     mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
-                            List<AppFileModel> mFiles = adapter.getFiles();
-                            if (mFiles == null || mFiles.size() <= 0) {
+                            List<AppFileModel> shownFiles = adapter.getFiles();
+                            if (shownFiles == null || shownFiles.size() <= 0) {
                                 return;
                             }
 
-                            boolean isSelected = mFiles.get(position).isSelect();
-                            mFiles.get(position).setSelect(!isSelected);
+                            boolean isSelected = shownFiles.get(position).isSelect();
+                            shownFiles.get(position).setSelect(!isSelected);
                             mRecyclerView.notifyDataSetChanged();
 
                             // check select all
@@ -128,16 +128,16 @@ public class BatteryAppListActivity extends BaseActivity {
 
     @OnClick
     public void selectClick(){
-        List<AppFileModel> selectedFiles = adapter.getFiles();
-        if (selectedFiles == null || selectedFiles.size() <= 0)
+        List<AppFileModel> files = adapter.getFiles();
+        if (files == null || files.size() <= 0)
             return;
 
         // switch
         allSelected = !allSelected;
         mICheckBox.setImageResource(allSelected ? R.drawable.mi_all_selected : R.drawable.mi_dot);
 
-        for (AppFileModel appFiles: selectedFiles) {
-            appFiles.setSelect(allSelected);
+        for (AppFileModel appFile: files) {
+            appFile.setSelect(allSelected);
             mRecyclerView.notifyDataSetChanged();
         }
     }
@@ -151,11 +151,11 @@ public class BatteryAppListActivity extends BaseActivity {
 
         PageTrackUtils.trackElement(BatteryAppListActivity.this, PageClickType.APP_CLICK.getEventName(), eventName);
 
-        List<AppFileModel> selectedFiles = adapter.getFiles();
+        List<AppFileModel> files = adapter.getFiles();
         selectedApps.clear();
 
-        if (selectedFiles != null && selectedFiles.size() > 0) {
-            for (AppFileModel file : selectedFiles) {
+        if (files != null && files.size() > 0) {
+            for (AppFileModel file : files) {
                 if (file.isSelect())
                     selectedApps.add(file);
             }
@@ -168,13 +168,13 @@ public class BatteryAppListActivity extends BaseActivity {
     }
 
     public final boolean checkAllSelected() {
-        List<AppFileModel> selectedFiles = adapter.getFiles();
-        if (selectedFiles == null || selectedFiles.size() <= 0) {
+        List<AppFileModel> files = adapter.getFiles();
+        if (files == null || files.size() <= 0) {
             return false;
         }
 
-        for (AppFileModel appFiles: selectedFiles) {
-            if (!appFiles.isSelect())
+        for (AppFileModel appFile: files) {
+            if (!appFile.isSelect())
                 return false;
         }
         return true;

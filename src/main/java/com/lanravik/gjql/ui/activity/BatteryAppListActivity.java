@@ -105,7 +105,7 @@ public class BatteryAppListActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
         // Add a divider between recycle view
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, new int[]{1,1}));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, new int[]{1,1}));
 
         showLoading();
         new Thread(new Runnable() {

@@ -193,7 +193,7 @@ public class GameBoosterActivity extends BaseActivity {
 
             GridLayoutManager layoutManager = new GridLayoutManager(this, 6);
             rvSelectedGameList.setLayoutManager(layoutManager);
-            rvSelectedGameList.addItemDecoration(new DividerItemDecoration(this, 1, new int[]{1, 1}));
+            rvSelectedGameList.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL, new int[]{1, 1}));
 
             List<String> pkgNames = Arrays.asList(selectedGames.split(StringCrypto.decrypt("")));
             AppIconAdapter appIconAdapter = new AppIconAdapter(this);

@@ -122,7 +122,7 @@ public class GameBoosterDetailActivity extends BaseActivity
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(GameBoosterDetailActivity.this, LinearLayoutManager.VERTICAL, false);
         rvGameList.setLayoutManager(mLayoutManager);
         rvGameList.addItemDecoration(new DividerItemDecoration(
-                GameBoosterDetailActivity.this, 1, new int[]{
+                GameBoosterDetailActivity.this, LinearLayoutManager.VERTICAL, new int[]{
                 1, 1
         }));
 

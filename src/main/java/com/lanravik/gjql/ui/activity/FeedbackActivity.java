@@ -66,12 +66,12 @@ public class FeedbackActivity extends BaseActivity {
         }
         feedContent.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 contentCount.setText(MessageFormat.format(StringCrypto.decrypt(""), feedContent.getText().length()));
             }
 
@@ -81,7 +81,7 @@ public class FeedbackActivity extends BaseActivity {
             }
         });
         feedContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(500)});
-        button.setOnClickListener(e -> onSubmitClick(e));
+        button.setOnClickListener(v -> onSubmitClick(v));
     }
 
     @Override

@@ -51,23 +51,23 @@ public class GameBoosterDetailActivity extends BaseActivity
         handler.sendMessage(m);
     }
 
-    public final void toggleSelect(List<AppFileModel> files, int postion)
+    public final void toggleSelect(List<AppFileModel> files, int position)
     {
         if (files != null)
         {
             if (files.size() > 0)
             {
-                boolean isSelected = files.get(postion).isSelect();
+                boolean isSelected = files.get(position).isSelect();
                 if (isSelected)     //选中，变成未选状态
                 {
-                    files.get(postion).setSelect(false);
+                    files.get(position).setSelect(false);
 
                     if (selectedPackages.size() != 0)
                     {
                         for (int i = selectedPackages.size() - 1; i >= 0; i--)
                         {
-                            String _pkg = files.get(postion).getPkg();
-                            if (selectedPackages.get(i).equals(_pkg))
+                            String pkg = files.get(position).getPkg();
+                            if (selectedPackages.get(i).equals(pkg))
                             {
                                 Log.i(TAG, StringCrypto.decrypt("") + selectedPackages.get(i));
                                 selectedPackages.remove(i);
@@ -76,12 +76,12 @@ public class GameBoosterDetailActivity extends BaseActivity
                     }
                 } else     //没选中，变成选中状态
                 {
-                    files.get(postion).setSelect(true);
+                    files.get(position).setSelect(true);
 
-                    String _pkg = files.get(postion).getPkg();
-                    Log.i(TAG, StringCrypto.decrypt("") + files.get(postion).getName());
+                    String pkg = files.get(position).getPkg();
+                    Log.i(TAG, StringCrypto.decrypt("") + files.get(position).getName());
 
-                    selectedPackages.add(_pkg);
+                    selectedPackages.add(pkg);
                 }
 
 
@@ -119,8 +119,8 @@ public class GameBoosterDetailActivity extends BaseActivity
         showIcon();
         setTitleText(getString(R.string.game_booster_title));
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(GameBoosterDetailActivity.this, LinearLayoutManager.VERTICAL, false);
-        rvGameList.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(GameBoosterDetailActivity.this, LinearLayoutManager.VERTICAL, false);
+        rvGameList.setLayoutManager(layoutManager);
         rvGameList.addItemDecoration(new DividerItemDecoration(
                 GameBoosterDetailActivity.this, LinearLayoutManager.VERTICAL, new int[]{
                 1, 1

@@ -251,14 +251,14 @@ public class MainActivity extends AppCompatActivity implements PrivacyCallback {
         }
     }
 
-    public View createTabView(final int positon, boolean selected, boolean showRedDot) {
+    public View createTabView(final int position, boolean selected, boolean showRedDot) {
         View view = LayoutInflater.from(this).inflate(R.layout.view_main_tab, null);
         ImageView icon = view.findViewById(R.id.tab_icon);
         TextView title = view.findViewById(R.id.tab_title);
         ImageView redDot = view.findViewById(R.id.red_device);
-        int[] list = selected ? selectedIcons : unselectedIcons;
-        icon.setImageResource(list[positon]);
-        title.setText(this.getString(tabTitleIds[positon]));
+        int[] icons = selected ? selectedIcons : unselectedIcons;
+        icon.setImageResource(icons[position]);
+        title.setText(this.getString(tabTitleIds[position]));
         title.setTextColor(getResources().getColor(selected ? R.color.main_tab_text_selected : R.color.main_tab_text_normal));
         redDot.setVisibility(showRedDot ? View.VISIBLE : View.GONE);
         return view;
@@ -305,12 +305,12 @@ public class MainActivity extends AppCompatActivity implements PrivacyCallback {
         tabTitleIds = new int[]{R.string.tab_home, R.string.tab_toolbox, R.string.tab_me};
         unselectedIcons = new int[]{R.mipmap.tab_home_normal, R.mipmap.tab_tool_normal, R.mipmap.tab_me_normal};
         selectedIcons = new int[]{R.mipmap.tab_home_selected, R.mipmap.tab_tool_selected, R.mipmap.tab_me_selected};
-        List<Fragment> mFragments = new ArrayList<>();
-        mFragments.add(new MainFragment());
-        mFragments.add(new ToolBoxFragment());
-        mFragments.add(new MeFragment());
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new MainFragment());
+        fragments.add(new ToolBoxFragment());
+        fragments.add(new MeFragment());
         pagerAdapter
-                = new FragmentTabAdapter(getSupportFragmentManager(), mFragments);
+                = new FragmentTabAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
     }

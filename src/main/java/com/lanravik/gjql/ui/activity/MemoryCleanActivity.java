@@ -135,13 +135,13 @@ public class MemoryCleanActivity extends BaseActivity {
     }
 
     public final void scanAndClean() {
-        long mCurrentMemory = ProcessUtils.getAvailableMemory(this);
-        setMemoryText(Formatter.formatShortFileSize(this, mCurrentMemory).toUpperCase());
+        long availableMemory = ProcessUtils.getAvailableMemory(this);
+        setMemoryText(Formatter.formatShortFileSize(this, availableMemory).toUpperCase());
         cleanBackground();
 
-        long mCleanMemory = Math.abs(mCurrentMemory - ProcessUtils.getAvailableMemory(this));
-        freedMemory = mCleanMemory;
-        if (0 != mCleanMemory) {
+        long cleanedMemory = Math.abs(availableMemory - ProcessUtils.getAvailableMemory(this));
+        freedMemory = cleanedMemory;
+        if (0 != cleanedMemory) {
             CleanPermissions.saveFreedMemory(this, freedMemory);
         } else {
             freedMemory = CleanPermissions.getSavedFreedMemory(this);
@@ -219,17 +219,17 @@ public class MemoryCleanActivity extends BaseActivity {
                 StringCrypto.decrypt(""))
                 .matcher(source);
         if (matcher.find()) {
-            SpannableStringBuilder mSpannableStringBuilder = new SpannableStringBuilder();
-            mSpannableStringBuilder.append(source);
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+            spannableStringBuilder.append(source);
 
             int length = source.length() - matcher.start() + 1;
 
             int dimen = ViewUtils.getDimensionPixelSize(this, R.dimen.memory_clean_number_size);
             Log.d(TAG, StringCrypto.decrypt("") + dimen);
-            mSpannableStringBuilder.setSpan(
+            spannableStringBuilder.setSpan(
                     new AbsoluteSizeSpan(dimen), 0,
                     Math.max(0, source.length() - length), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            currentMemoryText.setText(mSpannableStringBuilder);
+            currentMemoryText.setText(spannableStringBuilder);
         }
     }
 

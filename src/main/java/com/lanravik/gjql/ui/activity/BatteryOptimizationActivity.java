@@ -104,8 +104,8 @@ public class BatteryOptimizationActivity extends BaseActivity {
         int percentage = level * 100 / scale;
         batteryNum.setText(percentage + StringCrypto.decrypt(""));
         BigDecimal bigDecimal = new BigDecimal((float)level / scale);
-        float f = bigDecimal.setScale(1 , BigDecimal.ROUND_HALF_UP).floatValue();
-        mWaterView.setKeepPercent(f);
+        float keepPercent = bigDecimal.setScale(1 , BigDecimal.ROUND_HALF_UP).floatValue();
+        mWaterView.setKeepPercent(keepPercent);
 
 
         // The description is only filled in once after the screen is opened

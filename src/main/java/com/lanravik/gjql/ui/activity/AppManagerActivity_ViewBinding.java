@@ -25,7 +25,7 @@ public class AppManagerActivity_ViewBinding implements Unbinder {
     target.adsLayout = Utils.findRequiredViewAsType(source, R.id.facebook_ad_container, StringCrypto.decrypt(""), RelativeLayout.class);
     Utils.findRequiredView(source, R.id.appmanage_ok, StringCrypto.decrypt("")).setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clickPermission();
       }
     });

@@ -25,13 +25,13 @@ public class BatteryAppListActivity_ViewBinding implements Unbinder {
     target.mICheckBox = Utils.findRequiredViewAsType(source, R.id.batteryappmanage_bottom_check, StringCrypto.decrypt(""), ImageView.class);
     Utils.findRequiredView(source, R.id.btn_select_all, StringCrypto.decrypt("")).setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.selectClick();
       }
     });
     Utils.findRequiredView(source, R.id.batteryappmanage_bottom_uninstall, StringCrypto.decrypt("")).setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.uninstall();
       }
     });

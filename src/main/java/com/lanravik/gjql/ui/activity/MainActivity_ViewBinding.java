@@ -33,8 +33,8 @@ public class MainActivity_ViewBinding implements Unbinder {
                 childView, R.id.security_warning, StringCrypto.decrypt(""), LottieAnimationView.class);
         childView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         childView = Utils.findRequiredView(
@@ -43,8 +43,8 @@ public class MainActivity_ViewBinding implements Unbinder {
                 childView, R.id.security_no_warning, StringCrypto.decrypt(""), AppCompatImageView.class);
         childView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         target.toolbar = Utils.findRequiredViewAsType(

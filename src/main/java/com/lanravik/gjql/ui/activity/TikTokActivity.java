@@ -188,14 +188,14 @@ public class TikTokActivity extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PairEvent pair) {
-        if (pair.getIndex() == 1010) {
+    public void onEvent(PairEvent event) {
+        if (event.getIndex() == 1010) {
             if(CacheScanner2.cancelled) return;
-            Pair fp = pair.getValue();
-            String total=SizeFormatter.formatSize((Long)fp.second);
+            Pair pair = event.getValue();
+            String total=SizeFormatter.formatSize((Long)pair.second);
             mTotalSize.setText(total.split(StringCrypto.decrypt(""))[0]);
             mTotalUnit.setText(total.split(StringCrypto.decrypt(""))[1]);
-            File file= (File) fp.first;
+            File file= (File) pair.first;
             mUIFile.setText(StringCrypto.decrypt("")+file.getName());
         }
 

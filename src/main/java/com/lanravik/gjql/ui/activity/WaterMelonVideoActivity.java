@@ -208,12 +208,12 @@ public class WaterMelonVideoActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PairEvent pair2) {
-        if(pair2.getIndex() == 1018) {
+    public void onEvent(PairEvent event) {
+        if(event.getIndex() == 1018) {
             if(FileCleaner.stopped)
                 return;
 
-            androidx.core.util.Pair pair = pair2.getValue();
+            androidx.core.util.Pair pair = event.getValue();
             String sizeUnit = SizeFormatter.formatSize((Long) pair.second);
             mTotalSize.setText(sizeUnit.split(StringCrypto.decrypt(""))[0]);
             mTotalUnit.setText(sizeUnit.split(StringCrypto.decrypt(""))[1]);

@@ -132,10 +132,10 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     @SuppressLint("")
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void receivePingProgress(PairEvent pair2) {
-        if (pair2.getIndex() == 8001) {
+    public void receivePingProgress(PairEvent event) {
+        if (event.getIndex() == 8001) {
 
-            androidx.core.util.Pair pairs = (androidx.core.util.Pair) pair2.getValue();
+            androidx.core.util.Pair pairs = (androidx.core.util.Pair) event.getValue();
             if (pairs != null && pairs.first != null && pairs.second != null) {
                 int index = (Integer) pairs.first;
                 Log.v(TAG, StringCrypto.decrypt("") + index + StringCrypto.decrypt(""));
@@ -143,8 +143,8 @@ public class WifiSpeedScannerActivity extends BaseActivity {
                 wifiScanProgress.setProgress((index * 25));
                 tvWifiSpeedStateChecker.setText(StringCrypto.decrypt(""));
             }
-        } else if (pair2.getIndex() == 8002) {
-            androidx.core.util.Pair value = (androidx.core.util.Pair) pair2.getValue();
+        } else if (event.getIndex() == 8002) {
+            androidx.core.util.Pair value = (androidx.core.util.Pair) event.getValue();
             if (value == null || value.first == null) {
                 return;
             }
@@ -157,8 +157,8 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             tvWifiSpeedStateChecker.setText(StringCrypto.decrypt(""));
             wifiScanText.setText(metrics.getAverageValue().intValue() + StringCrypto.decrypt(""));
             wifiScanProgress.setProgress(metrics.getAverageValue().intValue());
-        } else if (pair2.getIndex() == 8003) {
-            androidx.core.util.Pair value = (androidx.core.util.Pair) pair2.getValue();
+        } else if (event.getIndex() == 8003) {
+            androidx.core.util.Pair value = (androidx.core.util.Pair) event.getValue();
             if (value == null || value.first == null) {
                 return;
             }
@@ -181,9 +181,9 @@ public class WifiSpeedScannerActivity extends BaseActivity {
                 startResultActivity();
             }
 
-        } else if (pair2.getIndex() == 8004) {
+        } else if (event.getIndex() == 8004) {
 
-            androidx.core.util.Pair value = (androidx.core.util.Pair) pair2.getValue();
+            androidx.core.util.Pair value = (androidx.core.util.Pair) event.getValue();
             if (value == null || value.first == null) {
                 return;
             }
@@ -201,8 +201,8 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             build.setAutoDismiss(true);
             build.setOnButtonClickListener(clickType -> onDialogButtonClicked(clickType));
             build.build().show(getSupportFragmentManager(), StringCrypto.decrypt(""));
-        } else if (pair2.getIndex() == 8005) {
-            androidx.core.util.Pair value = (androidx.core.util.Pair) pair2.getValue();
+        } else if (event.getIndex() == 8005) {
+            androidx.core.util.Pair value = (androidx.core.util.Pair) event.getValue();
             if (value == null || value.first == null) {
                 return;
             }

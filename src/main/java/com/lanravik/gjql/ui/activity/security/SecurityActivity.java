@@ -245,10 +245,10 @@ public class SecurityActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onSecurityItemClick(PairEvent<SecurityEntryItemUiModel.SecurityEntryItemType, Integer> pair) {
-        if (pair.getIndex() == 10021) {
+    public void onSecurityItemClick(PairEvent<SecurityEntryItemUiModel.SecurityEntryItemType, Integer> event) {
+        if (event.getIndex() == 10021) {
             PrefsUtils.putPreference(this, StringCrypto.decrypt(""), false);
-            SecurityEntryItemUiModel.SecurityEntryItemType itemType = pair.getValue().first;
+            SecurityEntryItemUiModel.SecurityEntryItemType itemType = event.getValue().first;
             if (itemType == null) {
                 return;
             }

@@ -78,7 +78,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 3001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ConductActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             SpeedTestService.launch(this);
             playScanAnimation();
         }
@@ -135,7 +135,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     public void receivePingProgress(PairEvent event) {
         if (event.getIndex() == 8001) {
 
-            androidx.core.util.Pair pairs = (androidx.core.util.Pair) event.getValue();
+            androidx.core.util.Pair pairs = event.getValue();
             if (pairs != null && pairs.first != null && pairs.second != null) {
                 int index = (Integer) pairs.first;
                 Log.v(TAG, StringCrypto.decrypt("") + index + StringCrypto.decrypt(""));
@@ -144,7 +144,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
                 tvWifiSpeedStateChecker.setText(StringCrypto.decrypt(""));
             }
         } else if (event.getIndex() == 8002) {
-            androidx.core.util.Pair value = (androidx.core.util.Pair) event.getValue();
+            androidx.core.util.Pair value = event.getValue();
             if (value == null || value.first == null) {
                 return;
             }
@@ -158,7 +158,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             wifiScanText.setText(metrics.getAverageValue().intValue() + StringCrypto.decrypt(""));
             wifiScanProgress.setProgress(metrics.getAverageValue().intValue());
         } else if (event.getIndex() == 8003) {
-            androidx.core.util.Pair value = (androidx.core.util.Pair) event.getValue();
+            androidx.core.util.Pair value = event.getValue();
             if (value == null || value.first == null) {
                 return;
             }
@@ -183,7 +183,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
 
         } else if (event.getIndex() == 8004) {
 
-            androidx.core.util.Pair value = (androidx.core.util.Pair) event.getValue();
+            androidx.core.util.Pair value = event.getValue();
             if (value == null || value.first == null) {
                 return;
             }
@@ -202,7 +202,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             build.setOnButtonClickListener(clickType -> onDialogButtonClicked(clickType));
             build.build().show(getSupportFragmentManager(), StringCrypto.decrypt(""));
         } else if (event.getIndex() == 8005) {
-            androidx.core.util.Pair value = (androidx.core.util.Pair) event.getValue();
+            androidx.core.util.Pair value = event.getValue();
             if (value == null || value.first == null) {
                 return;
             }

@@ -92,7 +92,7 @@ public class NotificationActivity extends BaseActivity {
         lRecyclerView.addItemDecoration(new DividerItemDecoration(NotificationActivity.this, 1, new int[]{1, 1}));
         adapter = new NotificationAdapter(this);
         headerView = LayoutInflater.from(this).inflate(R.layout.app_item_notification_header_layout, null);
-        countText = (TextView) headerView.findViewById(R.id.number_text);
+        countText = headerView.findViewById(R.id.number_text);
 
         refreshPermissionState();
     }

@@ -78,8 +78,8 @@ public class PictureCleanActivity extends BaseActivity {
     private void setupTabs() {
         for (int i = 0; i < 2; i++) {
             View tabView = LayoutInflater.from(this).inflate(R.layout.app_clean_tab_layout, null);
-            TextView typeText = (TextView) tabView.findViewById(R.id.item_file_type_text);
-            TextView sizeText = (TextView) tabView.findViewById(R.id.item_file_type_value_text);
+            TextView typeText = tabView.findViewById(R.id.item_file_type_text);
+            TextView sizeText = tabView.findViewById(R.id.item_file_type_value_text);
 
             switch (i) {
                 case 0:
@@ -156,7 +156,7 @@ public class PictureCleanActivity extends BaseActivity {
             if (tabLayout != null) {
                 TabLayout.Tab tabAt = tabLayout.getTabAt(position);
                 if (tabAt != null) {
-                    TextView sizeText = (TextView) tabAt.getCustomView().findViewById(R.id.item_file_type_value_text);
+                    TextView sizeText = tabAt.getCustomView().findViewById(R.id.item_file_type_value_text);
                     if (sizeText != null) {
                         List<File> sumLists = null;
                         switch (position) {
@@ -186,7 +186,7 @@ public class PictureCleanActivity extends BaseActivity {
             if (tabLayout != null) {
                 TabLayout.Tab tabAt = tabLayout.getTabAt(position);
                 if (tabAt != null) {
-                    TextView sizeText = (TextView) tabAt.getCustomView().findViewById(R.id.item_file_type_value_text);
+                    TextView sizeText = tabAt.getCustomView().findViewById(R.id.item_file_type_value_text);
                     sizeText.setText(Formatter.formatShortFileSize(this, 0L).toUpperCase());
                 }
             }

@@ -213,7 +213,7 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
     @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
     public void onItemClick(View view, int position) {
         Intrinsics.checkNotNullParameter(view, StringCrypto.decrypt(""));
-        ((ResiduCleanModel) getAdapter().getItems().get(position)).setChecked(!((ResiduCleanModel) getAdapter().getItems().get(position)).getChecked());
+        getAdapter().getItems().get(position).setChecked(!getAdapter().getItems().get(position).getChecked());
         ResidueCleanActivity activity = this;
         view.post(() -> refreshList(activity));
         this.hasSelection = hasAnyChecked();

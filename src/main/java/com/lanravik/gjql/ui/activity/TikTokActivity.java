@@ -156,7 +156,7 @@ public class TikTokActivity extends BaseActivity {
                 }
                 String total = SizeFormatter.formatSize(sizes[0]+sizes[1]+sizes[2]);
                 FunctionEventModel.track(TikTokActivity.this,sizes[0]+sizes[1]+sizes[2]>0?1:0);
-                long totalSize=(Long) sizes[0]+sizes[1]+sizes[2];
+                long totalSize=sizes[0]+sizes[1]+sizes[2];
                 PrefsUtils.putPreference(TikTokActivity.this, StringCrypto.decrypt(""), totalSize);
                 Message msg = new Message();
                 msg.what = loadMessageId;

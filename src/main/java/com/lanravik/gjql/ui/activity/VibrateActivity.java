@@ -125,7 +125,7 @@ public final class VibrateActivity extends androidx.appcompat.app.AppCompatActiv
     public final void startCountdown() {
         animator = ValueAnimator.ofInt(0, 100);
         animator.setDuration(20000);
-        animator.addUpdateListener(animation -> updatePercent(VibrateActivity.this, (ValueAnimator) animation));
+        animator.addUpdateListener(animation -> updatePercent(VibrateActivity.this, animation));
         if (animator != null) {
             animator.addListener(new Animator.AnimatorListener() {
                 @Override

@@ -55,14 +55,14 @@ public class ViewPreviewActivity extends BaseActivity {
 
         if (isMediaType(StringCrypto.decrypt(""))) {
             image.setVisibility(View.VISIBLE);
-            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this).load(path)
-                    .placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.color_f5f5f5))))
+            RequestBuilder requestBuilder = Glide.with(this).load(path)
+                    .placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.color_f5f5f5)))
                     .error(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ph));
             requestBuilder.into(image);
         } else if (isMediaType(StringCrypto.decrypt(""))) {
             image.setVisibility(View.VISIBLE);
-            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this).load(path)
-                    .placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.color_f5f5f5))))
+            RequestBuilder requestBuilder = Glide.with(this).load(path)
+                    .placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.color_f5f5f5)))
                     .error(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ph));
             requestBuilder.into(image);
         } else if (isMediaType(StringCrypto.decrypt(""))) {
@@ -80,8 +80,8 @@ public class ViewPreviewActivity extends BaseActivity {
             videoView.setUp(uriDataSource, 0);
             videoView.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this).load(path)
-                    .placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.color_f5f5f5))))
+            RequestBuilder requestBuilder = Glide.with(this).load(path)
+                    .placeholder(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.color_f5f5f5)))
                     .error(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ph));
             requestBuilder.into(videoView.posterImageView);
         } else {

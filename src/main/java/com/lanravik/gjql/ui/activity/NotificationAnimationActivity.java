@@ -1,7 +1,6 @@
 package com.lanravik.gjql.ui.activity;
 
 import android.os.CountDownTimer;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -80,7 +79,6 @@ public class NotificationAnimationActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         dismissDialog();
-        ImageView cleanAnimation = this.cleanAnimation;
         if (cleanAnimation != null) {
             cleanAnimation.clearAnimation();
         }

@@ -159,9 +159,7 @@ public final class VibrateActivity extends androidx.appcompat.app.AppCompatActiv
     }
 
     private static void updatePercent(VibrateActivity activity, ValueAnimator animator) {
-        TextView tv = activity.getPercent();
-        Object v = animator.getAnimatedValue();
-        tv.setText(String.valueOf(((Integer) v).intValue()));
+        activity.getPercent().setText(String.valueOf(((Integer) animator.getAnimatedValue()).intValue()));
     }
 
     public final void scheduleVibrate() {
@@ -177,8 +175,7 @@ public final class VibrateActivity extends androidx.appcompat.app.AppCompatActiv
 
     public final void initVibrator() {
         if (vibrator == null) {
-            Object o = getSystemService(StringCrypto.decrypt(""));
-            vibrator = (Vibrator) o;
+            vibrator = (Vibrator) getSystemService(StringCrypto.decrypt(""));
         }
     }
 

@@ -84,9 +84,7 @@ public class VirusKillingActivity extends BaseActivity {
         virusResultList.setAdapter(adapter);
         // 病毒数量
         View header = LayoutInflater.from(this).inflate(R.layout.header_running_applist, null);
-        TextView noticeTxt = header.findViewById(R.id.appNum);
-
-        virusNumber = noticeTxt;
+        virusNumber = header.findViewById(R.id.appNum);
         virusNumber.setText(getString(R.string.virus_remain, String.valueOf(CleanPermissions.getRiskCount(getApplicationContext()))));
         virusResultList.addHeaderView(header);
     }

@@ -42,22 +42,18 @@ public abstract class IMCleanActivity extends BaseActivity {
 
     public final void setupTabs(final Intent intent) {
         final String filterData = intent.getStringExtra(EXTRA_KEY);
-        TabLayout tabLayout = this.tabLayout;
-        final TabLayout.Tab tab = tabLayout.newTab();
-        tab.setText(R.string.picture);
-        tabLayout.addTab(tab);
-        TabLayout tabLayout2 = this.tabLayout;
-        final TabLayout.Tab tab2 = tabLayout2.newTab();
-        tab2.setText(R.string.dairy_video);
-        tabLayout2.addTab(tab2);
-        TabLayout tabLayout3 = this.tabLayout;
-        final TabLayout.Tab tab3 = tabLayout3.newTab();
-        tab3.setText(R.string.deep_music);
-        tabLayout3.addTab(tab3);
-        TabLayout tabLayout4 = this.tabLayout;
-        final TabLayout.Tab tab4 = tabLayout4.newTab();
-        tab4.setText(R.string.appbackup_other);
-        tabLayout4.addTab(tab4);
+        final TabLayout.Tab pictureTab = tabLayout.newTab();
+        pictureTab.setText(R.string.picture);
+        tabLayout.addTab(pictureTab);
+        final TabLayout.Tab videoTab = tabLayout.newTab();
+        videoTab.setText(R.string.dairy_video);
+        tabLayout.addTab(videoTab);
+        final TabLayout.Tab voiceTab = tabLayout.newTab();
+        voiceTab.setText(R.string.deep_music);
+        tabLayout.addTab(voiceTab);
+        final TabLayout.Tab otherTab = tabLayout.newTab();
+        otherTab.setText(R.string.appbackup_other);
+        tabLayout.addTab(otherTab);
         this.pagerAdapter = new CleanPagerAdapter(this.getSupportFragmentManager(), this.tabLayout.getTabCount(), this.getTabType(), filterData);
         this.viewPager.setAdapter(this.pagerAdapter);
         // Keep every tab page in memory

@@ -28,7 +28,7 @@ public class TikTokAnimationActivity extends BaseActivity {
     public void initViews() {
         showIcon();
         setTitleText(getString(R.string.tab_title_tiktok));
-        registerListeners();
+        deleteScannedFiles();
         animationDone = false;
         int max = 5;
         int min = 4;
@@ -95,7 +95,7 @@ public class TikTokAnimationActivity extends BaseActivity {
 
 
 
-    public final void registerListeners() {
+    public final void deleteScannedFiles() {
         CacheScanner2.fetchFiles(3001, new CacheScanner2.SizeCallback() {
             @Override
             public void onSizes(long... sizes) {

@@ -32,7 +32,7 @@ public class WaterMelonAnimationActivity extends BaseActivity {
         return R.layout.activity_watermelon_animation;
     }
 
-    public final void registerListeners() {
+    public final void deleteScannedFiles() {
         FileCleaner.deleteByType(3001, new FileCleaner.Callback() {
             @Override
             public void onComplete(long... data) {
@@ -68,17 +68,17 @@ public class WaterMelonAnimationActivity extends BaseActivity {
         totalSize.setText(sizeUnit.replace(StringCrypto.decrypt(""), " "));
         // pick the unit factor from the unit part of the formatted size
         String[] parts = sizeUnit.split(StringCrypto.decrypt(""));
-        String sizeTemp = parts.length > 1 ? parts[1] : "";
-        if(sizeTemp.equals(StringCrypto.decrypt("")))
+        String unit = parts.length > 1 ? parts[1] : "";
+        if(unit.equals(StringCrypto.decrypt("")))
             unitFactor = 1L;
-        else if(sizeTemp.equals(StringCrypto.decrypt("")))
+        else if(unit.equals(StringCrypto.decrypt("")))
             unitFactor = 1000L;
-        else if(sizeTemp.equals(StringCrypto.decrypt("")))
+        else if(unit.equals(StringCrypto.decrypt("")))
             unitFactor = 1000000L;
-        else if(sizeTemp.equals(StringCrypto.decrypt("")))
+        else if(unit.equals(StringCrypto.decrypt("")))
             unitFactor = 1000000000L;
         // perform cache clean
-        registerListeners();
+        deleteScannedFiles();
         finished = false;
         timer = new CountDownTimer(3000, 1) {
             @Override

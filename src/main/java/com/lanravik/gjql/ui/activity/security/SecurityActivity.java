@@ -388,45 +388,45 @@ public class SecurityActivity extends AppCompatActivity {
     }
 
     private DynamicDialogFragment createOverlayDialog(List lstFailedRequest) {
-        DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
-        cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 7, null));
-        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
+        DialogParamBuilder paramBuilder = DialogParamBuilder.create();
+        paramBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 7, null));
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, paramBuilder);
     }
 
     private DynamicDialogFragment createLockerDialog(List lstFailedRequest) {
-        DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
-        cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 7, null));
-        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
+        DialogParamBuilder paramBuilder = DialogParamBuilder.create();
+        paramBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 7, null));
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, paramBuilder);
     }
 
     private DynamicDialogFragment createOpsDialog(List lstFailedRequest) {
-        DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
-        cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 10, null));
-        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
+        DialogParamBuilder paramBuilder = DialogParamBuilder.create();
+        paramBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 10, null));
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, paramBuilder);
     }
 
     private DynamicDialogFragment createNotificationDialog(List lstFailedRequest) {
-        DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
-        cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 9, null));
-        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
+        DialogParamBuilder paramBuilder = DialogParamBuilder.create();
+        paramBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 9, null));
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, paramBuilder);
     }
 
     private DynamicDialogFragment createFirewallDialog(List lstFailedRequest) {
-        DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
-        cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(0, 5, null));
-        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
+        DialogParamBuilder paramBuilder = DialogParamBuilder.create();
+        paramBuilder.add(StringCrypto.decrypt(""), new TextParam(0, 5, null));
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, paramBuilder);
     }
 
     private DynamicDialogFragment createStorageDialog(List lstFailedRequest) {
-        DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
-        cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 7, null));
-        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
+        DialogParamBuilder paramBuilder = DialogParamBuilder.create();
+        paramBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 7, null));
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, paramBuilder);
     }
 
     private DynamicDialogFragment createAppListDialog(List lstFailedRequest) {
-        DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
-        cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 12, null));
-        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
+        DialogParamBuilder paramBuilder = DialogParamBuilder.create();
+        paramBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 12, null));
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, paramBuilder);
     }
 
     @Override

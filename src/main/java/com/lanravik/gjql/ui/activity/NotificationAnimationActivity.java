@@ -102,8 +102,8 @@ public class NotificationAnimationActivity extends BaseActivity {
         try {
             List<NotificationUIModel> notifications = notificationLoader.loadAll();
             if (notifications != null && notifications.size() > 0) {
-                for (NotificationUIModel appModel : notifications) {
-                    notificationLoader.deleteByKey(appModel.getPkg());
+                for (NotificationUIModel notification : notifications) {
+                    notificationLoader.deleteByKey(notification.getPkg());
                 }
             }
         } catch (Exception e) {

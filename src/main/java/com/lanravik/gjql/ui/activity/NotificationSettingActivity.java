@@ -53,11 +53,11 @@ public class NotificationSettingActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 hideLoading();
-                Pair<List<AppFileModel>, List<AppFileModel>> dataMap = (Pair<List<AppFileModel>, List<AppFileModel>>) msg.obj;
+                Pair<List<AppFileModel>, List<AppFileModel>> allApps = (Pair<List<AppFileModel>, List<AppFileModel>>) msg.obj;
                 LinearLayoutManager layoutManager = new LinearLayoutManager(NotificationSettingActivity.this, LinearLayoutManager.VERTICAL, false);
                 lRecyclerView.setLayoutManager(layoutManager);
                 lRecyclerView.addItemDecoration(new DividerItemDecoration(NotificationSettingActivity.this, 1, new int[]{1, 1}));
-                AppSectionAdapter adapter = new AppSectionAdapter(NotificationSettingActivity.this, dataMap);
+                AppSectionAdapter adapter = new AppSectionAdapter(NotificationSettingActivity.this, allApps);
                 lRecyclerView.setAdapter(adapter);
 
             }

@@ -46,9 +46,9 @@ public class RubbishActivity extends FullBaseActivity {
         if (FeatureHelper.isRubbishCleanCooldownActive(context)) {
             CompleteActivity.startWithTypeAndHint(context, StringCrypto.decrypt(""), false);
         } else {
-            Intent mIntent = new Intent(context, RubbishActivity.class);
-            mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(mIntent);
+            Intent intent = new Intent(context, RubbishActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
     }
     @BindView(R.id.rv_recycler)
@@ -128,9 +128,9 @@ public class RubbishActivity extends FullBaseActivity {
 
     public final void recordCleanTime() {
         try {
-            long tempSize=(Long) PrefsUtils.getPreference(this, StringCrypto.decrypt(""),0L);
-            tempSize+=totalSize;
-            PrefsUtils.putPreference(this, StringCrypto.decrypt(""), tempSize);
+            long cleanedSize=(Long) PrefsUtils.getPreference(this, StringCrypto.decrypt(""),0L);
+            cleanedSize+=totalSize;
+            PrefsUtils.putPreference(this, StringCrypto.decrypt(""), cleanedSize);
             PrefsUtils.putPreference(this, StringCrypto.decrypt(""), System.currentTimeMillis());
             EventBus.getDefault().post(new PairEvent<>(1011, null));
             EventBus.getDefault().post(new PairEvent<>(1014, null));

@@ -26,9 +26,9 @@ public class RubbishAnimationActivity extends BaseActivity{
     public CountDownTimer countDownTimer;
 
     public static void open(Context context) {
-        Intent mIntent = new Intent(context, RubbishAnimationActivity.class);
-        mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(mIntent);
+        Intent intent = new Intent(context, RubbishAnimationActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
 

@@ -74,8 +74,8 @@ public class VirusKillingActivity extends BaseActivity {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean isAccessiGranted = PermissionUtils.isAccessibilityServiceEnabled(this, IAccessibilityService.class);
-            if (!isAccessiGranted) {
+            boolean accessibilityGranted = PermissionUtils.isAccessibilityServiceEnabled(this, IAccessibilityService.class);
+            if (!accessibilityGranted) {
                 viruses.add(new VirusUiModel().setVirusType(2));
             }
         }

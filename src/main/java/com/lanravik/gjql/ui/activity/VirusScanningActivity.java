@@ -80,7 +80,7 @@ public class VirusScanningActivity extends BaseActivity {
     public final void loadScanPaths(Context ctx) {
         Observable.just(PackageScanner.listUserPackages(ctx)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<List<String>>() {
             @Override
-            public void onError(Throwable t1) {
+            public void onError(Throwable e) {
             }
 
             @Override
@@ -93,7 +93,7 @@ public class VirusScanningActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(List<String> file) {
+            public void onNext(List<String> packages) {
                 if (loadDisposable.isDisposed()) return;
             }
         });

@@ -111,18 +111,18 @@ public class VolumeActivity extends FullBaseActivity implements VolumeMonitor.Le
     public final void initSuggestItems() {
         volumeItems = new ArrayList<>();
 
-        VolumeSuggestUiModel model1 = new VolumeSuggestUiModel(R.drawable.volume_ring,
+        VolumeSuggestUiModel ringModel = new VolumeSuggestUiModel(R.drawable.volume_ring,
                 StringCrypto.decrypt(""), 60, 0);
-        VolumeSuggestUiModel model2 = new VolumeSuggestUiModel(R.drawable.volume_notice,
+        VolumeSuggestUiModel noticeModel = new VolumeSuggestUiModel(R.drawable.volume_notice,
                 StringCrypto.decrypt(""), 80, 1);
-        VolumeSuggestUiModel model3 = new VolumeSuggestUiModel(R.drawable.volume_vibrate,
+        VolumeSuggestUiModel vibrateModel = new VolumeSuggestUiModel(R.drawable.volume_vibrate,
                 StringCrypto.decrypt(""), 20, 2);
-        VolumeSuggestUiModel model4 = new VolumeSuggestUiModel(R.drawable.volume_mute, StringCrypto.decrypt(""), 0, 3);
+        VolumeSuggestUiModel muteModel = new VolumeSuggestUiModel(R.drawable.volume_mute, StringCrypto.decrypt(""), 0, 3);
 
-        volumeItems.add(model1);
-        volumeItems.add(model2);
-        volumeItems.add(model3);
-        volumeItems.add(model4);
+        volumeItems.add(ringModel);
+        volumeItems.add(noticeModel);
+        volumeItems.add(vibrateModel);
+        volumeItems.add(muteModel);
         volumeItems.add(maxButtonModel);
     }
 

@@ -21,9 +21,9 @@ public class WaterMelonVideoActivity_ViewBinding implements Unbinder {
         activity.mTotalSize = Utils.findRequiredViewAsType(view, R.id.total_size, StringCrypto.decrypt(""), TextView.class);
         activity.mTotalUnit = Utils.findRequiredViewAsType(view, R.id.total_unit, StringCrypto.decrypt(""), TextView.class);
 
-        View view1 = Utils.findRequiredView(view, R.id.clear_btn, StringCrypto.decrypt(""));
-        activity.mClearButton = Utils.castView(view1, R.id.clear_btn, StringCrypto.decrypt(""), Button.class);
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View clearButtonView = Utils.findRequiredView(view, R.id.clear_btn, StringCrypto.decrypt(""));
+        activity.mClearButton = Utils.castView(clearButtonView, R.id.clear_btn, StringCrypto.decrypt(""), Button.class);
+        clearButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.clearClick();

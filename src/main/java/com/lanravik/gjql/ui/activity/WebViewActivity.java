@@ -16,8 +16,8 @@ public class WebViewActivity extends BaseActivity {
     public static String title = "";
 
     public static final String EXTRA_URL = StringCrypto.decrypt("");
-    public static void start(Context context, String url, String titles) {
-        title = titles;
+    public static void start(Context context, String url, String pageTitle) {
+        title = pageTitle;
         Intent starter = new Intent(context, WebViewActivity.class);
         starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         starter.putExtra(EXTRA_URL, url);

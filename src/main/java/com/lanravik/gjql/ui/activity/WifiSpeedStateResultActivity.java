@@ -145,14 +145,14 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
 
     @SuppressLint("")
     public final void showDelayResult(double value) {
-        int text = R.string.speed_up_module_result_delay_title_0;
+        int titleRes = R.string.speed_up_module_result_delay_title_0;
         String content;
         if (value > 100) {
-            content = getString(text);
+            content = getString(titleRes);
             wifiSpeedResultContent.setTextColor(getResources().getColor(R.color.orange_1C));
         } else if (value > 50) {
-            text = R.string.speed_up_module_result_delay_title_2;
-            content = getString(text);
+            titleRes = R.string.speed_up_module_result_delay_title_2;
+            content = getString(titleRes);
             wifiSpeedResultContent.setTextColor(getResources().getColor(R.color.orange_1C));
         } else if (value > 30) {
             content = getString(R.string.speed_up_module_result_delay_title_1);
@@ -160,7 +160,7 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
         } else if (value > 0) {
             content = getString(R.string.speed_up_module_result_delay_title_3);
         } else {
-            content = getString(text);
+            content = getString(titleRes);
         }
         wifiSpeedResultContent.setText(content);
 
@@ -172,16 +172,16 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
         String title;
         int color = getResources().getColor(R.color.orange_1C);
         int level = 0;
-        int file = 1024 * 1024;
-        if (downloadSpeed > file * 2) {
+        int megabyte = 1024 * 1024;
+        if (downloadSpeed > megabyte * 2) {
             title = getString(R.string.speed_please_watch_movie);
             color = getResources().getColor(R.color.black);
             level = 3;
-        } else if (downloadSpeed > file) {
+        } else if (downloadSpeed > megabyte) {
             title = getString(R.string.speed_please_watch_tv);
             color = getResources().getColor(R.color.black);
             level = 2;
-        } else if (downloadSpeed > file / 2) {
+        } else if (downloadSpeed > megabyte / 2) {
             title = getString(R.string.speed_please_watch_youtube);
             color = getResources().getColor(R.color.black);
             level = 1;

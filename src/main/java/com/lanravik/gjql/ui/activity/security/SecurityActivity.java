@@ -234,7 +234,7 @@ public class SecurityActivity extends AppCompatActivity {
         this.wxAuthorized = AndPermission.hasPermissions(this, Permission.Group.STORAGE);
         this.appListGranted = PermissionUtils.hasAppListPermission(this);
         this.notificationEnabled = PermissionUtils.isNotificationListenerEnabled(this);
-        this.overlayEnabled = Build.VERSION.SDK_INT >= 23 ? PermissionUtils.canDrawOverlays(this) : true;
+        this.overlayEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PermissionUtils.canDrawOverlays(this) : true;
         this.opsEnabled = PermissionUtils.isBatteryOptimizationEnabled(this);
         buildEntries();
         refreshRiskView();
@@ -431,12 +431,12 @@ public class SecurityActivity extends AppCompatActivity {
 
     @Override
     public void onStart() {
-        if (Build.VERSION.SDK_INT >= 21) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                this.getWindow().getDecorView().setSystemUiVisibility(9216);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
 
-            this.getWindow().setStatusBarColor(0);
+            this.getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
         super.onStart();

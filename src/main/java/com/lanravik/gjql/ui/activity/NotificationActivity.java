@@ -89,7 +89,7 @@ public class NotificationActivity extends BaseActivity {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         lRecyclerView.setLayoutManager(layoutManager);
-        lRecyclerView.addItemDecoration(new DividerItemDecoration(NotificationActivity.this, 1, new int[]{1, 1}));
+        lRecyclerView.addItemDecoration(new DividerItemDecoration(NotificationActivity.this, LinearLayoutManager.VERTICAL, new int[]{1, 1}));
         adapter = new NotificationAdapter(this);
         headerView = LayoutInflater.from(this).inflate(R.layout.app_item_notification_header_layout, null);
         countText = headerView.findViewById(R.id.number_text);

@@ -56,7 +56,7 @@ public class NotificationSettingActivity extends BaseActivity {
                 Pair<List<AppFileModel>, List<AppFileModel>> allApps = (Pair<List<AppFileModel>, List<AppFileModel>>) msg.obj;
                 LinearLayoutManager layoutManager = new LinearLayoutManager(NotificationSettingActivity.this, LinearLayoutManager.VERTICAL, false);
                 lRecyclerView.setLayoutManager(layoutManager);
-                lRecyclerView.addItemDecoration(new DividerItemDecoration(NotificationSettingActivity.this, 1, new int[]{1, 1}));
+                lRecyclerView.addItemDecoration(new DividerItemDecoration(NotificationSettingActivity.this, LinearLayoutManager.VERTICAL, new int[]{1, 1}));
                 AppSectionAdapter adapter = new AppSectionAdapter(NotificationSettingActivity.this, allApps);
                 lRecyclerView.setAdapter(adapter);
 

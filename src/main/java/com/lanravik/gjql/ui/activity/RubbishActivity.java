@@ -163,7 +163,7 @@ public class RubbishActivity extends FullBaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this,
-                1, new int[]{1, 1}));
+                LinearLayoutManager.VERTICAL, new int[]{1, 1}));
         adapter = new RubbishGroupAdapter(RubbishActivity.this, mRecyclerView);
         mRecyclerView.setAdapter(adapter);
 

@@ -129,7 +129,7 @@ public class TikTokActivity extends BaseActivity {
         mRecyclerView = findViewById(R.id.recyclerViewTool);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1,
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
                 new int[]{1, 1});
         mRecyclerView.addItemDecoration(itemDecoration);
         adapter = new CleanAdapter(this);

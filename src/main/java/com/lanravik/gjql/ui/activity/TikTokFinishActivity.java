@@ -39,7 +39,7 @@ public class TikTokFinishActivity extends BaseActivity {
         smallTitle.setText(getString(R.string.home_text));
         Animation scale = new ScaleAnimation(1.0f,0.8f,1.0f,0.8f, Animation.RELATIVE_TO_SELF,.5f, Animation.RELATIVE_TO_SELF,.5f);
         scale.setDuration(500);
-        scale.setRepeatCount(-1);
+        scale.setRepeatCount(Animation.INFINITE);
         scale.setRepeatMode(Animation.REVERSE);
         scale.setInterpolator(new LinearInterpolator());
         shareButton.setAnimation(scale);

@@ -61,7 +61,7 @@ public class VirusKillingActivity extends BaseActivity {
         showIcon();
         setTitleText(getString(R.string.virus_killing));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(
-                StaggeredGridLayoutManager.VERTICAL, StaggeredGridLayoutManager.VERTICAL);//1个列  垂直方向
+                1, StaggeredGridLayoutManager.VERTICAL);//1个列  垂直方向
         virusResultList.setLayoutManager(layoutManager);
         VirusItemDecoration decoration = new VirusItemDecoration(this);
         virusResultList.addItemDecoration(decoration);

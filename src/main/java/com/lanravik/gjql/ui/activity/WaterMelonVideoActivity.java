@@ -143,7 +143,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
         mRecyclerView = findViewById(R.id.tiktok_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, new int[] {1, 1}));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL, new int[] {1, 1}));
         adapter = new CleanAdapter(this);
         // set the three category titles.
         titles = new String[]{getResources().getString(R.string.clean_photo), getResources().getString(R.string.clean_vid), getResources().getString(R.string.clean_app)};

@@ -68,8 +68,8 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
     public AppCompatTextView txtScanner;
     public Disposable timerDisposable;
     public boolean hasSelection = true;
-    public final kotlin.Lazy adapter$delegate;
-    public final kotlin.Lazy repository$delegate;
+    public final kotlin.Lazy lazyAdapter;
+    public final kotlin.Lazy lazyScanRepository;
 
     public ResidueCleanActivity() {
         new LinkedHashMap<>();
@@ -80,11 +80,11 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
 
             @Override
             public final ResidualCleanAdapter invoke() {
-                return new ResidualCleanAdapter(ResidueCleanActivity.access$getScanRepository(ResidueCleanActivity.this).createEmptyModels());
+                return new ResidualCleanAdapter(ResidueCleanActivity.scanRepositoryOf(ResidueCleanActivity.this).createEmptyModels());
             }
         }
-        adapter$delegate = kotlin.LazyKt.lazy(new AdapterFactory());
-        repository$delegate = kotlin.LazyKt.lazy(RepositoryFactory.INSTANCE);
+        lazyAdapter = kotlin.LazyKt.lazy(new AdapterFactory());
+        lazyScanRepository = kotlin.LazyKt.lazy(RepositoryFactory.INSTANCE);
     }
 
     public static final void onActionClicked(ResidueCleanActivity activity, View view) {
@@ -198,7 +198,7 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
         activity.resetState();
     }
 
-    public static final ResidueCleaner access$getScanRepository(ResidueCleanActivity activity) {
+    public static final ResidueCleaner scanRepositoryOf(ResidueCleanActivity activity) {
         return activity.getScanRepository();
     }
 
@@ -273,7 +273,7 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
     }
 
     public final ResidualCleanAdapter getAdapter() {
-        return (ResidualCleanAdapter) adapter$delegate.getValue();
+        return (ResidualCleanAdapter) lazyAdapter.getValue();
     }
 
     public final AppCompatImageView getBack() {
@@ -304,7 +304,7 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
     }
 
     public final ResidueCleaner getScanRepository() {
-        return (ResidueCleaner) repository$delegate.getValue();
+        return (ResidueCleaner) lazyScanRepository.getValue();
     }
 
     public final RecyclerView getRecyclerView() {

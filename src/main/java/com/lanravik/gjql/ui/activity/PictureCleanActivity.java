@@ -61,13 +61,13 @@ public class PictureCleanActivity extends BaseActivity {
         //init data
         LinkedList<File> allFiles = CleanupScanner.getInstance().getAllFiles();
         LinkedList<File> apkFiles = CleanupScanner.getInstance().getApkFiles();
-        LinkedList<File> otherFiles = CleanupScanner.getInstance().getCacheFiles();
+        LinkedList<File> cacheFiles = CleanupScanner.getInstance().getCacheFiles();
         LinkedList<File> residualFiles = CleanupScanner.getInstance().getResidualFiles();
         pictureFiles = new ArrayList<>();
         pictureFiles.addAll(allFiles);
         pictureFiles.addAll(apkFiles);
         this.otherFiles = new ArrayList<>();
-        this.otherFiles.addAll(otherFiles);
+        this.otherFiles.addAll(cacheFiles);
         this.otherFiles.addAll(residualFiles);
 
 

@@ -161,17 +161,17 @@ public abstract class IMScanActivity extends TransparentStatusActivity {
         } else if (index == 4008) {
             final Pair<Long, Long> pair = dataPair.getValue();
             final Long cleanSize = pair.second;
-            final Long assuredSize = pair.first;
+            final Long assuredBytes = pair.first;
             this.showTotalSize(cleanSize);
-            this.assuredSize.setText(SizeFormatter.formatSize(assuredSize).replace(StringCrypto.decode("Qg=="), " "));
+            this.assuredSize.setText(SizeFormatter.formatSize(assuredBytes).replace(StringCrypto.decode("Qg=="), " "));
         } else if (index == 6001) {
             this.hideLoading();
             this.btnClear.setVisibility(View.GONE);
             final Pair<Long, Long> pair = dataPair.getValue();
             final Long cleanSize = pair.second;
-            final Long assuredSize = pair.first;
+            final Long assuredBytes = pair.first;
             this.showTotalSize(cleanSize);
-            this.assuredSize.setText(SizeFormatter.formatSize(assuredSize).replace(StringCrypto.decode("Qg=="), " "));
+            this.assuredSize.setText(SizeFormatter.formatSize(assuredBytes).replace(StringCrypto.decode("Qg=="), " "));
         } else if (index == 4011) {
             final Long cleanSize = (Long) dataPair.getValue().first;
             if (cleanSize == 0L) {

@@ -116,9 +116,8 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
         List list = getScanRepository().listCacheFileNames(this);
         if (!list.isEmpty() && list.size() > 0) {
             getTxtScanner().setText(Intrinsics.stringPlus(StringCrypto.decrypt(""), list.get(randomInRange(0, list.size() - 1))));
-            ResidueCleanActivity activity = this;
             // Show another random entry every 100 ms until the scan result arrives
-            timerDisposable = io.reactivex.Flowable.interval(0L, 100L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> updateScannedText(activity, list, tick));
+            timerDisposable = io.reactivex.Flowable.interval(0L, 100L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> updateScannedText(this, list, tick));
         }
     }
 
@@ -215,12 +214,11 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
     public void onItemClick(View view, int position) {
         Intrinsics.checkNotNullParameter(view, StringCrypto.decrypt(""));
         getAdapter().getItems().get(position).setChecked(!getAdapter().getItems().get(position).getChecked());
-        ResidueCleanActivity activity = this;
-        view.post(() -> refreshList(activity));
+        view.post(() -> refreshList(this));
         this.hasSelection = hasAnyChecked();
         getSelectAll().setOnCheckedChangeListener(null);
         getSelectAll().setChecked(isAllChecked());
-        getSelectAll().setOnCheckedChangeListener((buttonView, isChecked) -> onSelectAllChanged(activity, buttonView, isChecked));
+        getSelectAll().setOnCheckedChangeListener((buttonView, isChecked) -> onSelectAllChanged(this, buttonView, isChecked));
         Button button = getBtnAction();
         Resources resources;
         int drawableId;
@@ -249,12 +247,11 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
         ButterKnife.bind(this);
         setTransparentStatusBar();
         startTextScan();
-        ResidueCleanActivity activity = this;
-        getBack().setOnClickListener(view -> closeOnClick(activity, view));
+        getBack().setOnClickListener(view -> closeOnClick(this, view));
         getParentTitle().setText(getResources().getString(R.string.residue_clean_page_title));
         getRecyclerView().setAdapter(getAdapter());
-        getSelectAll().setOnCheckedChangeListener((buttonView, isChecked) -> onSelectAllChanged(activity, buttonView, isChecked));
-        getBtnAction().setOnClickListener(view -> onActionClicked(activity, view));
+        getSelectAll().setOnCheckedChangeListener((buttonView, isChecked) -> onSelectAllChanged(this, buttonView, isChecked));
+        getBtnAction().setOnClickListener(view -> onActionClicked(this, view));
         getAdapter().setListener(this);
         showConfirmDialog();
     }

@@ -1,7 +1,6 @@
 package com.lanravik.gjql.ui.activity;
 
 import android.os.CountDownTimer;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -80,7 +79,6 @@ public class NotificationAnimationActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         dismissDialog();
-        ImageView cleanAnimation = this.cleanAnimation;
         if (cleanAnimation != null) {
             cleanAnimation.clearAnimation();
         }
@@ -104,8 +102,8 @@ public class NotificationAnimationActivity extends BaseActivity {
         try {
             List<NotificationUIModel> notifications = notificationLoader.loadAll();
             if (notifications != null && notifications.size() > 0) {
-                for (NotificationUIModel appModel : notifications) {
-                    notificationLoader.deleteByKey(appModel.getPkg());
+                for (NotificationUIModel notification : notifications) {
+                    notificationLoader.deleteByKey(notification.getPkg());
                 }
             }
         } catch (Exception e) {

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -67,8 +68,8 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
     public AppCompatTextView txtScanner;
     public Disposable timerDisposable;
     public boolean hasSelection = true;
-    public final kotlin.Lazy adapter$delegate;
-    public final kotlin.Lazy repository$delegate;
+    public final kotlin.Lazy lazyAdapter;
+    public final kotlin.Lazy lazyScanRepository;
 
     public ResidueCleanActivity() {
         new LinkedHashMap<>();
@@ -79,11 +80,11 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
 
             @Override
             public final ResidualCleanAdapter invoke() {
-                return new ResidualCleanAdapter(ResidueCleanActivity.access$getScanRepository(ResidueCleanActivity.this).createEmptyModels());
+                return new ResidualCleanAdapter(ResidueCleanActivity.scanRepositoryOf(ResidueCleanActivity.this).createEmptyModels());
             }
         }
-        adapter$delegate = kotlin.LazyKt.lazy(new AdapterFactory());
-        repository$delegate = kotlin.LazyKt.lazy(RepositoryFactory.INSTANCE);
+        lazyAdapter = kotlin.LazyKt.lazy(new AdapterFactory());
+        lazyScanRepository = kotlin.LazyKt.lazy(RepositoryFactory.INSTANCE);
     }
 
     public static final void onActionClicked(ResidueCleanActivity activity, View view) {
@@ -115,9 +116,8 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
         List list = getScanRepository().listCacheFileNames(this);
         if (!list.isEmpty() && list.size() > 0) {
             getTxtScanner().setText(Intrinsics.stringPlus(StringCrypto.decrypt(""), list.get(randomInRange(0, list.size() - 1))));
-            ResidueCleanActivity activity = this;
             // Show another random entry every 100 ms until the scan result arrives
-            timerDisposable = io.reactivex.Flowable.interval(0L, 100L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> updateScannedText(activity, list, tick));
+            timerDisposable = io.reactivex.Flowable.interval(0L, 100L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> updateScannedText(this, list, tick));
         }
     }
 
@@ -197,7 +197,7 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
         activity.resetState();
     }
 
-    public static final ResidueCleaner access$getScanRepository(ResidueCleanActivity activity) {
+    public static final ResidueCleaner scanRepositoryOf(ResidueCleanActivity activity) {
         return activity.getScanRepository();
     }
 
@@ -213,13 +213,12 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
     @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
     public void onItemClick(View view, int position) {
         Intrinsics.checkNotNullParameter(view, StringCrypto.decrypt(""));
-        ((ResiduCleanModel) getAdapter().getItems().get(position)).setChecked(!((ResiduCleanModel) getAdapter().getItems().get(position)).getChecked());
-        ResidueCleanActivity activity = this;
-        view.post(() -> refreshList(activity));
+        getAdapter().getItems().get(position).setChecked(!getAdapter().getItems().get(position).getChecked());
+        view.post(() -> refreshList(this));
         this.hasSelection = hasAnyChecked();
         getSelectAll().setOnCheckedChangeListener(null);
         getSelectAll().setChecked(isAllChecked());
-        getSelectAll().setOnCheckedChangeListener((buttonView, isChecked) -> onSelectAllChanged(activity, buttonView, isChecked));
+        getSelectAll().setOnCheckedChangeListener((buttonView, isChecked) -> onSelectAllChanged(this, buttonView, isChecked));
         Button button = getBtnAction();
         Resources resources;
         int drawableId;
@@ -236,7 +235,7 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 3002 && resultCode == -1) {
+        if (requestCode == OverlayActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             navigateToComplete();
         }
     }
@@ -248,12 +247,11 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
         ButterKnife.bind(this);
         setTransparentStatusBar();
         startTextScan();
-        ResidueCleanActivity activity = this;
-        getBack().setOnClickListener(view -> closeOnClick(activity, view));
+        getBack().setOnClickListener(view -> closeOnClick(this, view));
         getParentTitle().setText(getResources().getString(R.string.residue_clean_page_title));
         getRecyclerView().setAdapter(getAdapter());
-        getSelectAll().setOnCheckedChangeListener((buttonView, isChecked) -> onSelectAllChanged(activity, buttonView, isChecked));
-        getBtnAction().setOnClickListener(view -> onActionClicked(activity, view));
+        getSelectAll().setOnCheckedChangeListener((buttonView, isChecked) -> onSelectAllChanged(this, buttonView, isChecked));
+        getBtnAction().setOnClickListener(view -> onActionClicked(this, view));
         getAdapter().setListener(this);
         showConfirmDialog();
     }
@@ -272,7 +270,7 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
     }
 
     public final ResidualCleanAdapter getAdapter() {
-        return (ResidualCleanAdapter) adapter$delegate.getValue();
+        return (ResidualCleanAdapter) lazyAdapter.getValue();
     }
 
     public final AppCompatImageView getBack() {
@@ -303,7 +301,7 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
     }
 
     public final ResidueCleaner getScanRepository() {
-        return (ResidueCleaner) repository$delegate.getValue();
+        return (ResidueCleaner) lazyScanRepository.getValue();
     }
 
     public final RecyclerView getRecyclerView() {
@@ -334,9 +332,9 @@ public final class ResidueCleanActivity extends androidx.appcompat.app.AppCompat
     }
 
     public final void setTransparentStatusBar() {
-        getWindow().getDecorView().setSystemUiVisibility(1280);
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setStatusBarColor(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
 

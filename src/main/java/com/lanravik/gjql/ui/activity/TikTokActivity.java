@@ -129,7 +129,7 @@ public class TikTokActivity extends BaseActivity {
         mRecyclerView = findViewById(R.id.recyclerViewTool);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1,
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
                 new int[]{1, 1});
         mRecyclerView.addItemDecoration(itemDecoration);
         adapter = new CleanAdapter(this);
@@ -156,7 +156,7 @@ public class TikTokActivity extends BaseActivity {
                 }
                 String total = SizeFormatter.formatSize(sizes[0]+sizes[1]+sizes[2]);
                 FunctionEventModel.track(TikTokActivity.this,sizes[0]+sizes[1]+sizes[2]>0?1:0);
-                long totalSize=(Long) sizes[0]+sizes[1]+sizes[2];
+                long totalSize=sizes[0]+sizes[1]+sizes[2];
                 PrefsUtils.putPreference(TikTokActivity.this, StringCrypto.decrypt(""), totalSize);
                 Message msg = new Message();
                 msg.what = loadMessageId;
@@ -188,14 +188,14 @@ public class TikTokActivity extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PairEvent pair) {
-        if (pair.getIndex() == 1010) {
+    public void onEvent(PairEvent event) {
+        if (event.getIndex() == 1010) {
             if(TikTokCacheScanner.cancelled) return;
-            Pair fp = pair.getValue();
-            String total=SizeFormatter.formatSize((Long)fp.second);
+            Pair pair = event.getValue();
+            String total=SizeFormatter.formatSize((Long)pair.second);
             mTotalSize.setText(total.split(StringCrypto.decrypt(""))[0]);
             mTotalUnit.setText(total.split(StringCrypto.decrypt(""))[1]);
-            File file= (File) fp.first;
+            File file= (File) pair.first;
             mUIFile.setText(StringCrypto.decrypt("")+file.getName());
         }
 

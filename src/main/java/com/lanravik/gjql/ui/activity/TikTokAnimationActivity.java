@@ -28,7 +28,7 @@ public class TikTokAnimationActivity extends BaseActivity {
     public void initViews() {
         showIcon();
         setTitleText(getString(R.string.tab_title_tiktok));
-        registerListeners();
+        deleteScannedFiles();
         animationDone = false;
         int max = 5;
         int min = 4;
@@ -95,7 +95,7 @@ public class TikTokAnimationActivity extends BaseActivity {
 
 
 
-    public final void registerListeners() {
+    public final void deleteScannedFiles() {
         TikTokCacheScanner.deleteByType(3001, new TikTokCacheScanner.SizeCallback() {
             @Override
             public void onSizes(long... sizes) {

@@ -61,7 +61,7 @@ public class VirusKillingActivity extends BaseActivity {
         showIcon();
         setTitleText(getString(R.string.virus_killing));
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(
-                StaggeredGridLayoutManager.VERTICAL, StaggeredGridLayoutManager.VERTICAL);//1个列  垂直方向
+                1, StaggeredGridLayoutManager.VERTICAL);//1个列  垂直方向
         virusResultList.setLayoutManager(layoutManager);
         VirusItemDecoration decoration = new VirusItemDecoration(this);
         virusResultList.addItemDecoration(decoration);
@@ -74,8 +74,8 @@ public class VirusKillingActivity extends BaseActivity {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean isAccessiGranted = PermissionUtils.isAccessibilityServiceEnabled(this, IAccessibilityService.class);
-            if (!isAccessiGranted) {
+            boolean accessibilityGranted = PermissionUtils.isAccessibilityServiceEnabled(this, IAccessibilityService.class);
+            if (!accessibilityGranted) {
                 viruses.add(new VirusUiModel().setVirusType(2));
             }
         }
@@ -84,9 +84,7 @@ public class VirusKillingActivity extends BaseActivity {
         virusResultList.setAdapter(adapter);
         // 病毒数量
         View header = LayoutInflater.from(this).inflate(R.layout.header_running_applist, null);
-        TextView noticeTxt = header.findViewById(R.id.appNum);
-
-        virusNumber = noticeTxt;
+        virusNumber = header.findViewById(R.id.appNum);
         virusNumber.setText(getString(R.string.virus_remain, String.valueOf(CleanPermissions.getRiskCount(getApplicationContext()))));
         virusResultList.addHeaderView(header);
     }

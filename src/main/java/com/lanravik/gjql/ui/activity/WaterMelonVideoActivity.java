@@ -143,7 +143,7 @@ public class WaterMelonVideoActivity extends BaseActivity {
         mRecyclerView = findViewById(R.id.tiktok_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, new int[] {1, 1}));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL, new int[] {1, 1}));
         adapter = new CleanAdapter(this);
         // set the three category titles.
         titles = new String[]{getResources().getString(R.string.clean_photo), getResources().getString(R.string.clean_vid), getResources().getString(R.string.clean_app)};
@@ -208,12 +208,12 @@ public class WaterMelonVideoActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PairEvent pair2) {
-        if(pair2.getIndex() == 1018) {
+    public void onEvent(PairEvent event) {
+        if(event.getIndex() == 1018) {
             if(FileCleaner.stopped)
                 return;
 
-            androidx.core.util.Pair pair = pair2.getValue();
+            androidx.core.util.Pair pair = event.getValue();
             String sizeUnit = SizeFormatter.formatSize((Long) pair.second);
             mTotalSize.setText(sizeUnit.split(StringCrypto.decrypt(""))[0]);
             mTotalUnit.setText(sizeUnit.split(StringCrypto.decrypt(""))[1]);

@@ -234,7 +234,7 @@ public class SecurityActivity extends AppCompatActivity {
         this.wxAuthorized = AndPermission.hasPermissions(this, Permission.Group.STORAGE);
         this.appListGranted = PermissionUtils.hasAppListPermission(this);
         this.notificationEnabled = PermissionUtils.isNotificationListenerEnabled(this);
-        this.overlayEnabled = Build.VERSION.SDK_INT >= 23 ? PermissionUtils.canDrawOverlays(this) : true;
+        this.overlayEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PermissionUtils.canDrawOverlays(this) : true;
         this.opsEnabled = PermissionUtils.isBatteryOptimizationEnabled(this);
         buildEntries();
         refreshRiskView();
@@ -245,10 +245,10 @@ public class SecurityActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onSecurityItemClick(PairEvent<SecurityEntryItemUiModel.SecurityEntryItemType, Integer> pair) {
-        if (pair.getIndex() == 10021) {
+    public void onSecurityItemClick(PairEvent<SecurityEntryItemUiModel.SecurityEntryItemType, Integer> event) {
+        if (event.getIndex() == 10021) {
             PrefsUtils.putPreference(this, StringCrypto.decrypt(""), false);
-            SecurityEntryItemUiModel.SecurityEntryItemType itemType = pair.getValue().first;
+            SecurityEntryItemUiModel.SecurityEntryItemType itemType = event.getValue().first;
             if (itemType == null) {
                 return;
             }
@@ -264,62 +264,62 @@ public class SecurityActivity extends AppCompatActivity {
                 case SUGGEST_OVRELAY:
                     PermissionRequestState.setRequesting(true);
                     PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-                    PermissionBuilder builder10 = Permissions.with(this);
-                    builder10.setMode(RequestMode.NONE);
-                    builder10.setPermissions(StringCrypto.decrypt(""));
-                    builder10.setShowSettingsGuide(false);
-                    builder10.setShowRationale(false);
-                    builder10.setPermissionActivity(CustomizePermissionActivity.class);
-                    builder10.setRequestCode(7);
-                    builder10.failedDialog((lstFailedRequest) -> createOverlayDialog(lstFailedRequest));
-                    builder10.onGranted((lstGrantedRequest) -> PermissionRequestState.setRequesting(false));
-                    builder10.onDenied((users) -> PermissionRequestState.setRequesting(false));
-                    builder10.request();
+                    PermissionBuilder overlayRequest = Permissions.with(this);
+                    overlayRequest.setMode(RequestMode.NONE);
+                    overlayRequest.setPermissions(StringCrypto.decrypt(""));
+                    overlayRequest.setShowSettingsGuide(false);
+                    overlayRequest.setShowRationale(false);
+                    overlayRequest.setPermissionActivity(CustomizePermissionActivity.class);
+                    overlayRequest.setRequestCode(7);
+                    overlayRequest.failedDialog((lstFailedRequest) -> createOverlayDialog(lstFailedRequest));
+                    overlayRequest.onGranted((lstGrantedRequest) -> PermissionRequestState.setRequesting(false));
+                    overlayRequest.onDenied((users) -> PermissionRequestState.setRequesting(false));
+                    overlayRequest.request();
                     return;
                 case SUGGEST_NOTI:
                     PermissionRequestState.setRequesting(true);
                     PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-                    PermissionBuilder builder11 = Permissions.with(this);
-                    builder11.setMode(RequestMode.NONE);
-                    builder11.setPermissions(StringCrypto.decrypt(""));
-                    builder11.setShowSettingsGuide(false);
-                    builder11.setShowRationale(false);
-                    builder11.setPermissionActivity(CustomizePermissionActivity.class);
-                    builder11.setRequestCode(7);
-                    builder11.failedDialog((lstFailedRequest) -> createNotificationDialog(lstFailedRequest));
-                    builder11.onGranted((lstGrantedRequest) -> PermissionRequestState.setRequesting(false));
-                    builder11.onDenied((users) -> PermissionRequestState.setRequesting(false));
-                    builder11.request();
+                    PermissionBuilder notificationRequest = Permissions.with(this);
+                    notificationRequest.setMode(RequestMode.NONE);
+                    notificationRequest.setPermissions(StringCrypto.decrypt(""));
+                    notificationRequest.setShowSettingsGuide(false);
+                    notificationRequest.setShowRationale(false);
+                    notificationRequest.setPermissionActivity(CustomizePermissionActivity.class);
+                    notificationRequest.setRequestCode(7);
+                    notificationRequest.failedDialog((lstFailedRequest) -> createNotificationDialog(lstFailedRequest));
+                    notificationRequest.onGranted((lstGrantedRequest) -> PermissionRequestState.setRequesting(false));
+                    notificationRequest.onDenied((users) -> PermissionRequestState.setRequesting(false));
+                    notificationRequest.request();
                     return;
                 case SUGGEST_OPS:
                     PermissionRequestState.setRequesting(true);
                     PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-                    PermissionBuilder builder13 = Permissions.with(this);
-                    builder13.setMode(RequestMode.NONE);
-                    builder13.setPermissions(StringCrypto.decrypt(""));
-                    builder13.setShowSettingsGuide(false);
-                    builder13.setShowRationale(false);
-                    builder13.setPermissionActivity(CustomizePermissionActivity.class);
-                    builder13.setRequestCode(7);
-                    builder13.failedDialog((lstFailedRequest) -> createOpsDialog(lstFailedRequest));
-                    builder13.onGranted((lstGrantedRequest) -> PermissionRequestState.setRequesting(false));
-                    builder13.onDenied((users) -> PermissionRequestState.setRequesting(false));
-                    builder13.request();
+                    PermissionBuilder opsRequest = Permissions.with(this);
+                    opsRequest.setMode(RequestMode.NONE);
+                    opsRequest.setPermissions(StringCrypto.decrypt(""));
+                    opsRequest.setShowSettingsGuide(false);
+                    opsRequest.setShowRationale(false);
+                    opsRequest.setPermissionActivity(CustomizePermissionActivity.class);
+                    opsRequest.setRequestCode(7);
+                    opsRequest.failedDialog((lstFailedRequest) -> createOpsDialog(lstFailedRequest));
+                    opsRequest.onGranted((lstGrantedRequest) -> PermissionRequestState.setRequesting(false));
+                    opsRequest.onDenied((users) -> PermissionRequestState.setRequesting(false));
+                    opsRequest.request();
                     return;
                 case SUGGEST_LOCKER:
                     PermissionRequestState.setRequesting(true);
                     PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-                    PermissionBuilder builder9 = Permissions.with(this);
-                    builder9.setPermissions(StringCrypto.decrypt(""));
-                    builder9.setMode(RequestMode.NONE);
-                    builder9.setShowSettingsGuide(false);
-                    builder9.setShowRationale(false);
-                    builder9.setPermissionActivity(CustomizePermissionActivity.class);
-                    builder9.setRequestCode(7);
-                    builder9.failedDialog((lstFailedRequest) -> createLockerDialog(lstFailedRequest));
-                    builder9.onGranted((lstGrantedRequest) -> PermissionRequestState.setRequesting(false));
-                    builder9.onDenied((users) -> PermissionRequestState.setRequesting(false));
-                    builder9.request();
+                    PermissionBuilder lockerRequest = Permissions.with(this);
+                    lockerRequest.setPermissions(StringCrypto.decrypt(""));
+                    lockerRequest.setMode(RequestMode.NONE);
+                    lockerRequest.setShowSettingsGuide(false);
+                    lockerRequest.setShowRationale(false);
+                    lockerRequest.setPermissionActivity(CustomizePermissionActivity.class);
+                    lockerRequest.setRequestCode(7);
+                    lockerRequest.failedDialog((lstFailedRequest) -> createLockerDialog(lstFailedRequest));
+                    lockerRequest.onGranted((lstGrantedRequest) -> PermissionRequestState.setRequesting(false));
+                    lockerRequest.onDenied((users) -> PermissionRequestState.setRequesting(false));
+                    lockerRequest.request();
                     return;
                 case SUGGEST_FIREWALL:
                     PermissionRequestState.setRequesting(true);
@@ -352,35 +352,35 @@ public class SecurityActivity extends AppCompatActivity {
                 case SUGGEST_APP_LIST:
                     PermissionRequestState.setRequesting(true);
                     PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-                    PermissionBuilder builder12 = Permissions.with(this);
-                    builder12.setMode(RequestMode.NONE);
-                    builder12.setPermissions(StringCrypto.decrypt(""));
-                    builder12.setShowSettingsGuide(false);
-                    builder12.setShowRationale(false);
-                    builder12.setPermissionActivity(CustomizePermissionActivity.class);
-                    builder12.setRequestCode(7);
-                    builder12.failedDialog((lstFailedRequest) -> createAppListDialog(lstFailedRequest));
-                    builder12.onGranted((lstGrantedRequest) -> PermissionRequestState.setRequesting(false));
-                    builder12.onDenied((users) -> PermissionRequestState.setRequesting(false));
-                    builder12.request();
+                    PermissionBuilder appListRequest = Permissions.with(this);
+                    appListRequest.setMode(RequestMode.NONE);
+                    appListRequest.setPermissions(StringCrypto.decrypt(""));
+                    appListRequest.setShowSettingsGuide(false);
+                    appListRequest.setShowRationale(false);
+                    appListRequest.setPermissionActivity(CustomizePermissionActivity.class);
+                    appListRequest.setRequestCode(7);
+                    appListRequest.failedDialog((lstFailedRequest) -> createAppListDialog(lstFailedRequest));
+                    appListRequest.onGranted((lstGrantedRequest) -> PermissionRequestState.setRequesting(false));
+                    appListRequest.onDenied((users) -> PermissionRequestState.setRequesting(false));
+                    appListRequest.request();
                     return;
                 case SUGGEST_STORAGE:
                     PermissionRequestState.setRequesting(true);
                     PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringCrypto.decrypt(""));
-                    PermissionBuilder builder8 = Permissions.with(this);
-                    builder8.setMode(RequestMode.NONE);
-                    builder8.setPermissions(StringCrypto.decrypt(""));
-                    builder8.setPermissionActivity(CustomizePermissionActivity.class);
-                    builder8.setRequestCode(7);
-                    builder8.failedDialog((lstFailedRequest) -> createStorageDialog(lstFailedRequest));
-                    builder8.setShowSettingsGuide(false);
-                    builder8.setShowRationale(false);
-                    builder8.onGranted((lstGrantedRequest) -> {
+                    PermissionBuilder storageRequest = Permissions.with(this);
+                    storageRequest.setMode(RequestMode.NONE);
+                    storageRequest.setPermissions(StringCrypto.decrypt(""));
+                    storageRequest.setPermissionActivity(CustomizePermissionActivity.class);
+                    storageRequest.setRequestCode(7);
+                    storageRequest.failedDialog((lstFailedRequest) -> createStorageDialog(lstFailedRequest));
+                    storageRequest.setShowSettingsGuide(false);
+                    storageRequest.setShowRationale(false);
+                    storageRequest.onGranted((lstGrantedRequest) -> {
                         PermissionRequestState.setRequesting(false);
                         EventBus.getDefault().post(new PairEvent<>(1015, new Pair<>(1, 1)));
                     });
-                    builder8.onDenied((users) -> PermissionRequestState.setRequesting(false));
-                    builder8.request();
+                    storageRequest.onDenied((users) -> PermissionRequestState.setRequesting(false));
+                    storageRequest.request();
                     return;
                 default:
             }
@@ -388,55 +388,55 @@ public class SecurityActivity extends AppCompatActivity {
     }
 
     private DynamicDialogFragment createOverlayDialog(List lstFailedRequest) {
-        DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
-        cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 7, null));
-        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
+        DialogParamBuilder paramBuilder = DialogParamBuilder.create();
+        paramBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 7, null));
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, paramBuilder);
     }
 
     private DynamicDialogFragment createLockerDialog(List lstFailedRequest) {
-        DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
-        cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 7, null));
-        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
+        DialogParamBuilder paramBuilder = DialogParamBuilder.create();
+        paramBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 7, null));
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, paramBuilder);
     }
 
     private DynamicDialogFragment createOpsDialog(List lstFailedRequest) {
-        DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
-        cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 10, null));
-        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
+        DialogParamBuilder paramBuilder = DialogParamBuilder.create();
+        paramBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 10, null));
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, paramBuilder);
     }
 
     private DynamicDialogFragment createNotificationDialog(List lstFailedRequest) {
-        DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
-        cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 9, null));
-        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
+        DialogParamBuilder paramBuilder = DialogParamBuilder.create();
+        paramBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 9, null));
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, paramBuilder);
     }
 
     private DynamicDialogFragment createFirewallDialog(List lstFailedRequest) {
-        DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
-        cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(0, 5, null));
-        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
+        DialogParamBuilder paramBuilder = DialogParamBuilder.create();
+        paramBuilder.add(StringCrypto.decrypt(""), new TextParam(0, 5, null));
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, paramBuilder);
     }
 
     private DynamicDialogFragment createStorageDialog(List lstFailedRequest) {
-        DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
-        cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 7, null));
-        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
+        DialogParamBuilder paramBuilder = DialogParamBuilder.create();
+        paramBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 7, null));
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, paramBuilder);
     }
 
     private DynamicDialogFragment createAppListDialog(List lstFailedRequest) {
-        DialogParamBuilder cParamBuilder = DialogParamBuilder.create();
-        cParamBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 12, null));
-        return PermissionDialogs.build(this, R.string.permission_dialog_title, cParamBuilder);
+        DialogParamBuilder paramBuilder = DialogParamBuilder.create();
+        paramBuilder.add(StringCrypto.decrypt(""), new TextParam(2, 12, null));
+        return PermissionDialogs.build(this, R.string.permission_dialog_title, paramBuilder);
     }
 
     @Override
     public void onStart() {
-        if (Build.VERSION.SDK_INT >= 21) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                this.getWindow().getDecorView().setSystemUiVisibility(9216);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
 
-            this.getWindow().setStatusBarColor(0);
+            this.getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
         super.onStart();

@@ -67,16 +67,16 @@ public class VirusKillingActivity extends BaseActivity {
         virusResultList.addItemDecoration(decoration);
         List<VirusUiModel> viruses = new ArrayList<>();
         if (CleanPermissions.hasFirstRisk(getApplicationContext())) {
-            viruses.add(new VirusUiModel().setVirusType(0));
+            viruses.add(new VirusUiModel().setVirusType(VirusUiModel.VirusType.PRIVACY));
         }
         if (CleanPermissions.hasSecondRisk(getApplicationContext())) {
-            viruses.add(new VirusUiModel().setVirusType(1));
+            viruses.add(new VirusUiModel().setVirusType(VirusUiModel.VirusType.NETWORK));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean accessibilityGranted = PermissionUtils.isAccessibilityServiceEnabled(this, IAccessibilityService.class);
             if (!accessibilityGranted) {
-                viruses.add(new VirusUiModel().setVirusType(2));
+                viruses.add(new VirusUiModel().setVirusType(VirusUiModel.VirusType.SECURITY));
             }
         }
 

@@ -178,8 +178,8 @@ public class NotificationActivity extends BaseActivity {
         if (settingMenuItem == null) {
             return;
         }
-        boolean accessibilityEnabled = PackageUtils.isNotificationListenerEnabled(this);
-        if (accessibilityEnabled) {
+        boolean listenerEnabled = PackageUtils.isNotificationListenerEnabled(this);
+        if (listenerEnabled) {
             settingMenuItem.setVisible(true);
         } else {
             settingMenuItem.setVisible(false);

@@ -81,7 +81,7 @@ public class MainFragment extends BaseFragment {
         requireActivity().registerReceiver(temperatureReceiver,
                 new IntentFilter(StringCrypto.decrypt("")));
         StaggeredGridLayoutManager layoutManager =
-                new StaggeredGridLayoutManager(StaggeredGridLayoutManager.VERTICAL,
+                new StaggeredGridLayoutManager(1,
                         StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
 

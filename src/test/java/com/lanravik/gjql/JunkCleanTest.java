@@ -50,7 +50,7 @@ import app.cleaner.RubbishCleaner;
 import app.core.StringCrypto;
 import app.util.PrefsUtils;
 
-/** Junk clean (issue 7): home tab -> RubbishActivity -> clean -> animations -> CompleteActivity. */
+/** Junk clean: home tab -> RubbishActivity -> clean -> animations -> CompleteActivity. */
 @RunWith(AppTestRunner.class)
 public class JunkCleanTest {
     private final Context app = RuntimeEnvironment.getApplication();
